@@ -1,0 +1,5 @@
+package cool.dingstock.running.base.delegate
+
+interface StoreDelegate {
+
+}

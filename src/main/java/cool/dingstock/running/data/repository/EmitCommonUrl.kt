@@ -1,0 +1,12 @@
+package cool.dingstock.running.data.repository
+
+import cool.dingstock.running.net.server.IDrcService
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits exactly one value; if commonUrl throws, nothing is emitted.
+ */
+suspend fun FlowCollector<String>.emitCommonUrl(service: IDrcService, type: String) {
+    val emitted = service.commonUrl(type)
+    emit(emitted)
+}

@@ -1,0 +1,229 @@
+package cool.dingstock.running.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cool.dingstock.running.ui.view.wheel.WheelView;
+
+import u6.a_2;
+import u6.b_2;
+
+import app.resources2.ViewIds;
+import app.resources2.LayoutRes;
+
+/**
+ * Binding for the target editing layout, with a LinearLayout root. All fourteen child fields are
+ * set once by bind and are non-null.
+ */
+public final class TrainViewEditTargetBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatEditText edtDistance;
+
+  @NonNull
+  public final LinearLayout layoutDistanceValue;
+
+  @NonNull
+  public final LinearLayout layoutHrType;
+
+  @NonNull
+  public final FrameLayout layoutLoop;
+
+  @NonNull
+  public final ConstraintLayout layoutStandard;
+
+  @NonNull
+  public final FrameLayout layoutValue;
+
+  @NonNull
+  public final TextView tvTimeValue;
+
+  @NonNull
+  public final TextView tvTypeDate;
+
+  @NonNull
+  public final TextView tvTypeDistance;
+
+  @NonNull
+  public final TextView tvTypeTitle;
+
+  @NonNull
+  public final LinearLayout viewLoopDuration;
+
+  @NonNull
+  public final WheelView wheelHour;
+
+  @NonNull
+  public final WheelView wheelMinute;
+
+  @NonNull
+  public final WheelView wheelSecond;
+
+  private TrainViewEditTargetBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatEditText edtDistance, @NonNull LinearLayout layoutDistanceValue,
+      @NonNull LinearLayout layoutHrType, @NonNull FrameLayout layoutLoop,
+      @NonNull ConstraintLayout layoutStandard, @NonNull FrameLayout layoutValue,
+      @NonNull TextView tvTimeValue, @NonNull TextView tvTypeDate, @NonNull TextView tvTypeDistance,
+      @NonNull TextView tvTypeTitle, @NonNull LinearLayout viewLoopDuration,
+      @NonNull WheelView wheelHour, @NonNull WheelView wheelMinute,
+      @NonNull WheelView wheelSecond) {
+    this.rootView = rootView;
+    this.edtDistance = edtDistance;
+    this.layoutDistanceValue = layoutDistanceValue;
+    this.layoutHrType = layoutHrType;
+    this.layoutLoop = layoutLoop;
+    this.layoutStandard = layoutStandard;
+    this.layoutValue = layoutValue;
+    this.tvTimeValue = tvTimeValue;
+    this.tvTypeDate = tvTypeDate;
+    this.tvTypeDistance = tvTypeDistance;
+    this.tvTypeTitle = tvTypeTitle;
+    this.viewLoopDuration = viewLoopDuration;
+    this.wheelHour = wheelHour;
+    this.wheelMinute = wheelMinute;
+    this.wheelSecond = wheelSecond;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Fails on the first child that cannot be found, in declaration order, so only that id is
+   * reported. layout_value, tv_type_title and view_loop_duration are also ids in the strength-type
+   * layout. Binding the wrong root can therefore find some of them and still fail, or fail the
+   * final cast.
+   */
+  @NonNull
+  public static TrainViewEditTargetBinding bind(@NonNull View rootView) {
+    // A missing child breaks out with its id kept for the error below.
+    int id;
+    missingId: {
+      id = ViewIds.edt_distance;
+      AppCompatEditText edtDistance = b_2.a(rootView, id);
+      if (edtDistance == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout_distance_value;
+      LinearLayout layoutDistanceValue = b_2.a(rootView, id);
+      if (layoutDistanceValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout_hr_type;
+      LinearLayout layoutHrType = b_2.a(rootView, id);
+      if (layoutHrType == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout_loop;
+      FrameLayout layoutLoop = b_2.a(rootView, id);
+      if (layoutLoop == null) {
+        break missingId;
+      }
+
+      id = ViewIds.layout_standard;
+      ConstraintLayout layoutStandard = b_2.a(rootView, id);
+      if (layoutStandard == null) {
+        break missingId;
+      }
+
+      // In this layout layout_value is a FrameLayout, unlike the ConstraintLayout of the same id
+      // in the strength-type layout.
+      id = ViewIds.layout_value;
+      FrameLayout layoutValue = b_2.a(rootView, id);
+      if (layoutValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_time_value;
+      TextView tvTimeValue = b_2.a(rootView, id);
+      if (tvTimeValue == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_type_date;
+      TextView tvTypeDate = b_2.a(rootView, id);
+      if (tvTypeDate == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_type_distance;
+      TextView tvTypeDistance = b_2.a(rootView, id);
+      if (tvTypeDistance == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tv_type_title;
+      TextView tvTypeTitle = b_2.a(rootView, id);
+      if (tvTypeTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.view_loop_duration;
+      LinearLayout viewLoopDuration = b_2.a(rootView, id);
+      if (viewLoopDuration == null) {
+        break missingId;
+      }
+
+      id = ViewIds.wheel_hour;
+      WheelView wheelHour = b_2.a(rootView, id);
+      if (wheelHour == null) {
+        break missingId;
+      }
+
+      id = ViewIds.wheel_minute;
+      WheelView wheelMinute = b_2.a(rootView, id);
+      if (wheelMinute == null) {
+        break missingId;
+      }
+
+      id = ViewIds.wheel_second;
+      WheelView wheelSecond = b_2.a(rootView, id);
+      if (wheelSecond == null) {
+        break missingId;
+      }
+
+      // rootView is cast only after every lookup succeeds, so a wrong root type shows up as
+      // ClassCastException rather than a missing-id error.
+      return new TrainViewEditTargetBinding((LinearLayout) rootView, edtDistance,
+          layoutDistanceValue, layoutHrType, layoutLoop, layoutStandard, layoutValue, tvTimeValue,
+          tvTypeDate, tvTypeDistance, tvTypeTitle, viewLoopDuration, wheelHour, wheelMinute,
+          wheelSecond);
+    }
+    // getResourceName renders the id of the failed lookup for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static TrainViewEditTargetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TrainViewEditTargetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false so the layout root is returned; parent, when given, only
+    // supplies LayoutParams. A null parent with attachToParent true fails on addView.
+    View root = inflater.inflate(LayoutRes.train_view_edit_target, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,8 @@
+package cool.dingstock.running.helper.image
+
+/**
+ * Holds no members or behaviour.
+ */
+class BitmapHelper {
+
+}

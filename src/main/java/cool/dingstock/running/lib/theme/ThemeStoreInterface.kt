@@ -1,0 +1,6 @@
+package cool.dingstock.running.lib.theme
+
+/**
+ * Declares no members; ThemeStore implements it.
+ */
+interface ThemeStoreInterface

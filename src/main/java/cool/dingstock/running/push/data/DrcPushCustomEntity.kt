@@ -1,0 +1,5 @@
+package cool.dingstock.running.push.data
+
+class DrcPushCustomEntity(val route:String?,val persist :Boolean?) {
+
+}

@@ -1,0 +1,28 @@
+package cool.dingstock.running.route.handler
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import cool.dingstock.running.route.BaseRequestHandler
+import cool.dingstock.running.route.RouteRequest
+import cool.dingstock.running.web.utils.ToastUtil
+
+class ThirdAppHandler : BaseRequestHandler() {
+    /**
+     * Takes every non-web scheme, including a null scheme, so only http and https reach later
+     * handlers.
+     */
+    override fun shouldHandle(request: RouteRequest): Boolean {
+        return request.uri.scheme != "http" && request.uri.scheme != "https"
+    }
+
+    override fun handleUrl(request: RouteRequest) {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, request.uri)
+            request.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ToastUtil.getInstance().commonShort("未安装App")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

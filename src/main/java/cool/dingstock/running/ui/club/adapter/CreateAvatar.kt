@@ -1,0 +1,6 @@
+package cool.dingstock.running.ui.club.adapter
+
+import androidx.annotation.Keep
+
+@Keep
+class CreateAvatar

@@ -1,0 +1,53 @@
+package cool.dingstock.running.ui.training.user
+
+import android.os.Bundle
+import android.view.View
+
+import cool.dingstock.running.common.base.BaseBottomDialogFragment
+import cool.dingstock.running.databinding.TrainningDialogUsersBinding
+import cool.dingstock.running.ui.tabs.run.training.RunTrainingFragment
+import cool.dingstock.running.utils.viewbindingdelegate.viewBindingFragment
+
+import app.resources2.ColorRes
+import app.resources2.LayoutRes
+import app.resources2.ViewIds
+
+import com.gyf.immersionbar.ImmersionBar
+
+/**
+ * @ClassName:      UsersTrainingDialog
+ */
+class UsersTrainingDialog :
+    BaseBottomDialogFragment(LayoutRes.trainning_dialog_users, true) {
+
+    private val binding by viewBindingFragment(TrainningDialogUsersBinding::bind)
+
+    private var trainFragment: RunTrainingFragment? = null
+
+    private fun setupView() {
+        // A new RunTrainingFragment is made on every call, and the reference is kept in
+        // trainFragment. The !! below holds because trainFragment was assigned on the line before.
+        trainFragment = RunTrainingFragment.getInstance()
+        this.childFragmentManager.q()
+            .b(ViewIds.frame_content, trainFragment!!)
+            .j()
+
+        binding.headerTitle.tvTitle.text = "我的训练"
+        binding.headerTitle.iconClose.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun onDestroy() {
+        ImmersionBar.g(this)
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ImmersionBar.q0(this).l0().O(ColorRes.color_bg_app).G()
+        // setupView reads binding, so it must run after super.onViewCreated, once the dialog's
+        // view exists.
+        setupView()
+    }
+}

@@ -1,0 +1,5 @@
+package cool.dingstock.running.web.webview.delegate
+
+interface IWebViewUIController {
+    fun changeBgColor(color: String)
+}

@@ -1,0 +1,4 @@
+package cool.dingstock.running.web.webview.module
+
+private fun String.toRequestBody(value: Any) {
+}
