@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -18,7 +18,7 @@ import app.resources2.LayoutRes;
 /**
  * Binding with one required TextView, tv_category, under a FrameLayout root.
  */
-public final class AchievementItemLayoutCategoryBinding implements a_2 {
+public final class AchievementItemLayoutCategoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class AchievementItemLayoutCategoryBinding implements a_2 {
     // with id still naming it.
     missingId: {
       id = ViewIds.tv_category;
-      TextView tvCategory = (TextView) b_2.a(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cool.dingstock.running.ui.achievement.AchievementView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources2.LayoutRes;
 /**
  * Binding whose ConstraintLayout root must contain an AchievementView with ID achievement.
  */
-public final class AchievementItemLayoutContentBinding implements a_2 {
+public final class AchievementItemLayoutContentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class AchievementItemLayoutContentBinding implements a_2 {
       id = ViewIds.achievement;
       // A view with this ID that is not an AchievementView throws ClassCastException instead of
       // reaching the missing-ID message.
-      AchievementView achievement = (AchievementView) b_2.a(rootView, id);
+      AchievementView achievement = (AchievementView) ViewBindings.findChildViewById(rootView, id);
       if (achievement == null) {
         break missingId;
       }

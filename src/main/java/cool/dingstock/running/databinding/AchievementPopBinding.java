@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cool.dingstock.running.ui.achievement.AchievementView;
 import cool.dingstock.running.ui.rank.friend.BeamsBackgroundView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -23,7 +23,7 @@ import app.resources2.LayoutRes;
  * Binding for achievement_pop. All nine views are required, and bind fails on the first one it
  * cannot find.
  */
-public final class AchievementPopBinding implements a_2 {
+public final class AchievementPopBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -104,50 +104,50 @@ public final class AchievementPopBinding implements a_2 {
       FrameLayout bgContent = (FrameLayout) rootView;
 
       id = ViewIds.bg_web;
-      BeamsBackgroundView bgWeb = (BeamsBackgroundView) b_2.a(rootView, id);
+      BeamsBackgroundView bgWeb = (BeamsBackgroundView) ViewBindings.findChildViewById(rootView, id);
       if (bgWeb == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
       // divider is kept as a plain View, so a view of any type with this ID is accepted.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds.tv_achieve_title;
-      TextView tvAchieveTitle = (TextView) b_2.a(rootView, id);
+      TextView tvAchieveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAchieveTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_publish_by;
-      TextView tvPublishBy = (TextView) b_2.a(rootView, id);
+      TextView tvPublishBy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublishBy == null) {
         break missingId;
       }
 
       id = ViewIds.view_achievement;
-      AchievementView viewAchievement = (AchievementView) b_2.a(rootView, id);
+      AchievementView viewAchievement = (AchievementView) ViewBindings.findChildViewById(rootView, id);
       if (viewAchievement == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cool.dingstock.running.ui.activity.detail.MirrorBlurImageView;
 import cool.dingstock.running.ui.view.HeadZoomLayout;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -24,7 +24,7 @@ import app.resources2.LayoutRes;
  * Binding for act_activity_create: eleven required views plus the root. bind stops at the first
  * one missing.
  */
-public final class ActActivityCreateBinding implements a_2 {
+public final class ActActivityCreateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,37 +115,37 @@ public final class ActActivityCreateBinding implements a_2 {
       ConstraintLayout bgContent = (ConstraintLayout) rootView;
 
       id = ViewIds.bg_view;
-      MirrorBlurImageView bgView = (MirrorBlurImageView) b_2.a(rootView, id);
+      MirrorBlurImageView bgView = (MirrorBlurImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = ViewIds.layout_act_content;
-      FrameLayout layoutActContent = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutActContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActContent == null) {
         break missingId;
       }
 
       id = ViewIds.layout_close;
-      FrameLayout layoutClose = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutClose == null) {
         break missingId;
       }
 
       id = ViewIds.layout_create;
-      FrameLayout layoutCreate = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutCreate = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCreate == null) {
         break missingId;
       }
 
       id = ViewIds.layout_pre;
-      FrameLayout layoutPre = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layoutPre = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPre == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_parent;
-      HeadZoomLayout scrollParent = (HeadZoomLayout) b_2.a(rootView, id);
+      HeadZoomLayout scrollParent = (HeadZoomLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollParent == null) {
         break missingId;
       }
@@ -153,25 +153,25 @@ public final class ActActivityCreateBinding implements a_2 {
       id = ViewIds.textView5;
       // The view with ID textView5 must be an EditText; a view of any other type fails this cast
       // with ClassCastException.
-      EditText textView5 = (EditText) b_2.a(rootView, id);
+      EditText textView5 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_address;
-      TextView tvAddress = (TextView) b_2.a(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = ViewIds.tv_choose_bg;
-      TextView tvChooseBg = (TextView) b_2.a(rootView, id);
+      TextView tvChooseBg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChooseBg == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

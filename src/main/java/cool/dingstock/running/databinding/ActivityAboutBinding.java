@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import cool.dingstock.running.ui.view.AppBarView;
 import cool.dingstock.running.ui.view.OneLineView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -23,7 +23,7 @@ import app.resources2.LayoutRes;
 /**
  * Binding for activity_about: nine required child views under a ConstraintLayout root.
  */
-public final class ActivityAboutBinding implements a_2 {
+public final class ActivityAboutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,57 +101,57 @@ public final class ActivityAboutBinding implements a_2 {
     // views after a missing one are not looked up.
     missingId: {
       id = ViewIds.app_bar;
-      AppBarView appBar = (AppBarView) b_2.a(rootView, id);
+      AppBarView appBar = (AppBarView) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.appCompatImageView2;
       // Must be a ShapeableImageView; any other view type with this ID throws ClassCastException.
-      ShapeableImageView appCompatImageView2 = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView appCompatImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView2 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_app_name;
-      TextView tvAppName = (TextView) b_2.a(rootView, id);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_delete_account;
-      TextView tvDeleteAccount = (TextView) b_2.a(rootView, id);
+      TextView tvDeleteAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteAccount == null) {
         break missingId;
       }
 
       id = ViewIds.tv_extra;
-      TextView tvExtra = (TextView) b_2.a(rootView, id);
+      TextView tvExtra = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExtra == null) {
         break missingId;
       }
 
       id = ViewIds.tv_version;
-      TextView tvVersion = (TextView) b_2.a(rootView, id);
+      TextView tvVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = ViewIds.view_email;
       // The three OneLineView rows are required as well; a layout lacking any of them cannot bind.
-      OneLineView viewEmail = (OneLineView) b_2.a(rootView, id);
+      OneLineView viewEmail = (OneLineView) ViewBindings.findChildViewById(rootView, id);
       if (viewEmail == null) {
         break missingId;
       }
 
       id = ViewIds.view_wechat;
-      OneLineView viewWechat = (OneLineView) b_2.a(rootView, id);
+      OneLineView viewWechat = (OneLineView) ViewBindings.findChildViewById(rootView, id);
       if (viewWechat == null) {
         break missingId;
       }
 
       id = ViewIds.view_xhs;
-      OneLineView viewXhs = (OneLineView) b_2.a(rootView, id);
+      OneLineView viewXhs = (OneLineView) ViewBindings.findChildViewById(rootView, id);
       if (viewXhs == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

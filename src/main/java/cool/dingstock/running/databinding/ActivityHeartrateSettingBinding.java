@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cool.dingstock.running.ui.view.AppBarView;
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

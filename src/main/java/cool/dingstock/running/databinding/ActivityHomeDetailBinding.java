@@ -16,8 +16,8 @@ import cool.dingstock.running.ui.activity.view.JoinedAvatarsView;
 import cool.dingstock.running.ui.view.AppBarStyle1View;
 import cool.dingstock.running.ui.view.BottomBtnView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import cool.dingstock.running.web.webview.DCWebView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cool.dingstock.running.ui.view.AppBarStyle1View;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cool.dingstock.running.ui.main.view.NoScrollViewPager;
 import cool.dingstock.running.ui.view.HomeTabView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

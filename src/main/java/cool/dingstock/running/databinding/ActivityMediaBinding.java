@@ -16,8 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import cool.dingstock.running.ui.media.indicator.MediaProgressIndicator;
 import cool.dingstock.running.ui.test.vote.VoteSplitView;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

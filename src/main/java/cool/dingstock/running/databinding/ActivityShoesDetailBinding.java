@@ -15,8 +15,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import cool.dingstock.running.ui.view.AppBarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

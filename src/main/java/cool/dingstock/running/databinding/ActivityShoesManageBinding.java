@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import cool.dingstock.running.ui.view.AppBarView;
 import cool.dingstock.running.ui.view.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.training.create.dialog.edit.ViewEditStrengthTyp
 import cool.dingstock.running.ui.training.create.dialog.edit.ViewEditTarget;
 import cool.dingstock.running.ui.view.AppBarView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

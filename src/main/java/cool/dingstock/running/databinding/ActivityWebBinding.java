@@ -12,8 +12,8 @@ import cool.dingstock.running.ui.view.AppBarView;
 import cool.dingstock.running.web.webview.DCWebView;
 import cool.dingstock.running.widget.view.DrcBackView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import cool.dingstock.running.ui.club.view.MatchListGroupView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources2.LayoutRes;
 

@@ -12,8 +12,8 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import cool.dingstock.running.ui.gear.choose.GradientButton;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -22,7 +22,7 @@ import app.resources2.LayoutRes;
  * Holds the dialog's root LinearLayout and its seven required children. Only bind creates
  * instances, so every public field is non-null once built.
  */
-public final class DialogChooseShoesBinding implements a_2 {
+public final class DialogChooseShoesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View divider;
@@ -78,43 +78,43 @@ public final class DialogChooseShoesBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.dots_indicator;
-      DotsIndicator dotsIndicator = (DotsIndicator) b_2.a(rootView, id);
+      DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(rootView, id);
       if (dotsIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.rv_list;
-      ViewPager2 rvList = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 rvList = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = ViewIds.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tv_confirm;
-      GradientButton tvConfirm = (GradientButton) b_2.a(rootView, id);
+      GradientButton tvConfirm = (GradientButton) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.tv_manage;
-      TextView tvManage = (TextView) b_2.a(rootView, id);
+      TextView tvManage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

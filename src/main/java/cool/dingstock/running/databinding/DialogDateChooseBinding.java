@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources2.LayoutRes;
  * Binds the date dialog: a ConstraintLayout root with two switches, two LinearLayouts and six
  * TextViews, all required.
  */
-public final class DialogDateChooseBinding implements a_2 {
+public final class DialogDateChooseBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout linearLayout;
@@ -91,61 +91,61 @@ public final class DialogDateChooseBinding implements a_2 {
       // Lookups run in field order. The first null result stops the block, and the later ids are
       // not checked.
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.ll_end_date_and_time;
-      LinearLayout llEndDateAndTime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEndDateAndTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEndDateAndTime == null) {
         break missingId;
       }
 
       id = ViewIds.switch_all_day;
-      Switch switchAllDay = (Switch) b_2.a(rootView, id);
+      Switch switchAllDay = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchAllDay == null) {
         break missingId;
       }
 
       id = ViewIds.switch_end_date;
-      Switch switchEndDate = (Switch) b_2.a(rootView, id);
+      Switch switchEndDate = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchEndDate == null) {
         break missingId;
       }
 
       id = ViewIds.textView7;
-      TextView textView7 = (TextView) b_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_end_date;
-      TextView tvEndDate = (TextView) b_2.a(rootView, id);
+      TextView tvEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_end_time;
-      TextView tvEndTime = (TextView) b_2.a(rootView, id);
+      TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_no_end;
-      TextView tvNoEnd = (TextView) b_2.a(rootView, id);
+      TextView tvNoEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoEnd == null) {
         break missingId;
       }
 
       id = ViewIds.tv_start_date;
-      TextView tvStartDate = (TextView) b_2.a(rootView, id);
+      TextView tvStartDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_start_time;
-      TextView tvStartTime = (TextView) b_2.a(rootView, id);
+      TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -18,7 +18,7 @@ import app.resources2.LayoutRes;
  * Binds the date-pick dialog: a divider, two WheelView columns, a save action and a title, all
  * required.
  */
-public final class DialogDatePickBinding implements a_2 {
+public final class DialogDatePickBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   /**
@@ -70,31 +70,31 @@ public final class DialogDatePickBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.loop_view;
-      WheelView loopView = (WheelView) b_2.a(rootView, id);
+      WheelView loopView = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (loopView == null) {
         break missingId;
       }
 
       id = ViewIds.loop_year;
-      WheelView loopYear = (WheelView) b_2.a(rootView, id);
+      WheelView loopYear = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (loopYear == null) {
         break missingId;
       }
 
       id = ViewIds.tv_save;
-      TextView tvSave = (TextView) b_2.a(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -18,7 +18,7 @@ import app.resources2.LayoutRes;
  * Binds the competition filter dialog: one year wheel plus clear, confirm and title texts, all
  * required.
  */
-public final class DialogFilterCompetitionBinding implements a_2 {
+public final class DialogFilterCompetitionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final WheelView loopYear;
@@ -65,25 +65,25 @@ public final class DialogFilterCompetitionBinding implements a_2 {
     missingId: {
       // The first null lookup in this order decides the reported id, and the rest are skipped.
       id = ViewIds.loop_year;
-      WheelView loopYear = (WheelView) b_2.a(rootView, id);
+      WheelView loopYear = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (loopYear == null) {
         break missingId;
       }
 
       id = ViewIds.tv_clear;
-      TextView tvClear = (TextView) b_2.a(rootView, id);
+      TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
       id = ViewIds.tv_confirm;
-      TextView tvConfirm = (TextView) b_2.a(rootView, id);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

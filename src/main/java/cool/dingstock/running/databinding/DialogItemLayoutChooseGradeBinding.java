@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cool.dingstock.running.ui.view.DcCheckbox;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -17,7 +17,7 @@ import app.resources2.LayoutRes;
 /**
  * Binds one row of the grade chooser: a RelativeLayout root holding a DcCheckbox and a type label.
  */
-public final class DialogItemLayoutChooseGradeBinding implements a_2 {
+public final class DialogItemLayoutChooseGradeBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final DcCheckbox checkbox;
@@ -56,13 +56,13 @@ public final class DialogItemLayoutChooseGradeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.checkbox;
-      DcCheckbox checkbox = (DcCheckbox) b_2.a(rootView, id);
+      DcCheckbox checkbox = (DcCheckbox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ViewIds.rv_type;
-      TextView rvType = (TextView) b_2.a(rootView, id);
+      TextView rvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rvType == null) {
         break missingId;
       }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import u6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources2.LayoutRes;
 
 /**
  * The layout's root is itself the type label, so rootView and rvType are the same TextView.
  */
-public final class DialogItemLayoutChooseTypeBinding implements a_2 {
+public final class DialogItemLayoutChooseTypeBinding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView rvType;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -20,7 +20,7 @@ import app.resources2.LayoutRes;
  * Binds the add-score dialog: a FrameLayout root, a nested title-bar binding and nineteen more
  * required children for name, program, date, grade, type and time.
  */
-public final class DialogLayoutAddSorceBinding implements a_2 {
+public final class DialogLayoutAddSorceBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   /**
@@ -126,7 +126,7 @@ public final class DialogLayoutAddSorceBinding implements a_2 {
       // The include's root is checked for null first, so its nested binding is only ever built
       // from a found view.
       id = ViewIds.app_bar;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -137,115 +137,115 @@ public final class DialogLayoutAddSorceBinding implements a_2 {
       // From here on, each lookup runs in field order. The first null result breaks out and leaves
       // id set to that child.
       id = ViewIds.edt_name;
-      AppCompatEditText edtName = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edtName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtName == null) {
         break missingId;
       }
 
       id = ViewIds.edt_program;
-      AppCompatEditText edtProgram = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edtProgram = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtProgram == null) {
         break missingId;
       }
 
       id = ViewIds.iv_clear_name;
-      AppCompatImageView ivClearName = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClearName = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClearName == null) {
         break missingId;
       }
 
       id = ViewIds.iv_clear_program;
-      AppCompatImageView ivClearProgram = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClearProgram = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClearProgram == null) {
         break missingId;
       }
 
       id = ViewIds.layout_choose_time;
-      LinearLayout layoutChooseTime = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutChooseTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChooseTime == null) {
         break missingId;
       }
 
       id = ViewIds.layout_content_list;
-      LinearLayout layoutContentList = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutContentList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContentList == null) {
         break missingId;
       }
 
       id = ViewIds.layout_date;
-      LinearLayout layoutDate = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutDate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDate == null) {
         break missingId;
       }
 
       id = ViewIds.layout_grade;
-      LinearLayout layoutGrade = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutGrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGrade == null) {
         break missingId;
       }
 
       id = ViewIds.layout_name;
-      LinearLayout layoutName = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutName == null) {
         break missingId;
       }
 
       id = ViewIds.layout_project;
-      LinearLayout layoutProject = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutProject = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutProject == null) {
         break missingId;
       }
 
       id = ViewIds.layout_score;
-      LinearLayout layoutScore = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutScore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
       id = ViewIds.layout_type;
-      LinearLayout layoutType = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layoutType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutType == null) {
         break missingId;
       }
 
       id = ViewIds.tv_add;
-      TextView tvAdd = (TextView) b_2.a(rootView, id);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = ViewIds.tv_date;
-      TextView tvDate = (TextView) b_2.a(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_day;
-      TextView tvDay = (TextView) b_2.a(rootView, id);
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = ViewIds.tv_grade;
-      TextView tvGrade = (TextView) b_2.a(rootView, id);
+      TextView tvGrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGrade == null) {
         break missingId;
       }
 
       id = ViewIds.tv_hint_time;
-      TextView tvHintTime = (TextView) b_2.a(rootView, id);
+      TextView tvHintTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHintTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_type;
-      TextView tvType = (TextView) b_2.a(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

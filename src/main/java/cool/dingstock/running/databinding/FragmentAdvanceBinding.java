@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.record.view.RecordNotAuthView;
 import cool.dingstock.running.ui.record.view.RecordSegmentView;
 import cool.dingstock.running.ui.view.AppLargeTitleBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -13,8 +13,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dingstock.running.ui.view.AppLargeTitleBar;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -23,7 +23,7 @@ import app.resources2.LayoutRes;
  * Holds the root and five views of fragment_home. Every field is set once by bind and is non-null
  * once bind returns.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppLargeTitleBar appBar;
@@ -73,31 +73,31 @@ public final class FragmentHomeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.app_bar;
-      AppLargeTitleBar appBar = b_2.a(rootView, id);
+      AppLargeTitleBar appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = ViewIds.layout_empty;
-      LinearLayout layoutEmpty = b_2.a(rootView, id);
+      LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
       id = ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rv_list;
-      RecyclerView rvList = b_2.a(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = ViewIds.tv_go;
-      TextView tvGo = b_2.a(rootView, id);
+      TextView tvGo = ViewBindings.findChildViewById(rootView, id);
       if (tvGo == null) {
         break missingId;
       }

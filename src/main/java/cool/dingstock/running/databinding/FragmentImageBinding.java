@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -16,7 +16,7 @@ import app.resources2.LayoutRes;
 /**
  * Holds the root and the single required ivCover of fragment_image.
  */
-public final class FragmentImageBinding implements a_2 {
+public final class FragmentImageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivCover;
@@ -52,7 +52,7 @@ public final class FragmentImageBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.iv_cover;
-      AppCompatImageView ivCover = b_2.a(rootView, id);
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import cool.dingstock.running.ui.view.OneLineView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -17,7 +17,7 @@ import app.resources2.LayoutRes;
  * Holds the four views of fragment_inrun_setting. Its root is a LinearLayout, unlike the
  * ConstraintLayout roots beside it.
  */
-public final class FragmentInrunSettingBinding implements a_2 {
+public final class FragmentInrunSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final OneLineView viewAudioPlay;
@@ -65,25 +65,25 @@ public final class FragmentInrunSettingBinding implements a_2 {
     // reported when several are missing.
     missingId: {
       id = ViewIds.view_audio_play;
-      OneLineView viewAudioPlay = b_2.a(rootView, id);
+      OneLineView viewAudioPlay = ViewBindings.findChildViewById(rootView, id);
       if (viewAudioPlay == null) {
         break missingId;
       }
 
       id = ViewIds.view_lock;
-      LinearLayout viewLock = b_2.a(rootView, id);
+      LinearLayout viewLock = ViewBindings.findChildViewById(rootView, id);
       if (viewLock == null) {
         break missingId;
       }
 
       id = ViewIds.view_run_auto_stop;
-      OneLineView viewRunAutoStop = b_2.a(rootView, id);
+      OneLineView viewRunAutoStop = ViewBindings.findChildViewById(rootView, id);
       if (viewRunAutoStop == null) {
         break missingId;
       }
 
       id = ViewIds.view_screen_keep;
-      OneLineView viewScreenKeep = b_2.a(rootView, id);
+      OneLineView viewScreenKeep = ViewBindings.findChildViewById(rootView, id);
       if (viewScreenKeep == null) {
         break missingId;
       }

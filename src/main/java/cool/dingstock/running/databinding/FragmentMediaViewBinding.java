@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import cool.dingstock.running.ui.media.MediaView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -16,7 +16,7 @@ import app.resources2.LayoutRes;
 /**
  * Wraps fragment_media_view, whose root is a FrameLayout holding one required MediaView.
  */
-public final class FragmentMediaViewBinding implements a_2 {
+public final class FragmentMediaViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final MediaView mediaView;
@@ -52,7 +52,7 @@ public final class FragmentMediaViewBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.media_view;
-      MediaView mediaView = b_2.a(rootView, id);
+      MediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }

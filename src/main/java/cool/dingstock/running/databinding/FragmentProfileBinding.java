@@ -18,8 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cool.dingstock.running.ui.profile.view.ProfileCardItemView;
 import cool.dingstock.running.ui.profile.view.ProfilePbCardItemView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -28,7 +28,7 @@ import app.resources2.LayoutRes;
  * Holds the root and 21 views of fragment_profile. All are final, set only through bind, and
  * non-null once bind returns.
  */
-public final class FragmentProfileBinding implements a_2 {
+public final class FragmentProfileBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView appLogo;
@@ -146,25 +146,25 @@ public final class FragmentProfileBinding implements a_2 {
     // in this list, app_logo first.
     missingId: {
       id = ViewIds.app_logo;
-      AppCompatImageView appLogo = b_2.a(rootView, id);
+      AppCompatImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = ViewIds.guideline16;
-      Guideline guideline16 = b_2.a(rootView, id);
+      Guideline guideline16 = ViewBindings.findChildViewById(rootView, id);
       if (guideline16 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_avatar;
-      ShapeableImageView ivAvatar = b_2.a(rootView, id);
+      ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.layout_vip_entry;
-      ConstraintLayout layoutVipEntry = b_2.a(rootView, id);
+      ConstraintLayout layoutVipEntry = ViewBindings.findChildViewById(rootView, id);
       if (layoutVipEntry == null) {
         break missingId;
       }
@@ -172,103 +172,103 @@ public final class FragmentProfileBinding implements a_2 {
       // refresh_layout is the same id name fragment_home uses. Here it is searched for from this
       // layout's root.
       id = ViewIds.refresh_layout;
-      SmartRefreshLayout refreshLayout = b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rv_post;
-      RecyclerView rvPost = b_2.a(rootView, id);
+      RecyclerView rvPost = ViewBindings.findChildViewById(rootView, id);
       if (rvPost == null) {
         break missingId;
       }
 
       id = ViewIds.scroll_content;
-      ConsecutiveScrollerLayout scrollContent = b_2.a(rootView, id);
+      ConsecutiveScrollerLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
       id = ViewIds.shapeableImageView;
-      ShapeableImageView shapeableImageView = b_2.a(rootView, id);
+      ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(rootView, id);
       if (shapeableImageView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_desc;
-      TextView tvDesc = b_2.a(rootView, id);
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_nickname;
-      TextView tvNickname = b_2.a(rootView, id);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = ViewIds.tv_status_bar;
-      TextView tvStatusBar = b_2.a(rootView, id);
+      TextView tvStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusBar == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vip_bio;
-      TextView tvVipBio = b_2.a(rootView, id);
+      TextView tvVipBio = ViewBindings.findChildViewById(rootView, id);
       if (tvVipBio == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vip_desc;
-      TextView tvVipDesc = b_2.a(rootView, id);
+      TextView tvVipDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVipDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_vip_join;
-      TextView tvVipJoin = b_2.a(rootView, id);
+      TextView tvVipJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvVipJoin == null) {
         break missingId;
       }
 
       id = ViewIds.view_achievement;
-      ProfileCardItemView viewAchievement = b_2.a(rootView, id);
+      ProfileCardItemView viewAchievement = ViewBindings.findChildViewById(rootView, id);
       if (viewAchievement == null) {
         break missingId;
       }
 
       id = ViewIds.view_activities;
-      ProfileCardItemView viewActivities = b_2.a(rootView, id);
+      ProfileCardItemView viewActivities = ViewBindings.findChildViewById(rootView, id);
       if (viewActivities == null) {
         break missingId;
       }
 
       id = ViewIds.view_bp;
-      ProfilePbCardItemView viewBp = b_2.a(rootView, id);
+      ProfilePbCardItemView viewBp = ViewBindings.findChildViewById(rootView, id);
       if (viewBp == null) {
         break missingId;
       }
 
       id = ViewIds.view_clubs;
-      ProfileCardItemView viewClubs = b_2.a(rootView, id);
+      ProfileCardItemView viewClubs = ViewBindings.findChildViewById(rootView, id);
       if (viewClubs == null) {
         break missingId;
       }
 
       id = ViewIds.view_gear;
-      ProfileCardItemView viewGear = b_2.a(rootView, id);
+      ProfileCardItemView viewGear = ViewBindings.findChildViewById(rootView, id);
       if (viewGear == null) {
         break missingId;
       }
 
       id = ViewIds.view_postcard;
-      ProfileCardItemView viewPostcard = b_2.a(rootView, id);
+      ProfileCardItemView viewPostcard = ViewBindings.findChildViewById(rootView, id);
       if (viewPostcard == null) {
         break missingId;
       }
 
       id = ViewIds.view_setting;
-      FrameLayout viewSetting = b_2.a(rootView, id);
+      FrameLayout viewSetting = ViewBindings.findChildViewById(rootView, id);
       if (viewSetting == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -25,7 +25,7 @@ import app.resources2.LayoutRes;
  * Holds the root and 17 views of fragment_run_type. Every field is set once by bind and is
  * non-null once bind returns.
  */
-public final class FragmentRunTypeBinding implements a_2 {
+public final class FragmentRunTypeBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FlexboxLayout flexType;
@@ -127,91 +127,91 @@ public final class FragmentRunTypeBinding implements a_2 {
     // so only that view's id is reported.
     missingId: {
       id = ViewIds.flex_type;
-      FlexboxLayout flexType = b_2.a(rootView, id);
+      FlexboxLayout flexType = ViewBindings.findChildViewById(rootView, id);
       if (flexType == null) {
         break missingId;
       }
 
       id = ViewIds.frameLayout;
-      FrameLayout frameLayout = b_2.a(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = ViewIds.icon_right;
-      AppCompatImageView iconRight = b_2.a(rootView, id);
+      AppCompatImageView iconRight = ViewBindings.findChildViewById(rootView, id);
       if (iconRight == null) {
         break missingId;
       }
 
       id = ViewIds.icon_right_time;
-      AppCompatImageView iconRightTime = b_2.a(rootView, id);
+      AppCompatImageView iconRightTime = ViewBindings.findChildViewById(rootView, id);
       if (iconRightTime == null) {
         break missingId;
       }
 
       id = ViewIds.iv_state;
-      AppCompatImageView ivState = b_2.a(rootView, id);
+      AppCompatImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
       id = ViewIds.layout_distance;
-      RelativeLayout layoutDistance = b_2.a(rootView, id);
+      RelativeLayout layoutDistance = ViewBindings.findChildViewById(rootView, id);
       if (layoutDistance == null) {
         break missingId;
       }
 
       id = ViewIds.layout_loop_distance;
-      FrameLayout layoutLoopDistance = b_2.a(rootView, id);
+      FrameLayout layoutLoopDistance = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoopDistance == null) {
         break missingId;
       }
 
       id = ViewIds.layout_loop_time;
-      FrameLayout layoutLoopTime = b_2.a(rootView, id);
+      FrameLayout layoutLoopTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoopTime == null) {
         break missingId;
       }
 
       id = ViewIds.layout_setting_content;
-      LinearLayout layoutSettingContent = b_2.a(rootView, id);
+      LinearLayout layoutSettingContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutSettingContent == null) {
         break missingId;
       }
 
       id = ViewIds.layout_target;
-      RelativeLayout layoutTarget = b_2.a(rootView, id);
+      RelativeLayout layoutTarget = ViewBindings.findChildViewById(rootView, id);
       if (layoutTarget == null) {
         break missingId;
       }
 
       id = ViewIds.layout_time;
-      RelativeLayout layoutTime = b_2.a(rootView, id);
+      RelativeLayout layoutTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutTime == null) {
         break missingId;
       }
 
       id = ViewIds.loop_distance;
-      WheelView loopDistance = b_2.a(rootView, id);
+      WheelView loopDistance = ViewBindings.findChildViewById(rootView, id);
       if (loopDistance == null) {
         break missingId;
       }
 
       id = ViewIds.tv_distance;
-      TextView tvDistance = b_2.a(rootView, id);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = ViewIds.tv_duration;
-      TextView tvDuration = b_2.a(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = ViewIds.tv_save;
-      TextView tvSave = b_2.a(rootView, id);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
@@ -219,13 +219,13 @@ public final class FragmentRunTypeBinding implements a_2 {
       // The hour and minute wheels are checked last. A layout missing both reports wheel_hour, and
       // a layout missing an earlier view reports that one instead.
       id = ViewIds.wheel_hour;
-      WheelView wheelHour = b_2.a(rootView, id);
+      WheelView wheelHour = ViewBindings.findChildViewById(rootView, id);
       if (wheelHour == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_minute;
-      WheelView wheelMinute = b_2.a(rootView, id);
+      WheelView wheelMinute = ViewBindings.findChildViewById(rootView, id);
       if (wheelMinute == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cool.dingstock.running.ui.record.view.DrcTextView;
 import cool.dingstock.running.ui.view.heatmap.HeatmapView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -27,7 +27,7 @@ import app.resources2.LayoutRes;
  * public field is non-null once an instance exists, because bind throws before construction if any
  * view is absent.
  */
-public final class ItemRecordGroupBinding implements a_2 {
+public final class ItemRecordGroupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView_;
 
@@ -121,31 +121,31 @@ public final class ItemRecordGroupBinding implements a_2 {
     // that view, and the checks run top to bottom, so only the first missing view is reported.
     missingId: {
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = ViewIds.heat_map_view;
-      HeatmapView heatMapView = (HeatmapView) b_2.a(rootView, id);
+      HeatmapView heatMapView = (HeatmapView) ViewBindings.findChildViewById(rootView, id);
       if (heatMapView == null) {
         break missingId;
       }
 
       id = ViewIds.iv_dot;
-      View ivDot = b_2.a(rootView, id);
+      View ivDot = ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
       id = ViewIds.iv_expand;
-      AppCompatImageView ivExpand = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivExpand = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
 
       id = ViewIds.layout_parent;
-      ConstraintLayout layoutParent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutParent == null) {
         break missingId;
       }
@@ -155,37 +155,37 @@ public final class ItemRecordGroupBinding implements a_2 {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = ViewIds.rv_child;
-      RecyclerView rvChild = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvChild = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvChild == null) {
         break missingId;
       }
 
       id = ViewIds.text_date;
-      AppCompatTextView textDate = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_count;
-      TextView tvCount = (TextView) b_2.a(rootView, id);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = ViewIds.tv_distance;
-      DrcTextView tvDistance = (DrcTextView) b_2.a(rootView, id);
+      DrcTextView tvDistance = (DrcTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = ViewIds.tv_month_date;
-      AppCompatTextView tvMonthDate = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView tvMonthDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -22,7 +22,7 @@ import app.resources2.LayoutRes;
  * Typed references to the views of the item_run_course layout. All six are required, so every
  * field is non-null once bind returns.
  */
-public final class ItemRunCourseBinding implements a_2 {
+public final class ItemRunCourseBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class ItemRunCourseBinding implements a_2 {
       id = ViewIds.imageView2;
       // If a view of another class sits under this id, the result is a ClassCastException rather
       // than the missing-view message.
-      ShapeableImageView imageView2 = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView imageView2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = ViewIds.imageView3;
-      AppCompatImageView imageView3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_right;
-      AppCompatImageView ivRight = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = ViewIds.tv_desc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -21,7 +21,7 @@ import app.resources2.LayoutRes;
  * Typed references to the views of the item_setting_heart_zone layout. bind requires every one of
  * them, including the guideline.
  */
-public final class ItemSettingHeartZoneBinding implements a_2 {
+public final class ItemSettingHeartZoneBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -85,7 +85,7 @@ public final class ItemSettingHeartZoneBinding implements a_2 {
     // which the message below reports.
     missingId: {
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class ItemSettingHeartZoneBinding implements a_2 {
       id = ViewIds.guideline4;
       // The Guideline is looked up and kept like any other view. Removing it from the layout makes
       // bind throw.
-      Guideline guideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_bmp;
-      TextView tvBmp = (TextView) b_2.a(rootView, id);
+      TextView tvBmp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBmp == null) {
         break missingId;
       }
 
       id = ViewIds.tv_percent;
-      TextView tvPercent = (TextView) b_2.a(rootView, id);
+      TextView tvPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_zone_title;
-      TextView tvZoneTitle = (TextView) b_2.a(rootView, id);
+      TextView tvZoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoneTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view_tag;
-      CardView viewTag = (CardView) b_2.a(rootView, id);
+      CardView viewTag = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewTag == null) {
         break missingId;
       }

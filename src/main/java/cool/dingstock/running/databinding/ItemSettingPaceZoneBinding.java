@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -24,7 +24,7 @@ import app.resources2.LayoutRes;
  * Typed references to the views of the item_setting_pace_zone layout, including both guidelines
  * and the two WheelView fields. All are required.
  */
-public final class ItemSettingPaceZoneBinding implements a_2 {
+public final class ItemSettingPaceZoneBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -102,7 +102,7 @@ public final class ItemSettingPaceZoneBinding implements a_2 {
     // view, and later views are not checked.
     missingId: {
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -110,19 +110,19 @@ public final class ItemSettingPaceZoneBinding implements a_2 {
       // guideline13 and guideline4 are both required even though neither holds content. A layout
       // missing either one fails here.
       id = ViewIds.guideline13;
-      Guideline guideline13 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline13 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline13 == null) {
         break missingId;
       }
 
       id = ViewIds.guideline4;
-      Guideline guideline4 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = ViewIds.layout_pace_loop;
-      ConstraintLayout layoutPaceLoop = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layoutPaceLoop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPaceLoop == null) {
         break missingId;
       }
@@ -130,31 +130,31 @@ public final class ItemSettingPaceZoneBinding implements a_2 {
       // Both wheels are looked up separately and both are required. A view of another class under
       // either id throws ClassCastException.
       id = ViewIds.loop_pace_min;
-      WheelView loopPaceMin = (WheelView) b_2.a(rootView, id);
+      WheelView loopPaceMin = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (loopPaceMin == null) {
         break missingId;
       }
 
       id = ViewIds.loop_pace_sec;
-      WheelView loopPaceSec = (WheelView) b_2.a(rootView, id);
+      WheelView loopPaceSec = (WheelView) ViewBindings.findChildViewById(rootView, id);
       if (loopPaceSec == null) {
         break missingId;
       }
 
       id = ViewIds.tv_bmp;
-      TextView tvBmp = (TextView) b_2.a(rootView, id);
+      TextView tvBmp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBmp == null) {
         break missingId;
       }
 
       id = ViewIds.tv_zone_title;
-      TextView tvZoneTitle = (TextView) b_2.a(rootView, id);
+      TextView tvZoneTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZoneTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view_tag;
-      CardView viewTag = (CardView) b_2.a(rootView, id);
+      CardView viewTag = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewTag == null) {
         break missingId;
       }

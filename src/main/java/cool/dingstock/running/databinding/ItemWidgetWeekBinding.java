@@ -12,8 +12,8 @@ import cool.dingstock.running.ui.widget.view.WidgetLatestView;
 import cool.dingstock.running.ui.widget.view.WidgetMonthView;
 import cool.dingstock.running.ui.widget.view.WidgetWeekView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -22,7 +22,7 @@ import app.resources2.LayoutRes;
  * Typed references to the views of the item_widget_week layout. It holds each widget view twice,
  * under a plain id and a _light id, inside widget_container, and all seven views are required.
  */
-public final class ItemWidgetWeekBinding implements a_2 {
+public final class ItemWidgetWeekBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -91,13 +91,13 @@ public final class ItemWidgetWeekBinding implements a_2 {
     // id is set before each lookup, so a null result leaves id naming the first missing view.
     missingId: {
       id = ViewIds.widget_container;
-      FrameLayout widgetContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout widgetContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetContainer == null) {
         break missingId;
       }
 
       id = ViewIds.widget_latest;
-      WidgetLatestView widgetLatest = (WidgetLatestView) b_2.a(rootView, id);
+      WidgetLatestView widgetLatest = (WidgetLatestView) ViewBindings.findChildViewById(rootView, id);
       if (widgetLatest == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class ItemWidgetWeekBinding implements a_2 {
       // The _light ids are checked just like the plain ones. A layout that drops either id of a
       // pair fails bind.
       id = ViewIds.widget_latest_light;
-      WidgetLatestView widgetLatestLight = (WidgetLatestView) b_2.a(rootView, id);
+      WidgetLatestView widgetLatestLight = (WidgetLatestView) ViewBindings.findChildViewById(rootView, id);
       if (widgetLatestLight == null) {
         break missingId;
       }
 
       id = ViewIds.widget_month;
-      WidgetMonthView widgetMonth = (WidgetMonthView) b_2.a(rootView, id);
+      WidgetMonthView widgetMonth = (WidgetMonthView) ViewBindings.findChildViewById(rootView, id);
       if (widgetMonth == null) {
         break missingId;
       }
 
       id = ViewIds.widget_month_light;
-      WidgetMonthView widgetMonthLight = (WidgetMonthView) b_2.a(rootView, id);
+      WidgetMonthView widgetMonthLight = (WidgetMonthView) ViewBindings.findChildViewById(rootView, id);
       if (widgetMonthLight == null) {
         break missingId;
       }
 
       id = ViewIds.widget_week;
-      WidgetWeekView widgetWeek = (WidgetWeekView) b_2.a(rootView, id);
+      WidgetWeekView widgetWeek = (WidgetWeekView) ViewBindings.findChildViewById(rootView, id);
       if (widgetWeek == null) {
         break missingId;
       }
 
       id = ViewIds.widget_week_light;
-      WidgetWeekView widgetWeekLight = (WidgetWeekView) b_2.a(rootView, id);
+      WidgetWeekView widgetWeekLight = (WidgetWeekView) ViewBindings.findChildViewById(rootView, id);
       if (widgetWeekLight == null) {
         break missingId;
       }

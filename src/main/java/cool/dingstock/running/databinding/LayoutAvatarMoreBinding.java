@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources2.LayoutRes;
  * Typed reference to the single required view of the layout_avatar_more layout. The root must be a
  * FrameLayout.
  */
-public final class LayoutAvatarMoreBinding implements a_2 {
+public final class LayoutAvatarMoreBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class LayoutAvatarMoreBinding implements a_2 {
     missingId: {
       // id is set first so that, if iv_more is absent, the exception below can name it.
       id = ViewIds.iv_more;
-      AppCompatImageView ivMore = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivMore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }

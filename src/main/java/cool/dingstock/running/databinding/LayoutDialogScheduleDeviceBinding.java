@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources2.LayoutRes;
  * Typed references for the layout_dialog_schedule_device layout. appBar wraps an included layout
  * in its own binding rather than a plain view.
  */
-public final class LayoutDialogScheduleDeviceBinding implements a_2 {
+public final class LayoutDialogScheduleDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class LayoutDialogScheduleDeviceBinding implements a_2 {
       // Only the root of the included layout is looked up here. Its contents are bound by
       // CommonDialogTitle1Binding.bind, and any exception from that call comes before rv_list is
       // checked.
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class LayoutDialogScheduleDeviceBinding implements a_2 {
       LinearLayout popContent = (LinearLayout) rootView;
 
       id = ViewIds.rv_list;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.running.widget.view.SwipeMenuLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

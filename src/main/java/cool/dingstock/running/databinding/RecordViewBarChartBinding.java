@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -12,8 +12,8 @@ import cool.dingstock.running.ui.record.view.RecordEmptyView;
 import cool.dingstock.running.ui.record.view.chart.RecordBarChartView;
 import cool.dingstock.running.ui.workout.view.heart.DrcZoneChartView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.flexbox.FlexboxLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

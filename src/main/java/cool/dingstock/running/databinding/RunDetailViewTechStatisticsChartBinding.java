@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -21,7 +21,7 @@ import app.resources2.LayoutRes;
  * Holds the views of the run_detail_view_tech_statistics_chart layout. Each field is looked up
  * once in bind and never reassigned.
  */
-public final class RunDetailViewTechStatisticsChartBinding implements a_2 {
+public final class RunDetailViewTechStatisticsChartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,19 +90,19 @@ public final class RunDetailViewTechStatisticsChartBinding implements a_2 {
     // with id still naming the view that was not found.
     missingId: {
       id = ViewIds.chart_content;
-      LinearLayout chartContent = b_2.a(rootView, id);
+      LinearLayout chartContent = ViewBindings.findChildViewById(rootView, id);
       if (chartContent == null) {
         break missingId;
       }
 
       id = ViewIds.icon_pace_title;
-      AppCompatImageView iconPaceTitle = b_2.a(rootView, id);
+      AppCompatImageView iconPaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (iconPaceTitle == null) {
         break missingId;
       }
 
       id = ViewIds.iv_expand;
-      AppCompatImageView ivExpand = b_2.a(rootView, id);
+      AppCompatImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class RunDetailViewTechStatisticsChartBinding implements a_2 {
       LinearLayout layoutStatistics = (LinearLayout) rootView;
 
       id = ViewIds.layout_title_zone;
-      ConstraintLayout layoutTitleZone = b_2.a(rootView, id);
+      ConstraintLayout layoutTitleZone = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleZone == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

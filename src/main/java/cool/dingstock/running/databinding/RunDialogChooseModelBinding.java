@@ -11,8 +11,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cool.dingstock.running.ui.view.magicindicator.MagicIndicator;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -21,7 +21,7 @@ import app.resources2.LayoutRes;
  * Holds the views of run_dialog_choose_model. The header is exposed as a nested
  * CommonDialogTitle1Binding, not as a raw view.
  */
-public final class RunDialogChooseModelBinding implements a_2 {
+public final class RunDialogChooseModelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,7 +72,7 @@ public final class RunDialogChooseModelBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.header_title;
-      View headerTitle = b_2.a(rootView, id);
+      View headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class RunDialogChooseModelBinding implements a_2 {
       CommonDialogTitle1Binding binding_headerTitle = CommonDialogTitle1Binding.bind(headerTitle);
 
       id = ViewIds.segment;
-      MagicIndicator segment = b_2.a(rootView, id);
+      MagicIndicator segment = ViewBindings.findChildViewById(rootView, id);
       if (segment == null) {
         break missingId;
       }
 
       id = ViewIds.vp2;
-      ViewPager2 vp2 = b_2.a(rootView, id);
+      ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
       if (vp2 == null) {
         break missingId;
       }

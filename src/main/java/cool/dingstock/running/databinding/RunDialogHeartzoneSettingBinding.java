@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -22,7 +22,7 @@ import app.resources2.LayoutRes;
  * Holds the views of run_dialog_heartzone_setting. app_bar is wrapped in a nested
  * CommonDialogTitle1Binding.
  */
-public final class RunDialogHeartzoneSettingBinding implements a_2 {
+public final class RunDialogHeartzoneSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,7 +102,7 @@ public final class RunDialogHeartzoneSettingBinding implements a_2 {
     // one named in the exception.
     missingId: {
       id = ViewIds.app_bar;
-      View appBar = b_2.a(rootView, id);
+      View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -111,49 +111,49 @@ public final class RunDialogHeartzoneSettingBinding implements a_2 {
       CommonDialogTitle1Binding binding_appBar = CommonDialogTitle1Binding.bind(appBar);
 
       id = ViewIds.iv_heart_right;
-      AppCompatImageView ivHeartRight = b_2.a(rootView, id);
+      AppCompatImageView ivHeartRight = ViewBindings.findChildViewById(rootView, id);
       if (ivHeartRight == null) {
         break missingId;
       }
 
       id = ViewIds.iv_right;
-      AppCompatImageView ivRight = b_2.a(rootView, id);
+      AppCompatImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = ViewIds.layout_standard;
-      ConstraintLayout layoutStandard = b_2.a(rootView, id);
+      ConstraintLayout layoutStandard = ViewBindings.findChildViewById(rootView, id);
       if (layoutStandard == null) {
         break missingId;
       }
 
       id = ViewIds.layout_value;
-      ConstraintLayout layoutValue = b_2.a(rootView, id);
+      ConstraintLayout layoutValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutValue == null) {
         break missingId;
       }
 
       id = ViewIds.rv_list;
-      RecyclerView rvList = b_2.a(rootView, id);
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = ViewIds.tv_base;
-      TextView tvBase = b_2.a(rootView, id);
+      TextView tvBase = ViewBindings.findChildViewById(rootView, id);
       if (tvBase == null) {
         break missingId;
       }
 
       id = ViewIds.tv_type_title;
-      TextView tvTypeTitle = b_2.a(rootView, id);
+      TextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_value;
-      TextView tvValue = b_2.a(rootView, id);
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

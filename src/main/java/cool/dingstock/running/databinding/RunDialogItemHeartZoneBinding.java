@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -20,7 +20,7 @@ import app.resources2.LayoutRes;
 /**
  * Holds the views of run_dialog_item_heart_zone. The root is a FrameLayout.
  */
-public final class RunDialogItemHeartZoneBinding implements a_2 {
+public final class RunDialogItemHeartZoneBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -85,7 +85,7 @@ public final class RunDialogItemHeartZoneBinding implements a_2 {
     // skips the return and reaches the throw.
     missingId: {
       id = ViewIds.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
@@ -93,31 +93,31 @@ public final class RunDialogItemHeartZoneBinding implements a_2 {
       // The guideline is required like any other child. If it is removed from the layout, bind
       // throws.
       id = ViewIds.guideline4;
-      Guideline guideline4 = b_2.a(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = ViewIds.tv_bmp;
-      TextView tvBmp = b_2.a(rootView, id);
+      TextView tvBmp = ViewBindings.findChildViewById(rootView, id);
       if (tvBmp == null) {
         break missingId;
       }
 
       id = ViewIds.tv_percent;
-      TextView tvPercent = b_2.a(rootView, id);
+      TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvPercent == null) {
         break missingId;
       }
 
       id = ViewIds.tv_zone_title;
-      TextView tvZoneTitle = b_2.a(rootView, id);
+      TextView tvZoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvZoneTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view_tag;
-      CardView viewTag = b_2.a(rootView, id);
+      CardView viewTag = ViewBindings.findChildViewById(rootView, id);
       if (viewTag == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cool.dingstock.running.ui.view.DcCheckbox;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -20,7 +20,7 @@ import app.resources2.LayoutRes;
 /**
  * Holds the two views of run_dialog_item_heartzone_starnard under a ConstraintLayout root.
  */
-public final class RunDialogItemHeartzoneStarnardBinding implements a_2 {
+public final class RunDialogItemHeartzoneStarnardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class RunDialogItemHeartzoneStarnardBinding implements a_2 {
     // checkbox is checked before tv_title. If both are absent, the message names checkbox.
     missingId: {
       id = ViewIds.checkbox;
-      DcCheckbox checkbox = b_2.a(rootView, id);
+      DcCheckbox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

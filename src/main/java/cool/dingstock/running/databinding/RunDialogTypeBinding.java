@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.resources2.LayoutRes;
 
 /**
  * This binding has no child views and keeps only the FrameLayout root of run_dialog_type.
  */
-public final class RunDialogTypeBinding implements a_2 {
+public final class RunDialogTypeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

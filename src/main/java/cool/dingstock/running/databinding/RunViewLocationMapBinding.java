@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -20,7 +20,7 @@ import app.resources2.LayoutRes;
  * Holds the MapView of run_view_location_map. This class only stores the reference and makes no
  * lifecycle calls on it.
  */
-public final class RunViewLocationMapBinding implements a_2 {
+public final class RunViewLocationMapBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class RunViewLocationMapBinding implements a_2 {
     missingId: {
       // map_view is the only required child. If it is absent, the throw below names it.
       id = ViewIds.map_view;
-      MapView mapView = b_2.a(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources2.LayoutRes;
 /**
  * Holds the views of run_view_type_item under a ConstraintLayout root.
  */
-public final class RunViewTypeItemBinding implements a_2 {
+public final class RunViewTypeItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class RunViewTypeItemBinding implements a_2 {
     // is the one reported.
     missingId: {
       id = ViewIds.iv_arrow;
-      AppCompatImageView ivArrow = b_2.a(rootView, id);
+      AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = ViewIds.iv_cover;
-      AppCompatImageView ivCover = b_2.a(rootView, id);
+      AppCompatImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = ViewIds.tv_type;
-      TextView tvType = b_2.a(rootView, id);
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = ViewIds.tv_value;
-      TextView tvValue = b_2.a(rootView, id);
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

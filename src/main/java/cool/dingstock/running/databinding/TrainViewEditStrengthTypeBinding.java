@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.training.create.dialog.edit.HeartInputView;
 import cool.dingstock.running.ui.training.create.dialog.edit.PaceInputView;
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -26,7 +26,7 @@ import app.resources2.LayoutRes;
  * and bind fills every one of them. No field is ever null after construction. The root is a
  * LinearLayout.
  */
-public final class TrainViewEditStrengthTypeBinding implements a_2 {
+public final class TrainViewEditStrengthTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -131,19 +131,19 @@ public final class TrainViewEditStrengthTypeBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.layout_range_content;
-      LinearLayout layoutRangeContent = b_2.a(rootView, id);
+      LinearLayout layoutRangeContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutRangeContent == null) {
         break missingId;
       }
 
       id = ViewIds.layout_strength_range_loop;
-      FrameLayout layoutStrengthRangeLoop = b_2.a(rootView, id);
+      FrameLayout layoutStrengthRangeLoop = ViewBindings.findChildViewById(rootView, id);
       if (layoutStrengthRangeLoop == null) {
         break missingId;
       }
 
       id = ViewIds.layout_strength_type_loop;
-      FrameLayout layoutStrengthTypeLoop = b_2.a(rootView, id);
+      FrameLayout layoutStrengthTypeLoop = ViewBindings.findChildViewById(rootView, id);
       if (layoutStrengthTypeLoop == null) {
         break missingId;
       }
@@ -151,91 +151,91 @@ public final class TrainViewEditStrengthTypeBinding implements a_2 {
       // The target layout uses the same layout_value id for a FrameLayout. The field type here
       // comes from this layout, not from the id.
       id = ViewIds.layout_value;
-      ConstraintLayout layoutValue = b_2.a(rootView, id);
+      ConstraintLayout layoutValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutValue == null) {
         break missingId;
       }
 
       id = ViewIds.layout_wheel_type;
-      LinearLayout layoutWheelType = b_2.a(rootView, id);
+      LinearLayout layoutWheelType = ViewBindings.findChildViewById(rootView, id);
       if (layoutWheelType == null) {
         break missingId;
       }
 
       id = ViewIds.tv_strength_name;
-      TextView tvStrengthName = b_2.a(rootView, id);
+      TextView tvStrengthName = ViewBindings.findChildViewById(rootView, id);
       if (tvStrengthName == null) {
         break missingId;
       }
 
       id = ViewIds.tv_strength_range_value;
-      TextView tvStrengthRangeValue = b_2.a(rootView, id);
+      TextView tvStrengthRangeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStrengthRangeValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_strength_type_value;
-      TextView tvStrengthTypeValue = b_2.a(rootView, id);
+      TextView tvStrengthTypeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStrengthTypeValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_type_title;
-      TextView tvTypeTitle = b_2.a(rootView, id);
+      TextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_unit_left;
-      TextView tvUnitLeft = b_2.a(rootView, id);
+      TextView tvUnitLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitLeft == null) {
         break missingId;
       }
 
       id = ViewIds.tv_unit_right;
-      TextView tvUnitRight = b_2.a(rootView, id);
+      TextView tvUnitRight = ViewBindings.findChildViewById(rootView, id);
       if (tvUnitRight == null) {
         break missingId;
       }
 
       id = ViewIds.view_edit_heart;
-      HeartInputView viewEditHeart = b_2.a(rootView, id);
+      HeartInputView viewEditHeart = ViewBindings.findChildViewById(rootView, id);
       if (viewEditHeart == null) {
         break missingId;
       }
 
       id = ViewIds.view_edit_pace;
-      PaceInputView viewEditPace = b_2.a(rootView, id);
+      PaceInputView viewEditPace = ViewBindings.findChildViewById(rootView, id);
       if (viewEditPace == null) {
         break missingId;
       }
 
       id = ViewIds.view_loop_duration;
-      LinearLayout viewLoopDuration = b_2.a(rootView, id);
+      LinearLayout viewLoopDuration = ViewBindings.findChildViewById(rootView, id);
       if (viewLoopDuration == null) {
         break missingId;
       }
 
       id = ViewIds.view_loop_duration_divider;
-      TextView viewLoopDurationDivider = b_2.a(rootView, id);
+      TextView viewLoopDurationDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewLoopDurationDivider == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_max;
-      WheelView wheelMax = b_2.a(rootView, id);
+      WheelView wheelMax = ViewBindings.findChildViewById(rootView, id);
       if (wheelMax == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_min;
-      WheelView wheelMin = b_2.a(rootView, id);
+      WheelView wheelMin = ViewBindings.findChildViewById(rootView, id);
       if (wheelMin == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_type;
-      WheelView wheelType = b_2.a(rootView, id);
+      WheelView wheelType = ViewBindings.findChildViewById(rootView, id);
       if (wheelType == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -24,7 +24,7 @@ import app.resources2.LayoutRes;
  * Binding for the target editing layout, with a LinearLayout root. All fourteen child fields are
  * set once by bind and are non-null.
  */
-public final class TrainViewEditTargetBinding implements a_2 {
+public final class TrainViewEditTargetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -113,31 +113,31 @@ public final class TrainViewEditTargetBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.edt_distance;
-      AppCompatEditText edtDistance = b_2.a(rootView, id);
+      AppCompatEditText edtDistance = ViewBindings.findChildViewById(rootView, id);
       if (edtDistance == null) {
         break missingId;
       }
 
       id = ViewIds.layout_distance_value;
-      LinearLayout layoutDistanceValue = b_2.a(rootView, id);
+      LinearLayout layoutDistanceValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutDistanceValue == null) {
         break missingId;
       }
 
       id = ViewIds.layout_hr_type;
-      LinearLayout layoutHrType = b_2.a(rootView, id);
+      LinearLayout layoutHrType = ViewBindings.findChildViewById(rootView, id);
       if (layoutHrType == null) {
         break missingId;
       }
 
       id = ViewIds.layout_loop;
-      FrameLayout layoutLoop = b_2.a(rootView, id);
+      FrameLayout layoutLoop = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoop == null) {
         break missingId;
       }
 
       id = ViewIds.layout_standard;
-      ConstraintLayout layoutStandard = b_2.a(rootView, id);
+      ConstraintLayout layoutStandard = ViewBindings.findChildViewById(rootView, id);
       if (layoutStandard == null) {
         break missingId;
       }
@@ -145,55 +145,55 @@ public final class TrainViewEditTargetBinding implements a_2 {
       // In this layout layout_value is a FrameLayout, unlike the ConstraintLayout of the same id
       // in the strength-type layout.
       id = ViewIds.layout_value;
-      FrameLayout layoutValue = b_2.a(rootView, id);
+      FrameLayout layoutValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_time_value;
-      TextView tvTimeValue = b_2.a(rootView, id);
+      TextView tvTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeValue == null) {
         break missingId;
       }
 
       id = ViewIds.tv_type_date;
-      TextView tvTypeDate = b_2.a(rootView, id);
+      TextView tvTypeDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeDate == null) {
         break missingId;
       }
 
       id = ViewIds.tv_type_distance;
-      TextView tvTypeDistance = b_2.a(rootView, id);
+      TextView tvTypeDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeDistance == null) {
         break missingId;
       }
 
       id = ViewIds.tv_type_title;
-      TextView tvTypeTitle = b_2.a(rootView, id);
+      TextView tvTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.view_loop_duration;
-      LinearLayout viewLoopDuration = b_2.a(rootView, id);
+      LinearLayout viewLoopDuration = ViewBindings.findChildViewById(rootView, id);
       if (viewLoopDuration == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_hour;
-      WheelView wheelHour = b_2.a(rootView, id);
+      WheelView wheelHour = ViewBindings.findChildViewById(rootView, id);
       if (wheelHour == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_minute;
-      WheelView wheelMinute = b_2.a(rootView, id);
+      WheelView wheelMinute = ViewBindings.findChildViewById(rootView, id);
       if (wheelMinute == null) {
         break missingId;
       }
 
       id = ViewIds.wheel_second;
-      WheelView wheelSecond = b_2.a(rootView, id);
+      WheelView wheelSecond = ViewBindings.findChildViewById(rootView, id);
       if (wheelSecond == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -19,7 +19,7 @@ import app.resources2.LayoutRes;
 /**
  * Binding for the add-new-action layout. Its root LinearLayout is also exposed as layoutAdd.
  */
-public final class TrainingCreateAddNewActionBinding implements a_2 {
+public final class TrainingCreateAddNewActionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class TrainingCreateAddNewActionBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.iv_shoes_cover;
-      AppCompatImageView ivShoesCover = b_2.a(rootView, id);
+      AppCompatImageView ivShoesCover = ViewBindings.findChildViewById(rootView, id);
       if (ivShoesCover == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class TrainingCreateAddNewActionBinding implements a_2 {
       LinearLayout layoutAdd = (LinearLayout) rootView;
 
       id = ViewIds.tv_title;
-      TextView tvTitle = b_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

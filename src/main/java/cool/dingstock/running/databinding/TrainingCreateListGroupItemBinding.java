@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -23,7 +23,7 @@ import app.resources2.LayoutRes;
  * Binding for one group row of the training-create list, with a ConstraintLayout root. It holds
  * nine children, including a nested RecyclerView, rvGroup.
  */
-public final class TrainingCreateListGroupItemBinding implements a_2 {
+public final class TrainingCreateListGroupItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,55 +90,55 @@ public final class TrainingCreateListGroupItemBinding implements a_2 {
       // appCompatImageView4 and linearLayout3 are ids taken from the layout as they are. Renaming
       // them in the XML changes these constants.
       id = ViewIds.appCompatImageView4;
-      AppCompatImageView appCompatImageView4 = b_2.a(rootView, id);
+      AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView4 == null) {
         break missingId;
       }
 
       id = ViewIds.iv_add_item;
-      AppCompatImageView ivAddItem = b_2.a(rootView, id);
+      AppCompatImageView ivAddItem = ViewBindings.findChildViewById(rootView, id);
       if (ivAddItem == null) {
         break missingId;
       }
 
       id = ViewIds.iv_delete_group;
-      AppCompatImageView ivDeleteGroup = b_2.a(rootView, id);
+      AppCompatImageView ivDeleteGroup = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteGroup == null) {
         break missingId;
       }
 
       id = ViewIds.iv_reduce;
-      AppCompatImageView ivReduce = b_2.a(rootView, id);
+      AppCompatImageView ivReduce = ViewBindings.findChildViewById(rootView, id);
       if (ivReduce == null) {
         break missingId;
       }
 
       id = ViewIds.layout_plus;
-      FrameLayout layoutPlus = b_2.a(rootView, id);
+      FrameLayout layoutPlus = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlus == null) {
         break missingId;
       }
 
       id = ViewIds.layout_reduce;
-      FrameLayout layoutReduce = b_2.a(rootView, id);
+      FrameLayout layoutReduce = ViewBindings.findChildViewById(rootView, id);
       if (layoutReduce == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout3;
-      LinearLayout linearLayout3 = b_2.a(rootView, id);
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = ViewIds.rv_group;
-      RecyclerView rvGroup = b_2.a(rootView, id);
+      RecyclerView rvGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvGroup == null) {
         break missingId;
       }
 
       id = ViewIds.tv_repeat_count;
-      TextView tvRepeatCount = b_2.a(rootView, id);
+      TextView tvRepeatCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRepeatCount == null) {
         break missingId;
       }

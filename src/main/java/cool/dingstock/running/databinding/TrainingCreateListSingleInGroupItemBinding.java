@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cool.dingstock.running.ui.training.create.view.TrainItemView;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;
@@ -20,7 +20,7 @@ import app.resources2.LayoutRes;
  * Binding for a single item inside a group. The root ConstraintLayout doubles as layoutItemRoot,
  * and trainItemView is the only looked-up child.
  */
-public final class TrainingCreateListSingleInGroupItemBinding implements a_2 {
+public final class TrainingCreateListSingleInGroupItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class TrainingCreateListSingleInGroupItemBinding implements a_2 {
       // id is assigned before the only break, so it always holds train_item_view when the error
       // path runs.
       id = ViewIds.train_item_view;
-      TrainItemView trainItemView = b_2.a(rootView, id);
+      TrainItemView trainItemView = ViewBindings.findChildViewById(rootView, id);
       if (trainItemView == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cool.dingstock.running.ui.workout.view.WorkoutEditLoopView;
 import cool.dingstock.running.ui.workout.view.WorkoutGearInfoView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.LayoutRes;
 import app.resources2.ViewIds;

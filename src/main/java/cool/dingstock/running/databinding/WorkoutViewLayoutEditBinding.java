@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import u6.ViewBinding;
-import u6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

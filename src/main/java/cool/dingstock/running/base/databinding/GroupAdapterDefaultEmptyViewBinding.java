@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import cool.dingstock.running.base.R;
 
-import u6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose FrameLayout root is the only view it holds.
  */
-public final class GroupAdapterDefaultEmptyViewBinding implements a_2 {
+public final class GroupAdapterDefaultEmptyViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import cool.dingstock.running.base.R;
 
-import u6.a_2;
-import u6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for toast_view_layout: a FrameLayout root that must contain a TextView with ID tv.
  */
-public final class ToastViewLayoutBinding implements a_2 {
+public final class ToastViewLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ToastViewLayoutBinding implements a_2 {
     // missing view.
     missingId: {
       id = R.id.tv;
-      TextView tv = (TextView) b_2.a(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
