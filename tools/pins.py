@@ -72,6 +72,8 @@ for f in glob.glob(R + '/values*/*.xml'):
         defined.add((t, n.group(1)))
 out, missing = [], collections.defaultdict(list)
 for (t, name), v in sorted(pins.items(), key=lambda kv: kv[1]):
+    if t == 'attr':
+        continue  # aapt v1 needs attr as the first type (0x01); the holders' attrs sit at 0x04, so attrs stay unpinned
     if t == 'id' or (t, name) in defined:
         out.append(f'  <public type="{t}" name="{name}" id="0x{v:08x}"/>')
     else:
