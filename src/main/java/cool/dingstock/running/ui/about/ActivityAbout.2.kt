@@ -76,7 +76,7 @@ class ActivityAbout : BaseActivity<ActivityAboutBinding>() {
                         qe.e_2.a_2(this@ActivityAbout)
                             .g(true)
                             .h(true)
-                            .n(getCompatColor(this@ActivityAbout, yh.c_2.color_pop_bg))
+                            .n(getCompatColor(this@ActivityAbout, app.resources2.ColorRes.color_pop_bg))
                             .b(DialogContactUs(this@ActivityAbout, it))
                             .show()
                     }

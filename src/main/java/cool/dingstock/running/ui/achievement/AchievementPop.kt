@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 
-import resources.AnimRes
+import cool.dingstock.running.R
 import app.resources2.StyleRes
 
 import cool.dingstock.running.common.base.BaseActivity
@@ -87,7 +87,7 @@ class AchievementPop: BaseActivity<AchievementPopBinding>() {
     override fun finish() {
         super.finish()
         // Passing 0 means no enter animation for the screen behind. The sheet slides out downward.
-        overridePendingTransition(0, AnimRes.slide_out_bottom)
+        overridePendingTransition(0, R.anim.slide_out_bottom)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import cool.dingstock.running.databinding.ActivityInrunLogBinding
 import cool.dingstock.running.ui.about.adaptNavBar
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 import kotlinx.coroutines.launch
-import resources.R
+import cool.dingstock.running.R
 
 class InRunLogActivity : BaseActivity<ActivityInrunLogBinding>() {
 

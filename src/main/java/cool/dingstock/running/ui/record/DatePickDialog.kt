@@ -10,7 +10,7 @@ import cool.dingstock.running.ui.view.wheel.WheelView
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import res.RLayout
+import app.resources2.LayoutRes
 
 /**
  * Bottom sheet for picking a year, month or week range. The callback receives the dialog and
@@ -23,7 +23,7 @@ class DatePickDialog(
     val defaultDate: Long,
     var callback: (DateUtils.DataRange?, DatePickDialog) -> Unit
 ) :
-    BaseBottomDialog(mContext, RLayout.dialog_date_pick) {
+    BaseBottomDialog(mContext, LayoutRes.dialog_date_pick) {
 
     private lateinit var binding: DialogDatePickBinding
 

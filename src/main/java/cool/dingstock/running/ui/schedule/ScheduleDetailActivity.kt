@@ -21,7 +21,7 @@ import cool.dingstock.running.utils.getCompatColor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import app.theme.resources.e_2
-import resources.ColorIds
+import app.resources2.ColorRes
 
 class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
     StateViewDelegate {
@@ -95,7 +95,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         binding.layoutBottomBtn.binding.tvBtn.setOnClickListener {
             e_2.a_2(this)
                 .h(true)
-                .n(this.getCompatColor(ColorIds.color_bg_app))
+                .n(this.getCompatColor(ColorRes.color_bg_app))
                 .b(
                     WebDialog(
                         this,
@@ -136,7 +136,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         data.add("add new")
         data.addAll(vendors)
         e_2.a_2(this)
-            .n(getCompatColor(ColorIds.bg_pop))
+            .n(getCompatColor(ColorRes.bg_pop))
             .b(DeviceDialog(this, data) {
                 // Loading stays up until startEvent reports the outcome.
                 showLoading()

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cool.dingstock.running.data.model.schdule.ScheduleTrainingWeekEntity
 import cool.dingstock.running.databinding.ScheduleViewWeekBinding
 import cool.dingstock.running.ui.training.detail.view.TrainBlockItemView
-import resources.LayoutIds
+import app.resources2.LayoutRes
 
 class ScheduleWeekView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defAttr: Int = 0
@@ -18,7 +18,7 @@ class ScheduleWeekView @JvmOverloads constructor(
      * With attachToRoot true, the layout's children go into this view and inflate returns this
      * view itself, so binding is bound to it.
      */
-    val view: View = LayoutInflater.from(context).inflate(LayoutIds.schedule_view_week, this, true)
+    val view: View = LayoutInflater.from(context).inflate(LayoutRes.schedule_view_week, this, true)
     val binding = ScheduleViewWeekBinding.bind(view)
 
     public fun setupData(data: ScheduleTrainingWeekEntity) {

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import resources.AnimRes
+import cool.dingstock.running.R
 import app.resources2.StyleRes
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.data.model.req.LocationCallback
@@ -103,7 +103,7 @@ class ActivityChooseAddress : BaseActivity<ActivityLayoutChooseAddressBinding>()
 
     override fun finish() {
         super.finish()
-        overridePendingTransition(0, AnimRes.slide_out_bottom)
+        overridePendingTransition(0, R.anim.slide_out_bottom)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

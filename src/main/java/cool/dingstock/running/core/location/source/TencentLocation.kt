@@ -18,7 +18,7 @@ import cool.dingstock.running.core.location.DrcLocationEntity
 import cool.dingstock.running.core.location.DrcLocationListener
 import cool.dingstock.running.utils.Log
 
-import resources.R
+import cool.dingstock.running.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources2.DrawableResources
-import resources.LayoutResources
+import app.resources2.LayoutRes
 import coil3.Image
 import coil3.SingletonImageLoader
 import coil3.asDrawable
@@ -35,7 +35,7 @@ class ClubTopDetailView @JvmOverloads constructor(
      * Inflated with attachToRoot true, so the returned view is this layout, and the binding is
      * made from it.
      */
-    val view: View = LayoutInflater.from(context).inflate(LayoutResources.club_view_top_detail, this, true)
+    val view: View = LayoutInflater.from(context).inflate(LayoutRes.club_view_top_detail, this, true)
     val binding = ClubViewTopDetailBinding.bind(view)
 
     init {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.LayoutResources
+import app.resources2.LayoutRes
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.common.route.checkLoginThen
@@ -26,7 +26,7 @@ class MatchItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    val view: View = LayoutInflater.from(context).inflate(LayoutResources.club_view_match_item, this, true)
+    val view: View = LayoutInflater.from(context).inflate(LayoutRes.club_view_match_item, this, true)
     val binding = ClubViewMatchItemBinding.bind(view)
 
     var callBack: (() -> Unit)? = null

@@ -105,7 +105,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
         //打开搜索弹窗
         binding.layoutSearch.setOnClickListener {
             qe.e_2.a_2(this)
-                .n(getCompatColor(this, yh.c_2.color_bg_app))
+                .n(getCompatColor(this, app.resources2.ColorRes.color_bg_app))
                 .b(DialogSearch(this) {
                     // Filters are cleared before the search runs, so the filter tabs and grade
                     // chips no longer show conditions that are not part of the query.
@@ -213,7 +213,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
 
         } ?: ArrayList()
         qe.e_2.a_2(this)
-            .n(getCompatColor(this, yh.c_2.color_bg_app))
+            .n(getCompatColor(this, app.resources2.ColorRes.color_bg_app))
             .b(DialogCompetitionFilter(
                 this,
                 condition,

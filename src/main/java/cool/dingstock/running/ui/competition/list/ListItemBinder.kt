@@ -17,7 +17,7 @@ import cool.dingstock.running.databinding.ViewTextCompetitionBinding
 import kd.MessageToaster
 import kd.ToastConfig
 import app.resources2.DrawableResources
-import resources.LayoutResources
+import app.resources2.LayoutRes
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -174,7 +174,7 @@ class ListItemBinder :
             viewType: Int
         ): ItemCompetitionFlexIconBinding {
             return ItemCompetitionFlexIconBinding.bind(
-                LayoutInflater.from(context).inflate(LayoutResources.item_competition_flex_icon, parent, false)
+                LayoutInflater.from(context).inflate(LayoutRes.item_competition_flex_icon, parent, false)
             )
         }
 
@@ -199,7 +199,7 @@ class ListItemBinder :
             viewType: Int
         ): ViewTextCompetitionBinding {
             return ViewTextCompetitionBinding.bind(
-                LayoutInflater.from(context).inflate(LayoutResources.view_text_competition, parent, false)
+                LayoutInflater.from(context).inflate(LayoutRes.view_text_competition, parent, false)
             )
         }
 

@@ -3,7 +3,7 @@ package cool.dingstock.running.ui.competition.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import resources.ColorResources
+import app.resources2.ColorRes
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.data.model.competition.CompetitionFilterItemEntity
@@ -23,9 +23,9 @@ class RaceGradeItemBinder :
             // Both branches set a colour, so a recycled view never keeps the previous item's
             // selected colour.
             if (data.isSelected) {
-                tvGradeName.setTextColor(context.getCompatColor(ColorResources.color_theme_color))
+                tvGradeName.setTextColor(context.getCompatColor(ColorRes.color_theme_color))
             } else {
-                tvGradeName.setTextColor(context.getCompatColor(ColorResources.text_a54))
+                tvGradeName.setTextColor(context.getCompatColor(ColorRes.text_a54))
             }
             // The background follows the same isSelected flag as the text colour, so both always
             // agree.

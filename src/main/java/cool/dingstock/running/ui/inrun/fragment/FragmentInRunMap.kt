@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-import resources.Layouts
+import app.resources2.LayoutRes
 
 import events.EventHub
 
@@ -30,7 +30,7 @@ import cool.dingstock.running.utils.launch.Recorder
 /**
  * 运动中地图展示
  */
-class FragmentInRunMap : Fragment(Layouts.fragment_running_map), RunDataAsync {
+class FragmentInRunMap : Fragment(LayoutRes.fragment_running_map), RunDataAsync {
 
     companion object {
         const val TAG = "RunningMapFragment"

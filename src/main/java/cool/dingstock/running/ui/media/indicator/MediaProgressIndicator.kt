@@ -9,7 +9,7 @@ import android.view.View
 import compat.ColorHelper
 import ranges.RangeUtils
 import app.resources2.ColorRes
-import resources.DimenRes
+import cool.dingstock.running.R
 
 /**
  * Draws a row of equal segments. Segments before activePosition are filled, the active one fills
@@ -31,10 +31,10 @@ class MediaProgressIndicator @JvmOverloads constructor(
     private var progress: Float = 0f
 
     // 指示器之间的间距
-    private val indicatorMargin = context.resources.getDimensionPixelSize(DimenRes.indicator_margin)
+    private val indicatorMargin = context.resources.getDimensionPixelSize(R.dimen.indicator_margin)
 
     // 指示器高度
-    private val indicatorHeight = context.resources.getDimensionPixelSize(DimenRes.indicator_height)
+    private val indicatorHeight = context.resources.getDimensionPixelSize(R.dimen.indicator_height)
 
     // 指示器圆角
     private val cornerRadius = indicatorHeight / 2f

@@ -14,7 +14,7 @@ import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.databinding.MineLayoutItemClubBinding
 import cool.dingstock.running.utils.ColorUtils
-import resources.R
+import cool.dingstock.running.R
 
 class CommunityItemBinder : ItemViewDelegate<AttendItemData, CommunityItemBinder.VH>() {
 

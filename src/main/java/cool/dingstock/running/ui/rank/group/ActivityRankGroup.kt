@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import resources.R
+import cool.dingstock.running.R
 
 class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDelegate {
 

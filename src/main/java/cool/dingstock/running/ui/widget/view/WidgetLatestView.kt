@@ -11,15 +11,15 @@ import cool.dingstock.running.data.model.WrapWidgetData
 import cool.dingstock.running.databinding.ViewLayoutWidgetLatestBinding
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
-import resources.ColorResources
+import app.resources2.ColorRes
 import app.resources2.DrawableResources
 import app.resources2.FontResources
-import resources.LayoutResources
+import app.resources2.LayoutRes
 
 class WidgetLatestView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DrcWidgetView(context, attrs, defStyleAttr) {
 
-    private val view: View = LayoutInflater.from(context).inflate(LayoutResources.view_layout_widget_latest, this, true)
+    private val view: View = LayoutInflater.from(context).inflate(LayoutRes.view_layout_widget_latest, this, true)
 
     private val binding: ViewLayoutWidgetLatestBinding = ViewLayoutWidgetLatestBinding.bind(view)
 
@@ -37,16 +37,16 @@ class WidgetLatestView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     override fun updateColorStyle(style: Int) {
         if (style == WidgetMonthView.LIGHT) {
-            val thirdColor = context.getCompatColor(ColorResources.text_1F1F1F_a65)
-            val secondColor = context.getCompatColor(ColorResources.text_1F1F1F_a90)
+            val thirdColor = context.getCompatColor(ColorRes.text_1F1F1F_a65)
+            val secondColor = context.getCompatColor(ColorRes.text_1F1F1F_a90)
 
             setBackground(context.getDrawable(DrawableResources.shape_widget_light))
 
             val tvTitle: TextView = binding.tvTitle
-            tvTitle.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a65))
+            tvTitle.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a65))
 
             val tvDistance: TextView = binding.tvDistance
-            tvDistance.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F))
+            tvDistance.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F))
 
             // Values use the 90% text colour and their captions use the 65% one.
             listOf(binding.tvKcal, binding.tvAvgStrideFrequency, binding.tvAscent, binding.tvAvgPace, binding.tvDuration, binding.tvPace).forEach {

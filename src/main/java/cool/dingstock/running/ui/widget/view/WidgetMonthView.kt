@@ -10,10 +10,10 @@ import cool.dingstock.running.data.model.WrapWidgetData
 import cool.dingstock.running.databinding.ViewLayoutWidgetMonthBinding
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
-import resources.ColorResources
+import app.resources2.ColorRes
 import app.resources2.DrawableResources
 import app.resources2.FontResources
-import resources.LayoutResources
+import app.resources2.LayoutRes
 
 class WidgetMonthView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DrcWidgetView(context, attrs, defStyleAttr) {
@@ -31,7 +31,7 @@ class WidgetMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
      * With attachToRoot true, inflate returns this view, so the binding below binds to this
      * container.
      */
-    private val view: View = LayoutInflater.from(context).inflate(LayoutResources.view_layout_widget_month, this, true)
+    private val view: View = LayoutInflater.from(context).inflate(LayoutRes.view_layout_widget_month, this, true)
 
     private val binding: ViewLayoutWidgetMonthBinding = ViewLayoutWidgetMonthBinding.bind(view)
 
@@ -54,15 +54,15 @@ class WidgetMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (style == 1) {
             // 浅色
             setBackground(context.getDrawable(DrawableResources.shape_widget_light))
-            binding.tvTitle.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F))
-            binding.tvDistance.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F))
-            binding.tvTitle.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F))
-            binding.tvPace.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a90))
-            binding.tvTimes.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a90))
-            binding.tvDuration.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a90))
-            binding.tvTitlePace.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a65))
-            binding.tvTitleTimes.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a65))
-            binding.tvTitleDuration.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a65))
+            binding.tvTitle.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F))
+            binding.tvDistance.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F))
+            binding.tvTitle.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F))
+            binding.tvPace.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a90))
+            binding.tvTimes.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a90))
+            binding.tvDuration.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a90))
+            binding.tvTitlePace.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a65))
+            binding.tvTitleTimes.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a65))
+            binding.tvTitleDuration.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a65))
             binding.heatMapWeek.setupLightStyle()
             invalidate()
         } else {

@@ -11,15 +11,15 @@ import cool.dingstock.running.databinding.ViewLayoutWidgetWeekBinding
 import cool.dingstock.running.ui.widget.WidgetHelper
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
-import resources.ColorResources
+import app.resources2.ColorRes
 import app.resources2.DrawableResources
 import app.resources2.FontResources
-import resources.LayoutResources
+import app.resources2.LayoutRes
 
 class WidgetWeekView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DrcWidgetView(context, attrs, defStyleAttr) {
 
-    private val view: View = LayoutInflater.from(context).inflate(LayoutResources.view_layout_widget_week, this, true)
+    private val view: View = LayoutInflater.from(context).inflate(LayoutRes.view_layout_widget_week, this, true)
 
     private val binding: ViewLayoutWidgetWeekBinding = ViewLayoutWidgetWeekBinding.bind(view)
 
@@ -31,13 +31,13 @@ class WidgetWeekView @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun updateColorStyle(style: Int) {
         if (style == WidgetMonthView.LIGHT) {
             setBackground(context.getDrawable(DrawableResources.shape_widget_light))
-            binding.tvTitle.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F))
-            binding.tvDistance.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F))
-            binding.tvTitle.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F))
-            binding.tvPace.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a90))
-            binding.tvDuration.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a90))
-            binding.tvTitlePace.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a65))
-            binding.tvTitleDuration.setTextColor(context.getCompatColor(ColorResources.text_1F1F1F_a65))
+            binding.tvTitle.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F))
+            binding.tvDistance.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F))
+            binding.tvTitle.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F))
+            binding.tvPace.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a90))
+            binding.tvDuration.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a90))
+            binding.tvTitlePace.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a65))
+            binding.tvTitleDuration.setTextColor(context.getCompatColor(ColorRes.text_1F1F1F_a65))
             binding.heatMapWeek.updateLightStyle()
         } else {
             setBackground(context.getDrawable(DrawableResources.shape_widget_dark))

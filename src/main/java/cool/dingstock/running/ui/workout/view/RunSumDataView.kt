@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.resources2.R
+import cool.dingstock.running.R
 import com.google.android.flexbox.FlexboxLayout
 import cool.dingstock.running.common.extension.loadAvatar
 import cool.dingstock.running.common.extension.dpToPx

@@ -7,7 +7,7 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.floor
-import resources.R
+import cool.dingstock.running.R
 import util.MathUtils
 
 class DistanceDisplayUtils(private val mAppResources: Resources) {

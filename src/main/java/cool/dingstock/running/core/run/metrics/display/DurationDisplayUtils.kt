@@ -3,7 +3,7 @@ package cool.dingstock.running.core.run.metrics.display
 import android.content.res.Resources
 import cool.dingstock.running.core.run.metrics.unit.DurationUnitValue
 import kotlin.math.ceil
-import resources.R
+import cool.dingstock.running.R
 
 class DurationDisplayUtils(resources: Resources) {
     private val mAppResources: Resources

@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import resources.R
+import cool.dingstock.running.R
 
 class PaceDisplayUtils(resources: Resources) {
     private val mAppResources: Resources

@@ -25,7 +25,7 @@ import cool.dingstock.running.databinding.WorkoutItemDetailMeticBinding
 import cool.dingstock.running.utils.recyclerview.GridSpacingItemDecoration
 import cool.dingstock.running.utils.span.SpanUtils
 
-import resources.R
+import cool.dingstock.running.R
 
 /**
  * Share card body: total distance, device, and a 3-column grid of metric items plus an optional

@@ -17,7 +17,7 @@ import cool.dingstock.running.data.model.formatTime
 import cool.dingstock.running.databinding.LayoutWorkoutShareShortCardBinding
 import cool.dingstock.running.utils.Log
 
-import resources.R
+import cool.dingstock.running.R
 
 /**
  * The host must forward its lifecycle calls to the map view through the on* methods below.

@@ -10,7 +10,7 @@ import cool.dingstock.running.common.extension.loadAvatar
 import cool.dingstock.running.databinding.LayoutWorkoutShareTopBinding
 import cool.dingstock.running.mananger.UserManager
 
-import resources.R
+import cool.dingstock.running.R
 
 /**
  * Header with the avatar, nickname, workout start time and a toggle that hides the map.
