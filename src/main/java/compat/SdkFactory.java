@@ -1,17 +1,17 @@
 package compat;
 
-import component.SdkComponent;
-import componentapi34.Api34Component;
-import factorybase.BaseSdkFactory;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
-public class SdkFactory extends BaseSdkFactory {
+public class SdkFactory extends JDK7PlatformImplementations {
     @Override
-    public SdkComponent createComponent() {
-        // An unknown SDK version also selects Api34Component.
+    public Random defaultPlatformRandom() {
+        // An unknown SDK version also selects PlatformThreadLocalRandom.
         if (isSdkAtLeast(34)) {
-            return new Api34Component();
+            return new PlatformThreadLocalRandom();
         } else {
-            return super.createComponent();
+            return super.defaultPlatformRandom();
         }
     }
 

@@ -2,17 +2,17 @@ package protocol;
 
 import java.util.ArrayList;
 
-import wire.WireDisplayer;
-import wire.WireInputStream;
-import wire.WireOutputStream;
-import wire.WireStruct;
-import wire.WireUtil;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.util.TarsUtil;
 
 /**
  * Wire struct for a directory listing: tag 0 path, tag 1 name, tag 2 sub_files. readFrom, writeTo
  * and both display methods list the fields in this same tag order.
  */
-public final class DirectoryInfo extends WireStruct implements Cloneable {
+public final class DirectoryInfo extends TarsStructBase implements Cloneable {
     public String path = "";
     public String name = "";
     public ArrayList subFiles = null;
@@ -27,27 +27,26 @@ public final class DirectoryInfo extends WireStruct implements Cloneable {
         return null;
     }
 
-    @Override
     public final String className() {
         return "tx_opensdk_protocol.DirectoryInfo";
     }
 
     @Override
     public final void display(StringBuilder sb, int level) {
-        WireDisplayer displayer = new WireDisplayer(sb, level);
-        displayer.displayString(this.path, "path");
-        displayer.displayString(this.name, "name");
-        displayer.displayCollection(this.subFiles, "sub_files");
+        TarsDisplayer displayer = new TarsDisplayer(sb, level);
+        displayer.display(this.path, "path");
+        displayer.display(this.name, "name");
+        displayer.display(this.subFiles, "sub_files");
     }
 
     @Override
     public final void displaySimple(StringBuilder sb, int level) {
-        WireDisplayer displayer = new WireDisplayer(sb, level);
-        displayer.displaySimpleString(this.path, true);
-        displayer.displaySimpleString(this.name, true);
+        TarsDisplayer displayer = new TarsDisplayer(sb, level);
+        displayer.displaySimple(this.path, true);
+        displayer.displaySimple(this.name, true);
         // Only the last field passes false and every earlier one passes true. Keep that pattern
         // when adding a field.
-        displayer.displaySimpleCollection(this.subFiles, false);
+        displayer.displaySimple(this.subFiles, false);
     }
 
     @Override
@@ -56,7 +55,7 @@ public final class DirectoryInfo extends WireStruct implements Cloneable {
             return false;
         }
         DirectoryInfo other = (DirectoryInfo) obj;
-        if (WireUtil.objectsEqual(this.path, other.path) && WireUtil.objectsEqual(this.name, other.name) && WireUtil.objectsEqual(this.subFiles, other.subFiles)) {
+        if (TarsUtil.equals(this.path, other.path) && TarsUtil.equals(this.name, other.name) && TarsUtil.equals(this.subFiles, other.subFiles)) {
             return true;
         }
         return false;
@@ -77,24 +76,24 @@ public final class DirectoryInfo extends WireStruct implements Cloneable {
     }
 
     @Override
-    public final void readFrom(WireInputStream input) {
+    public final void readFrom(TarsInputStream input) {
         // All three tags are read as optional, so input without them still decodes.
         this.path = input.readString(0, false);
         this.name = input.readString(1, false);
-        this.subFiles = (ArrayList) input.readObject(fileInfoTemplates, 2, false);
+        this.subFiles = (ArrayList) input.read(fileInfoTemplates, 2, false);
     }
 
     @Override
-    public final void writeTo(WireOutputStream output) {
+    public final void writeTo(TarsOutputStream output) {
         // A null field is left out of the output entirely rather than written as empty.
         if (this.path != null) {
-            output.writeString(this.path, 0);
+            output.write(this.path, 0);
         }
         if (this.name != null) {
-            output.writeString(this.name, 1);
+            output.write(this.name, 1);
         }
         if (this.subFiles != null) {
-            output.writeCollection(this.subFiles, 2);
+            output.write(this.subFiles, 2);
         }
     }
 

@@ -3,17 +3,17 @@ package protocol;
 import java.util.HashMap;
 import java.util.Map;
 
-import wire.WireDisplayer;
-import wire.WireInputStream;
-import wire.WireOutputStream;
-import wire.WireStruct;
-import wire.WireUtil;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.util.TarsUtil;
 
 /**
  * Wire struct for a request, using tags 0 to 8. className reports tx_opensdk_protocol.RequestBody,
  * which differs from this Java class name.
  */
-public final class RequestBody2 extends WireStruct implements Cloneable {
+public final class RequestBody2 extends TarsStructBase implements Cloneable {
     public int reqid = 0;
     public String url = "";
     public byte[] data = null;
@@ -33,38 +33,37 @@ public final class RequestBody2 extends WireStruct implements Cloneable {
         return null;
     }
 
-    @Override
     public final String className() {
         return "tx_opensdk_protocol.RequestBody";
     }
 
     @Override
     public final void display(StringBuilder sb, int level) {
-        WireDisplayer displayer = new WireDisplayer(sb, level);
-        displayer.displayInt(this.reqid, "reqid");
-        displayer.displayString(this.url, "url");
-        displayer.displayBytes(this.data, "data");
-        displayer.displayInt(this.method, "method");
-        displayer.displayMap(this.headers, "headers");
-        displayer.displayInt(this.timeout, "timeout");
-        displayer.displayString(this.file, "file");
-        displayer.displayInt(this.fileSize, "file_size");
-        displayer.displayInt(this.bizReqid, "biz_reqid");
+        TarsDisplayer displayer = new TarsDisplayer(sb, level);
+        displayer.display(this.reqid, "reqid");
+        displayer.display(this.url, "url");
+        displayer.display(this.data, "data");
+        displayer.display(this.method, "method");
+        displayer.display(this.headers, "headers");
+        displayer.display(this.timeout, "timeout");
+        displayer.display(this.file, "file");
+        displayer.display(this.fileSize, "file_size");
+        displayer.display(this.bizReqid, "biz_reqid");
     }
 
     @Override
     public final void displaySimple(StringBuilder sb, int level) {
-        WireDisplayer displayer = new WireDisplayer(sb, level);
-        displayer.displaySimpleInt(this.reqid, true);
-        displayer.displaySimpleString(this.url, true);
-        displayer.displaySimpleBytes(this.data, true);
-        displayer.displaySimpleInt(this.method, true);
-        displayer.displaySimpleMap(this.headers, true);
-        displayer.displaySimpleInt(this.timeout, true);
-        displayer.displaySimpleString(this.file, true);
-        displayer.displaySimpleInt(this.fileSize, true);
+        TarsDisplayer displayer = new TarsDisplayer(sb, level);
+        displayer.displaySimple(this.reqid, true);
+        displayer.displaySimple(this.url, true);
+        displayer.displaySimple(this.data, true);
+        displayer.displaySimple(this.method, true);
+        displayer.displaySimple(this.headers, true);
+        displayer.displaySimple(this.timeout, true);
+        displayer.displaySimple(this.file, true);
+        displayer.displaySimple(this.fileSize, true);
         // Only the last field passes false. New fields go before it with true.
-        displayer.displaySimpleInt(this.bizReqid, false);
+        displayer.displaySimple(this.bizReqid, false);
     }
 
     @Override
@@ -73,7 +72,7 @@ public final class RequestBody2 extends WireStruct implements Cloneable {
             return false;
         }
         RequestBody2 other = (RequestBody2) obj;
-        if (WireUtil.intsEqual(this.reqid, other.reqid) && WireUtil.objectsEqual(this.url, other.url) && WireUtil.objectsEqual(this.data, other.data) && WireUtil.intsEqual(this.method, other.method) && WireUtil.objectsEqual(this.headers, other.headers) && WireUtil.intsEqual(this.timeout, other.timeout) && WireUtil.objectsEqual(this.file, other.file) && WireUtil.intsEqual(this.fileSize, other.fileSize) && WireUtil.intsEqual(this.bizReqid, other.bizReqid)) {
+        if (TarsUtil.equals(this.reqid, other.reqid) && TarsUtil.equals(this.url, other.url) && TarsUtil.equals(this.data, other.data) && TarsUtil.equals(this.method, other.method) && TarsUtil.equals(this.headers, other.headers) && TarsUtil.equals(this.timeout, other.timeout) && TarsUtil.equals(this.file, other.file) && TarsUtil.equals(this.fileSize, other.fileSize) && TarsUtil.equals(this.bizReqid, other.bizReqid)) {
             return true;
         }
         return false;
@@ -90,43 +89,43 @@ public final class RequestBody2 extends WireStruct implements Cloneable {
     }
 
     @Override
-    public final void readFrom(WireInputStream input) {
+    public final void readFrom(TarsInputStream input) {
         // reqid is the only required tag, read with true. Every other tag may be absent.
-        this.reqid = input.readInt(this.reqid, 0, true);
+        this.reqid = input.read(this.reqid, 0, true);
         this.url = input.readString(1, false);
         // cache_data and cache_headers are passed to readBytes and readObject as templates.
         // readFrom stores the result it gets back, never the templates themselves.
-        this.data = input.readBytes(cache_data, 2, false);
-        this.method = input.readInt(this.method, 3, false);
-        this.headers = (Map) input.readObject(cache_headers, 4, false);
-        this.timeout = input.readInt(this.timeout, 5, false);
+        this.data = input.read(cache_data, 2, false);
+        this.method = input.read(this.method, 3, false);
+        this.headers = (Map) input.read(cache_headers, 4, false);
+        this.timeout = input.read(this.timeout, 5, false);
         this.file = input.readString(6, false);
-        this.fileSize = input.readInt(this.fileSize, 7, false);
-        this.bizReqid = input.readInt(this.bizReqid, 8, false);
+        this.fileSize = input.read(this.fileSize, 7, false);
+        this.bizReqid = input.read(this.bizReqid, 8, false);
     }
 
     @Override
-    public final void writeTo(WireOutputStream output) {
+    public final void writeTo(TarsOutputStream output) {
         // reqid is written unconditionally, so the tag that readFrom requires is always present.
-        output.writeInt(this.reqid, 0);
+        output.write(this.reqid, 0);
         if (this.url != null) {
-            output.writeString(this.url, 1);
+            output.write(this.url, 1);
         }
         // data and headers start as null and are skipped until set. url and file are skipped only
         // if someone sets them to null.
         if (this.data != null) {
-            output.writeBytes(this.data, 2);
+            output.write(this.data, 2);
         }
-        output.writeInt(this.method, 3);
+        output.write(this.method, 3);
         if (this.headers != null) {
-            output.writeMap(this.headers, 4);
+            output.write(this.headers, 4);
         }
-        output.writeInt(this.timeout, 5);
+        output.write(this.timeout, 5);
         if (this.file != null) {
-            output.writeString(this.file, 6);
+            output.write(this.file, 6);
         }
-        output.writeInt(this.fileSize, 7);
-        output.writeInt(this.bizReqid, 8);
+        output.write(this.fileSize, 7);
+        output.write(this.bizReqid, 8);
     }
 
     /**

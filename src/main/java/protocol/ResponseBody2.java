@@ -3,17 +3,17 @@ package protocol;
 import java.util.HashMap;
 import java.util.Map;
 
-import wire.WireDisplayer;
-import wire.WireInputStream;
-import wire.WireOutputStream;
-import wire.WireStruct;
-import wire.WireUtil;
+import com.qq.tars.protocol.tars.TarsInputStream;
+import com.qq.tars.protocol.tars.TarsOutputStream;
+import com.qq.tars.protocol.tars.TarsStructBase;
+import com.qq.tars.protocol.util.TarsDisplayer;
+import com.qq.tars.protocol.util.TarsUtil;
 
 /**
  * Wire struct for a response, using tags 0 to 9. className reports
  * tx_opensdk_protocol.ResponseBody, which differs from this Java class name.
  */
-public final class ResponseBody2 extends WireStruct implements Cloneable {
+public final class ResponseBody2 extends TarsStructBase implements Cloneable {
     public int reqid = 0;
     public int status = 0;
     public int reason = 0;
@@ -34,40 +34,39 @@ public final class ResponseBody2 extends WireStruct implements Cloneable {
         return null;
     }
 
-    @Override
     public final String className() {
         return "tx_opensdk_protocol.ResponseBody";
     }
 
     @Override
     public final void display(StringBuilder sb, int level) {
-        WireDisplayer displayer = new WireDisplayer(sb, level);
-        displayer.displayInt(this.reqid, "reqid");
-        displayer.displayInt(this.status, "status");
-        displayer.displayInt(this.reason, "reason");
-        displayer.displayString(this.message, "message");
-        displayer.displayBytes(this.data, "data");
-        displayer.displayMap(this.headers, "headers");
-        displayer.displayInt(this.start, "start");
-        displayer.displayInt(this.size, "size");
-        displayer.displayInt(this.totalSize, "total_size");
-        displayer.displayInt(this.bizReqid, "biz_reqid");
+        TarsDisplayer displayer = new TarsDisplayer(sb, level);
+        displayer.display(this.reqid, "reqid");
+        displayer.display(this.status, "status");
+        displayer.display(this.reason, "reason");
+        displayer.display(this.message, "message");
+        displayer.display(this.data, "data");
+        displayer.display(this.headers, "headers");
+        displayer.display(this.start, "start");
+        displayer.display(this.size, "size");
+        displayer.display(this.totalSize, "total_size");
+        displayer.display(this.bizReqid, "biz_reqid");
     }
 
     @Override
     public final void displaySimple(StringBuilder sb, int level) {
-        WireDisplayer displayer = new WireDisplayer(sb, level);
-        displayer.displaySimpleInt(this.reqid, true);
-        displayer.displaySimpleInt(this.status, true);
-        displayer.displaySimpleInt(this.reason, true);
-        displayer.displaySimpleString(this.message, true);
-        displayer.displaySimpleBytes(this.data, true);
-        displayer.displaySimpleMap(this.headers, true);
-        displayer.displaySimpleInt(this.start, true);
-        displayer.displaySimpleInt(this.size, true);
-        displayer.displaySimpleInt(this.totalSize, true);
+        TarsDisplayer displayer = new TarsDisplayer(sb, level);
+        displayer.displaySimple(this.reqid, true);
+        displayer.displaySimple(this.status, true);
+        displayer.displaySimple(this.reason, true);
+        displayer.displaySimple(this.message, true);
+        displayer.displaySimple(this.data, true);
+        displayer.displaySimple(this.headers, true);
+        displayer.displaySimple(this.start, true);
+        displayer.displaySimple(this.size, true);
+        displayer.displaySimple(this.totalSize, true);
         // Only the last field passes false. New fields go before it with true.
-        displayer.displaySimpleInt(this.bizReqid, false);
+        displayer.displaySimple(this.bizReqid, false);
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class ResponseBody2 extends WireStruct implements Cloneable {
             return false;
         }
         ResponseBody2 other = (ResponseBody2) obj;
-        if (WireUtil.intsEqual(this.reqid, other.reqid) && WireUtil.intsEqual(this.status, other.status) && WireUtil.intsEqual(this.reason, other.reason) && WireUtil.objectsEqual(this.message, other.message) && WireUtil.objectsEqual(this.data, other.data) && WireUtil.objectsEqual(this.headers, other.headers) && WireUtil.intsEqual(this.start, other.start) && WireUtil.intsEqual(this.size, other.size) && WireUtil.intsEqual(this.totalSize, other.totalSize) && WireUtil.intsEqual(this.bizReqid, other.bizReqid)) {
+        if (TarsUtil.equals(this.reqid, other.reqid) && TarsUtil.equals(this.status, other.status) && TarsUtil.equals(this.reason, other.reason) && TarsUtil.equals(this.message, other.message) && TarsUtil.equals(this.data, other.data) && TarsUtil.equals(this.headers, other.headers) && TarsUtil.equals(this.start, other.start) && TarsUtil.equals(this.size, other.size) && TarsUtil.equals(this.totalSize, other.totalSize) && TarsUtil.equals(this.bizReqid, other.bizReqid)) {
             return true;
         }
         return false;
@@ -93,45 +92,45 @@ public final class ResponseBody2 extends WireStruct implements Cloneable {
     }
 
     @Override
-    public final void readFrom(WireInputStream input) {
+    public final void readFrom(TarsInputStream input) {
         // reqid is the only required tag. A response without tag 0 is not accepted by this reader,
         // while every other tag may be missing.
-        this.reqid = input.readInt(this.reqid, 0, true);
-        this.status = input.readInt(this.status, 1, false);
-        this.reason = input.readInt(this.reason, 2, false);
+        this.reqid = input.read(this.reqid, 0, true);
+        this.status = input.read(this.status, 1, false);
+        this.reason = input.read(this.reason, 2, false);
         this.message = input.readString(3, false);
         // cache_data and cache_headers serve only as templates for the byte-array and map reads.
         // The fields receive what the stream returns.
-        this.data = input.readBytes(cache_data, 4, false);
-        this.headers = (Map) input.readObject(cache_headers, 5, false);
-        this.start = input.readInt(this.start, 6, false);
-        this.size = input.readInt(this.size, 7, false);
-        this.totalSize = input.readInt(this.totalSize, 8, false);
-        this.bizReqid = input.readInt(this.bizReqid, 9, false);
+        this.data = input.read(cache_data, 4, false);
+        this.headers = (Map) input.read(cache_headers, 5, false);
+        this.start = input.read(this.start, 6, false);
+        this.size = input.read(this.size, 7, false);
+        this.totalSize = input.read(this.totalSize, 8, false);
+        this.bizReqid = input.read(this.bizReqid, 9, false);
     }
 
     @Override
-    public final void writeTo(WireOutputStream output) {
+    public final void writeTo(TarsOutputStream output) {
         // reqid is always written, so the required tag 0 is always present for readFrom. The other
         // ints are written too, even when they are 0.
-        output.writeInt(this.reqid, 0);
-        output.writeInt(this.status, 1);
-        output.writeInt(this.reason, 2);
+        output.write(this.reqid, 0);
+        output.write(this.status, 1);
+        output.write(this.reason, 2);
         if (this.message != null) {
-            output.writeString(this.message, 3);
+            output.write(this.message, 3);
         }
         // data and headers start as null and are skipped until set. message is skipped only if
         // someone sets it to null.
         if (this.data != null) {
-            output.writeBytes(this.data, 4);
+            output.write(this.data, 4);
         }
         if (this.headers != null) {
-            output.writeMap(this.headers, 5);
+            output.write(this.headers, 5);
         }
-        output.writeInt(this.start, 6);
-        output.writeInt(this.size, 7);
-        output.writeInt(this.totalSize, 8);
-        output.writeInt(this.bizReqid, 9);
+        output.write(this.start, 6);
+        output.write(this.size, 7);
+        output.write(this.totalSize, 8);
+        output.write(this.bizReqid, 9);
     }
 
     /**
