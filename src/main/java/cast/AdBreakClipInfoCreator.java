@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.cast.AdBreakClipInfo;
 import com.google.android.gms.cast.VastAdsRequest;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Concrete creator for parcelable object {@link AdBreakClipInfo}.
@@ -31,60 +31,60 @@ public final class AdBreakClipInfoCreator implements Parcelable.Creator<AdBreakC
         VastAdsRequest vastAdsRequest = null;
         // parcelEnd marks where this object's payload stops, and the loop below must not read
         // beyond it.
-        int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         long duration = 0;
         long vastLoadTimeoutInMs = 0;
         // The loop is bounded by parcelEnd, not by the parcel's size, so any data after this
         // object is left for the caller.
         while (parcel.dataPosition() < parcelEnd) {
-            int parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            int parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
-                    breakId = ParcelReader.createString(parcel, parcelField);
+                    breakId = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 3:
-                    contentId = ParcelReader.createString(parcel, parcelField);
+                    contentId = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 4:
-                    duration = ParcelReader.readLong(parcel, parcelField);
+                    duration = SafeParcelReader.readLong(parcel, parcelField);
                     break;
                 case 5:
-                    contentUrl = ParcelReader.createString(parcel, parcelField);
+                    contentUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 6:
-                    imageUrl = ParcelReader.createString(parcel, parcelField);
+                    imageUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 7:
-                    vastAdsRequestUrl = ParcelReader.createString(parcel, parcelField);
+                    vastAdsRequestUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 8:
-                    title = ParcelReader.createString(parcel, parcelField);
+                    title = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 9:
-                    posterUrl = ParcelReader.createString(parcel, parcelField);
+                    posterUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 10:
-                    whenSkippable = ParcelReader.createString(parcel, parcelField);
+                    whenSkippable = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 11:
-                    vastLoadTimeoutInMs = ParcelReader.readLong(parcel, parcelField);
+                    vastLoadTimeoutInMs = SafeParcelReader.readLong(parcel, parcelField);
                     break;
                 case 12:
-                    clickThroughUrl = ParcelReader.createString(parcel, parcelField);
+                    clickThroughUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 13:
-                    vastAdsRequest = (VastAdsRequest) ParcelReader.createParcelable(parcel, parcelField,
+                    vastAdsRequest = (VastAdsRequest) SafeParcelReader.createParcelable(parcel, parcelField,
                         VastAdsRequest.CREATOR);
                     break;
                 default:
                     // Unrecognised ids are skipped so the loop can move past fields this creator
                     // does not know.
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
                     break;
             }
         }
         // Compares the read position with parcelEnd once every field has been consumed.
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // Arguments follow field ids 2 through 13 in order. Nine of them are Strings, so a swapped
         // pair still compiles.
         return new AdBreakClipInfo(

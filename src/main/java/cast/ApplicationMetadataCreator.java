@@ -9,7 +9,7 @@ import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Concrete creator for parcelable object {@link ApplicationMetadata}.
@@ -31,49 +31,49 @@ public final class ApplicationMetadataCreator implements Parcelable.Creator<Appl
         String authorizationToken = null;
         ArrayList<WebImage> idleImages = null;
         ArrayList<String> supportedNamespaces = null;
-        int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < parcelEnd) {
-            int parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            int parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
-                    applicationId = ParcelReader.createString(parcel, parcelField);
+                    applicationId = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 3:
-                    applicationName = ParcelReader.createString(parcel, parcelField);
+                    applicationName = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 4:
-                    idleImages = ParcelReader.createTypedList(parcel, parcelField, WebImage.CREATOR);
+                    idleImages = SafeParcelReader.createTypedList(parcel, parcelField, WebImage.CREATOR);
                     break;
                 case 5:
-                    supportedNamespaces = ParcelReader.createStringList(parcel, parcelField);
+                    supportedNamespaces = SafeParcelReader.createStringList(parcel, parcelField);
                     break;
                 case 6:
-                    senderUrl = ParcelReader.createString(parcel, parcelField);
+                    senderUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 7:
                     // The banner icon is decoded with the platform's Uri.CREATOR.
-                    perchBannerIcon = (Uri) ParcelReader.createParcelable(parcel, parcelField, Uri.CREATOR);
+                    perchBannerIcon = (Uri) SafeParcelReader.createParcelable(parcel, parcelField, Uri.CREATOR);
                     break;
                 case 8:
-                    doubleDownIconUrl = ParcelReader.createString(parcel, parcelField);
+                    doubleDownIconUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 9:
-                    authorizationToken = ParcelReader.createString(parcel, parcelField);
+                    authorizationToken = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 10:
                     // Fields 10 and 11 are read as Boolean objects, so null means the field was
                     // not sent, which is distinct from false.
-                    isIdleScreen = ParcelReader.readBooleanObject(parcel, parcelField);
+                    isIdleScreen = SafeParcelReader.readBooleanObject(parcel, parcelField);
                     break;
                 case 11:
-                    expiredAuthorizationToken = ParcelReader.readBooleanObject(parcel, parcelField);
+                    expiredAuthorizationToken = SafeParcelReader.readBooleanObject(parcel, parcelField);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // Arguments follow field ids 2 through 11 in order.
         return new ApplicationMetadata(
             applicationId,

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.cast.t1_2;
 
 import api.ApiConnection;
 import api.ApiSpec;
-import connection.ConnectionSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Builds the Cast API client.
@@ -21,7 +21,7 @@ public final class CastClientFactory extends ApiSpec.ClientBuilder {
     public final ApiSpec.ApiClient createClient(
         Context context,
         Looper looper,
-        ConnectionSettings connectionSettings,
+        ClientSettings connectionSettings,
         Object args,
         ApiConnection.ConnectedListener connectedListener,
         ApiConnection.FailedListener connectionFailedListener) {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.cast.t1_2;
 import com.google.android.gms.internal.cast.w1_2;
 
 import apicall.ResultCallback;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Remote call that registers a {@link ConnectionListener} with the Cast service.
@@ -23,6 +23,6 @@ public final class ClientConnectCallback implements ResultCallback {
     @Override
     public final void accept(Object t, Object resultHolder) {
         ((w1_2) ((t1_2) t).getService()).a2(
-            new ConnectionListener(device, (TaskSource) resultHolder));
+            new ConnectionListener(device, (TaskCompletionSource) resultHolder));
     }
 }

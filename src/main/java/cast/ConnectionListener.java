@@ -3,7 +3,7 @@ package cast;
 import com.google.android.gms.common.api.Status;
 
 import apicall.TaskResults;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Callback that completes the task with a status when the service reports an error or a
@@ -11,11 +11,11 @@ import tasks.TaskSource;
  */
 public final class ConnectionListener extends CastCallbackStub {
     public final CastSession owner;
-    public final TaskSource callback;
+    public final TaskCompletionSource callback;
 
     public ConnectionListener(
         CastSession owner,
-        TaskSource callback) {
+        TaskCompletionSource callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -13,7 +13,7 @@ import com.google.android.gms.cast.VideoInfo;
 
 import java.util.ArrayList;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Concrete creator class for parcelable object {@link com.google.android.gms.cast.MediaStatus}.
@@ -48,87 +48,87 @@ public final class MediaStatusCreator implements Parcelable.Creator<MediaStatus>
         long streamPosition = 0;
         // Nested objects read through createParcelable must leave the position inside this bound
         // for the loop to carry on.
-        int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < parcelEnd) {
-            int parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            int parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
-                    mediaInfo = (MediaInfo) ParcelReader.createParcelable(parcel, parcelField, MediaInfo.CREATOR);
+                    mediaInfo = (MediaInfo) SafeParcelReader.createParcelable(parcel, parcelField, MediaInfo.CREATOR);
                     break;
                 case 3:
-                    streamPosition = ParcelReader.readLong(parcel, parcelField);
+                    streamPosition = SafeParcelReader.readLong(parcel, parcelField);
                     break;
                 case 4:
-                    playerState = ParcelReader.readInt(parcel, parcelField);
+                    playerState = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 5:
-                    playbackRate = ParcelReader.readDouble(parcel, parcelField);
+                    playbackRate = SafeParcelReader.readDouble(parcel, parcelField);
                     break;
                 case 6:
-                    currentItemId = ParcelReader.readInt(parcel, parcelField);
+                    currentItemId = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 7:
-                    playerLoadingItemId = ParcelReader.readInt(parcel, parcelField);
+                    playerLoadingItemId = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 8:
-                    lastUpdaterId = ParcelReader.readLong(parcel, parcelField);
+                    lastUpdaterId = SafeParcelReader.readLong(parcel, parcelField);
                     break;
                 case 9:
-                    playerAdBreakStatusId = ParcelReader.readLong(parcel, parcelField);
+                    playerAdBreakStatusId = SafeParcelReader.readLong(parcel, parcelField);
                     break;
                 case 10:
-                    volume = ParcelReader.readDouble(parcel, parcelField);
+                    volume = SafeParcelReader.readDouble(parcel, parcelField);
                     break;
                 case 11:
-                    isMuted = ParcelReader.readBoolean(parcel, parcelField);
+                    isMuted = SafeParcelReader.readBoolean(parcel, parcelField);
                     break;
                 case 12:
                     // activeTrackIds stays null, not an empty array, when field 12 is missing.
-                    activeTrackIds = ParcelReader.createLongArray(parcel, parcelField);
+                    activeTrackIds = SafeParcelReader.createLongArray(parcel, parcelField);
                     break;
                 case 13:
-                    idleReason = ParcelReader.readInt(parcel, parcelField);
+                    idleReason = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 14:
-                    playerDetailedIdleReason = ParcelReader.readInt(parcel, parcelField);
+                    playerDetailedIdleReason = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 15:
-                    customData = ParcelReader.createString(parcel, parcelField);
+                    customData = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 16:
-                    repeatMode = ParcelReader.readInt(parcel, parcelField);
+                    repeatMode = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 17:
                     // items is likewise null when field 17 is missing, so an absent list and an
                     // empty list are different values.
-                    items = ParcelReader.createTypedList(parcel, parcelField, MediaQueueItem.CREATOR);
+                    items = SafeParcelReader.createTypedList(parcel, parcelField, MediaQueueItem.CREATOR);
                     break;
                 case 18:
-                    shuffle = ParcelReader.readBoolean(parcel, parcelField);
+                    shuffle = SafeParcelReader.readBoolean(parcel, parcelField);
                     break;
                 case 19:
-                    adBreakStatus = (AdBreakStatus) ParcelReader.createParcelable(parcel, parcelField,
+                    adBreakStatus = (AdBreakStatus) SafeParcelReader.createParcelable(parcel, parcelField,
                         AdBreakStatus.CREATOR);
                     break;
                 case 20:
-                    videoInfo = (VideoInfo) ParcelReader.createParcelable(parcel, parcelField, VideoInfo.CREATOR);
+                    videoInfo = (VideoInfo) SafeParcelReader.createParcelable(parcel, parcelField, VideoInfo.CREATOR);
                     break;
                 case 21:
-                    mediaLiveSeekableRange = (MediaLiveSeekableRange) ParcelReader.createParcelable(parcel,
+                    mediaLiveSeekableRange = (MediaLiveSeekableRange) SafeParcelReader.createParcelable(parcel,
                         parcelField, MediaLiveSeekableRange.CREATOR);
                     break;
                 case 22:
-                    queueData = (MediaQueueData) ParcelReader.createParcelable(parcel, parcelField,
+                    queueData = (MediaQueueData) SafeParcelReader.createParcelable(parcel, parcelField,
                         MediaQueueData.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped rather than rejected.
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
                     break;
             }
         }
         // Checks that reading ended at parcelEnd before anything is built.
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // Arguments follow field ids 2 through 22 in order. Runs of int, long and double
         // parameters sit side by side (playerState, playbackRate, currentItemId,
         // playerLoadingItemId, lastUpdaterId, playerAdBreakStatusId), so a swap would compile

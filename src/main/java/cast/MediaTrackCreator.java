@@ -7,7 +7,7 @@ import com.google.android.gms.cast.MediaTrack;
 
 import java.util.ArrayList;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import util.Base64Helper;
 
 /**
@@ -31,46 +31,46 @@ public final class MediaTrackCreator implements Parcelable.Creator<MediaTrack> {
         String int64String = null;
         String trackName = null;
         long mediaSessionId = 0;
-        parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < parcelEnd) {
-            parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
-                    mediaSessionId = ParcelReader.readLong(parcel, parcelField);
+                    mediaSessionId = SafeParcelReader.readLong(parcel, parcelField);
                     break;
                 case 3:
-                    trackId = ParcelReader.readInt(parcel, parcelField);
+                    trackId = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 4:
-                    channelLayout = ParcelReader.createString(parcel, parcelField);
+                    channelLayout = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 5:
-                    language = ParcelReader.createString(parcel, parcelField);
+                    language = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 6:
-                    contentId = ParcelReader.createString(parcel, parcelField);
+                    contentId = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 7:
-                    trackName = ParcelReader.createString(parcel, parcelField);
+                    trackName = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 8:
-                    spatialAudioFormat = ParcelReader.readInt(parcel, parcelField);
+                    spatialAudioFormat = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 9:
                     // roles stays null, not an empty list, when field 9 is missing.
-                    roles = ParcelReader.createStringList(parcel, parcelField);
+                    roles = SafeParcelReader.createStringList(parcel, parcelField);
                     break;
                 case 10:
                     // Of all the fields, only this one goes through Base64Helper.decode before it
                     // reaches the constructor. The rest pass through exactly as read.
-                    int64String = ParcelReader.createString(parcel, parcelField);
+                    int64String = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // Arguments follow field ids 2 through 10 in order.
         return new MediaTrack(
             mediaSessionId,

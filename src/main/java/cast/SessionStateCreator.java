@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.SessionState;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import util.Base64Helper;
 
 /**
@@ -19,24 +19,24 @@ public final class SessionStateCreator implements Parcelable.Creator<SessionStat
     @Override
     public final SessionState createFromParcel(Parcel parcel) {
         String sessionId = null;
-        int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         MediaLoadRequestData mediaLoadRequestData = null;
         while (parcel.dataPosition() < parcelEnd) {
-            int parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            int parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
-                    mediaLoadRequestData = (MediaLoadRequestData) ParcelReader.createParcelable(parcel,
+                    mediaLoadRequestData = (MediaLoadRequestData) SafeParcelReader.createParcelable(parcel,
                         parcelField, MediaLoadRequestData.CREATOR);
                     break;
                 case 3:
-                    sessionId = ParcelReader.createString(parcel, parcelField);
+                    sessionId = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // The constructor receives the value Base64Helper.decode returns for sessionId, not the
         // raw string read from field 3.
         return new SessionState(mediaLoadRequestData, Base64Helper.decode(sessionId));

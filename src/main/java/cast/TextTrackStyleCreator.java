@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.TextTrackStyle;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Concrete creator class for parcelable object {@link com.google.android.gms.cast.TextTrackStyle}.
@@ -29,53 +29,53 @@ public final class TextTrackStyleCreator implements Parcelable.Creator<TextTrack
         int windowRadius = 0;
         int windowType = 0;
         int highlightColor = 0;
-        int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < parcelEnd) {
-            int parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            int parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
                     // fontScale is the only float field. Every other non-string field is read as
                     // an int.
-                    fontScale = ParcelReader.readFloat(parcel, parcelField);
+                    fontScale = SafeParcelReader.readFloat(parcel, parcelField);
                     break;
                 case 3:
-                    foregroundColor = ParcelReader.readInt(parcel, parcelField);
+                    foregroundColor = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 4:
-                    backgroundColor = ParcelReader.readInt(parcel, parcelField);
+                    backgroundColor = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 5:
-                    edgeType = ParcelReader.readInt(parcel, parcelField);
+                    edgeType = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 6:
-                    edgeColor = ParcelReader.readInt(parcel, parcelField);
+                    edgeColor = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 7:
-                    windowType = ParcelReader.readInt(parcel, parcelField);
+                    windowType = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 8:
-                    windowColor = ParcelReader.readInt(parcel, parcelField);
+                    windowColor = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 9:
-                    windowRadius = ParcelReader.readInt(parcel, parcelField);
+                    windowRadius = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 10:
-                    fontFamily = ParcelReader.createString(parcel, parcelField);
+                    fontFamily = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 11:
-                    highlightColor = ParcelReader.readInt(parcel, parcelField);
+                    highlightColor = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 12:
-                    fontStyle = ParcelReader.readInt(parcel, parcelField);
+                    fontStyle = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 13:
-                    language = ParcelReader.createString(parcel, parcelField);
+                    language = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // Arguments follow field ids 2 through 13 in order. Seven int parameters run in a row from
         // foregroundColor to windowRadius, so a swap among them compiles silently.
         return new TextTrackStyle(

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.VastAdsRequest;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Concrete creator for parcelable object {@link VastAdsRequest}.
@@ -19,22 +19,22 @@ public final class VastAdsRequestCreator implements Parcelable.Creator<VastAdsRe
     public final VastAdsRequest createFromParcel(Parcel parcel) {
         String adsResponse = null;
         String adTagUrl = null;
-        int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < parcelEnd) {
-            int parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            int parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
-                    adTagUrl = ParcelReader.createString(parcel, parcelField);
+                    adTagUrl = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 case 3:
-                    adsResponse = ParcelReader.createString(parcel, parcelField);
+                    adsResponse = SafeParcelReader.createString(parcel, parcelField);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // adTagUrl comes first, matching field 2 before field 3. Both are Strings, so swapping
         // them would still compile.
         return new VastAdsRequest(adTagUrl, adsResponse);

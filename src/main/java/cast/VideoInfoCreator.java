@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cast.VideoInfo;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Concrete creator for parcelable object {@link VideoInfo}.
@@ -18,27 +18,27 @@ public final class VideoInfoCreator implements Parcelable.Creator<VideoInfo> {
     @Override
     public final VideoInfo createFromParcel(Parcel parcel) {
         int height = 0;
-        int parcelEnd = ParcelReader.validateObjectHeader(parcel);
+        int parcelEnd = SafeParcelReader.validateObjectHeader(parcel);
         int width = 0;
         int hdrType = 0;
         while (parcel.dataPosition() < parcelEnd) {
-            int parcelField = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(parcelField)) {
+            int parcelField = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(parcelField)) {
                 case 2:
-                    width = ParcelReader.readInt(parcel, parcelField);
+                    width = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 3:
-                    height = ParcelReader.readInt(parcel, parcelField);
+                    height = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 case 4:
-                    hdrType = ParcelReader.readInt(parcel, parcelField);
+                    hdrType = SafeParcelReader.readInt(parcel, parcelField);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, parcelField);
+                    SafeParcelReader.skipUnknownField(parcel, parcelField);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, parcelEnd);
+        SafeParcelReader.ensureAtEnd(parcel, parcelEnd);
         // Arguments follow field order: width, height, hdrType. All three are ints, so a swap
         // compiles silently.
         return new VideoInfo(width, height, hdrType);
