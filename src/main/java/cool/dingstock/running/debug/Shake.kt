@@ -11,7 +11,7 @@ import android.os.Vibrator
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import popup.PopupCreator
+import com.lxj.xpopup.XPopup
 import app.resources2.ColorRes
 import cool.dingstock.running.utils.getCompatColor
 import kotlin.math.sqrt
@@ -100,9 +100,9 @@ class Shake(val activity: AppCompatActivity) : DefaultLifecycleObserver {
      */
     private fun onShake() {
         vibratePhone()
-        PopupCreator.Builder(activity)
+        XPopup.Builder(activity)
             .dismissOnTouchOutside(false)
-            .backgroundColor(getCompatColor(activity, ColorRes.color_bg_app))
+            .navigationBarColor(getCompatColor(activity, ColorRes.color_bg_app))
             .animationDuration(500)
             .hasShadowBg(false)
             .asCustom(DebugPopWindow(activity))

@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.about
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.graphics.Paint
 import android.os.Bundle
@@ -73,11 +74,11 @@ class ActivityAbout : BaseActivity<ActivityAboutBinding>() {
                     }.collect {
                         // The loading indicator is dismissed before the contact dialog opens.
                         dismissLoading()
-                        qe.e_2.a_2(this@ActivityAbout)
-                            .g(true)
-                            .h(true)
-                            .n(getCompatColor(this@ActivityAbout, yh.c_2.color_pop_bg))
-                            .b(DialogContactUs(this@ActivityAbout, it))
+                        XPopup.Builder(this@ActivityAbout)
+                            .hasBlurBg(true)
+                            .hasShadowBg(true)
+                            .navigationBarColor(getCompatColor(this@ActivityAbout, yh.c_2.color_pop_bg))
+                            .asCustom(DialogContactUs(this@ActivityAbout, it))
                             .show()
                     }
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.LayoutRes
-import popup.Popup
+import com.lxj.xpopup.XPopup
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.drakeet.multitype.MultiTypeAdapter
 import cool.dingstock.running.base.R
@@ -148,7 +148,7 @@ class ClubFragment : StateViewDelegate, BaseFragment(LayoutRes.fragment_club) {
                     DrcSharePop(requireContext()).apply {
                         setupShareLink(it)
                     }.let {
-                        Popup.Builder(requireContext())
+                        XPopup.Builder(requireContext())
                             .hasStatusBar(true)
                             .dismissOnTouchOutside(false)
                             .enableDrag(false)
@@ -357,10 +357,10 @@ class ClubFragment : StateViewDelegate, BaseFragment(LayoutRes.fragment_club) {
             fetchInviteLink()
         }
 
-        Popup.Builder(requireContext())
+        XPopup.Builder(requireContext())
             .hasShadowBg(false)
             .dismissOnTouchOutside(true)
-            .bgColor(requireContext().getCompatColor(R.color.color_app_bg))
+            .navigationBarColor(requireContext().getCompatColor(R.color.color_app_bg))
             .asCustom(pop)
             .show()
     }

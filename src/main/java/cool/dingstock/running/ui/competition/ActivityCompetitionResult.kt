@@ -36,7 +36,7 @@ import cool.dingstock.running.utils.recyclerview.GridDivider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 import app.resources2.ColorRes
 
 class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultBinding>(), StateViewDelegate{
@@ -114,13 +114,13 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
     }
 
     private fun showAddDialog() {
-        e_2.a_2(this)
-            .n(getCompatColor(this, ColorRes.bg_pop))
-            .m(false)
-            .e(true)
-            .d(false)
-            .j(false)
-            .b(ScoreAddDialog(this) { popup, entity ->
+        XPopup.Builder(this)
+            .navigationBarColor(getCompatColor(this, ColorRes.bg_pop))
+            .moveUpToKeyboard(false)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(false)
+            .isDestroyOnDismiss(false)
+            .asCustom(ScoreAddDialog(this) { popup, entity ->
                 addDialog = popup
                 vm.addNewScore(entity)
             })
@@ -128,9 +128,9 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
     }
 
     private fun showQueryDialog() {
-        e_2.a_2(this)
-            .n(getCompatColor(this, ColorRes.color_pop_bg))
-            .b(ScoreQueryDialog(this) { popup, name, idNumber ->
+        XPopup.Builder(this)
+            .navigationBarColor(getCompatColor(this, ColorRes.color_pop_bg))
+            .asCustom(ScoreQueryDialog(this) { popup, name, idNumber ->
                 if (name.isNotEmpty() && idNumber.isNotEmpty()) {
                     // Closed before the query starts, so only the loading dialog stays on screen.
                     popup.dismiss()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 
 class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), StateViewDelegate {
 
@@ -376,9 +376,9 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
             )
         }
         binding.layoutMore.setOnClickListener {
-            e_2.a_2(this)
-                .n(getCompatColor(this, R.color.color_bg_app))
-                .b(
+            XPopup.Builder(this)
+                .navigationBarColor(getCompatColor(this, R.color.color_bg_app))
+                .asCustom(
                     GearSettingDialog(
                         this,
                         vm.result.value?.retired ?: false,

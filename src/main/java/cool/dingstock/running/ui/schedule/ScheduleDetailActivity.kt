@@ -20,7 +20,7 @@ import cool.dingstock.running.ui.dialog.WebDialog
 import cool.dingstock.running.utils.getCompatColor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 import resources.ColorIds
 
 class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
@@ -93,10 +93,10 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
 
     private fun setupView() {
         binding.layoutBottomBtn.binding.tvBtn.setOnClickListener {
-            e_2.a_2(this)
-                .h(true)
-                .n(this.getCompatColor(ColorIds.color_bg_app))
-                .b(
+            XPopup.Builder(this)
+                .hasShadowBg(true)
+                .navigationBarColor(this.getCompatColor(ColorIds.color_bg_app))
+                .asCustom(
                     WebDialog(
                         this,
                         "https://app.example/docs/about/agreement.html",
@@ -135,9 +135,9 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         // typed Any because it mixes a String with vendor entities.
         data.add("add new")
         data.addAll(vendors)
-        e_2.a_2(this)
-            .n(getCompatColor(ColorIds.bg_pop))
-            .b(DeviceDialog(this, data) {
+        XPopup.Builder(this)
+            .navigationBarColor(getCompatColor(ColorIds.bg_pop))
+            .asCustom(DeviceDialog(this, data) {
                 // Loading stays up until startEvent reports the outcome.
                 showLoading()
                 viewModel.startSchedule(it.id)

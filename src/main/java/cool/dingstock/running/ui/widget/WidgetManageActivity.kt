@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import app.resources2.ColorRes
 
-import popup.Popup
+import com.lxj.xpopup.XPopup
 
 import events.EventHub
 
@@ -114,8 +114,8 @@ class WidgetManageActivity : BaseActivity<ActivityWidgetManageBinding>() {
      * The popup height is capped at the screen height minus 60dp.
      */
     private fun showWidgetDialog(type: WidgetType) {
-        Popup.Builder(this@WidgetManageActivity)
-            .popupColor(getCompatColor(ColorRes.color_bg_app))
+        XPopup.Builder(this@WidgetManageActivity)
+            .navigationBarColor(getCompatColor(ColorRes.color_bg_app))
             .maxHeight(ScreenUtils.getScreenHeight(this) - dpToPx(60, this))
             .asCustom(WidgetDialog(this@WidgetManageActivity, type) { dialog, t ->
                 dialog.dismiss()

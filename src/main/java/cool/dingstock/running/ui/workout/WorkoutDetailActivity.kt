@@ -1,5 +1,7 @@
 package cool.dingstock.running.ui.workout
 
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.XPopup
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -359,12 +361,12 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
         })
 
         binding.ivMore.setOnClickListener {
-            qe.e_2.a_2(this)
-                .n(getColor(R.color.color_bg_app))
-                .c(binding.ivMore)
-                .p(16.dpToPx(this))
-                .q(se.d_2.Bottom)
-                .b(WorkoutDetailPopDialog(this, object : WorkoutDetailPopDialog.PopClickListener {
+            XPopup.Builder(this)
+                .navigationBarColor(getColor(R.color.color_bg_app))
+                .atView(binding.ivMore)
+                .offsetY(16.dpToPx(this))
+                .popupPosition(PopupPosition.Bottom)
+                .asCustom(WorkoutDetailPopDialog(this, object : WorkoutDetailPopDialog.PopClickListener {
                     override fun onClickDelete() {
                         showDeleteDialog()
                     }
@@ -487,19 +489,19 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
 
     fun showEditDialog() {
         val data = viewModel.detailLiveData.value ?: return
-        qe.e_2.a_2(this)
-            .f(false)
-            .m(false)
-            .k(true)
-            .n(getColor(R.color.color_bg_app))
-            .b(WorkoutEditDialog(this, this, data))
+        XPopup.Builder(this)
+            .enableDrag(false)
+            .moveUpToKeyboard(false)
+            .isViewMode(true)
+            .navigationBarColor(getColor(R.color.color_bg_app))
+            .asCustom(WorkoutEditDialog(this, this, data))
             .show()
     }
 
     fun showSettingDialog() {
-        qe.e_2.a_2(this)
-            .n(getColor(R.color.color_bg_app))
-            .b(
+        XPopup.Builder(this)
+            .navigationBarColor(getColor(R.color.color_bg_app))
+            .asCustom(
                 MapLayerDialog(
                     this,
                     mapPrivacy,
@@ -542,12 +544,12 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
         }
 
         publishDialog?.setupData(detailLiveData)
-        qe.e_2.a_2(this)
-            .k(true)
-            .f(false)
-            .m(false)
-            .n(getColor(R.color.color_bg_app))
-            .b(publishDialog)
+        XPopup.Builder(this)
+            .isViewMode(true)
+            .enableDrag(false)
+            .moveUpToKeyboard(false)
+            .navigationBarColor(getColor(R.color.color_bg_app))
+            .asCustom(publishDialog)
             .show()
     }
 

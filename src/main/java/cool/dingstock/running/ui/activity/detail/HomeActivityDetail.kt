@@ -20,7 +20,7 @@ import cool.dingstock.running.data.model.activity.ActivityDetailEntity
 import cool.dingstock.running.databinding.ActivityHomeDetailBinding
 import cool.dingstock.running.ui.competition.dialog.DialogJoinActivity
 import cool.dingstock.running.utils.getCompatColor
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 import app.resources2.ColorRes
 import kotlin.math.min
 
@@ -167,11 +167,11 @@ class HomeActivityDetail : BaseActivity<ActivityHomeDetailBinding>(),
 
     private fun joinActivity() {
         checkLoginThen {
-            e_2.a_2(this).n(
+            XPopup.Builder(this).navigationBarColor(
                 getCompatColor(
                     this, ColorRes.color_bg_app
                 )
-            ).b(
+            ).asCustom(
                 DialogJoinActivity(
                     this
                 ) { popupView: BasePopupView, name: String, mobile: String ->

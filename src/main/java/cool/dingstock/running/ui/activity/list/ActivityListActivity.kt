@@ -18,7 +18,7 @@ import cool.dingstock.running.ui.competition.list.DialogCompetitionFilter
 import cool.dingstock.running.ui.competition.list.FilterCondition
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.recyclerview.GridSpacingItemDecoration
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 import app.resources2.ColorRes
 
 /**
@@ -152,8 +152,8 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
     private fun updateFilter(filterCondition: FilterCondition) {
         // The current value for this condition is passed so the dialog opens with it preselected.
         val onItemSelected = viewModel.filterMap[filterCondition]
-        e_2.a_2(this).n(getCompatColor(this,ColorRes.color_bg_app))
-            .b(
+        XPopup.Builder(this).navigationBarColor(getCompatColor(this,ColorRes.color_bg_app))
+            .asCustom(
                 DialogCompetitionFilter(
                     this,
                     filterCondition,

@@ -40,8 +40,8 @@ import cool.dingstock.running.utils.recyclerview.GridSpacingItemDecoration
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.theme.resources.e_2
-import se.d_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 
 class ClubDetailActivity : BaseActivity<ClubActivityDetailBinding>() {
 
@@ -107,14 +107,14 @@ class ClubDetailActivity : BaseActivity<ClubActivityDetailBinding>() {
         pop.setupData(data)
 
 
-        e_2.a_2(this)
-            .h(false)
-            .f(false)
-            .c(binding.appBar)
-            .o(20.dpToPx(this))
-            .p(16.dpToPx(this))
-            .q(d_2.Bottom)
-            .b(pop).show()
+        XPopup.Builder(this)
+            .hasShadowBg(false)
+            .enableDrag(false)
+            .atView(binding.appBar)
+            .offsetX(20.dpToPx(this))
+            .offsetY(16.dpToPx(this))
+            .popupPosition(PopupPosition.Bottom)
+            .asCustom(pop).show()
 
         // Clicks are matched on the title text, so these strings must stay identical to the titles
         // added above.

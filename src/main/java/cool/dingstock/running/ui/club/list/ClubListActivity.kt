@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.core.view.forEach
 import androidx.recyclerview.widget.GridLayoutManager
 import app.resources2.ColorRes
-import theme.ThemeDialog
+import com.lxj.xpopup.XPopup
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.recyclerview.DrcAdapter
@@ -120,11 +120,11 @@ class ClubListActivity : BaseActivity<ActivityClubListBinding>(), StateViewDeleg
             else -> arrayListOf()
         }
 
-        ThemeDialog.Builder(this@ClubListActivity)
-            .setBackgroundColor(
+        XPopup.Builder(this@ClubListActivity)
+            .navigationBarColor(
                 getCompatColor(this@ClubListActivity, ColorRes.color_bg_app)
             )
-            .setContent(DialogCompetitionFilter(this@ClubListActivity, this, selected,
+            .asCustom(DialogCompetitionFilter(this@ClubListActivity, this, selected,
                 viewModel.filterMap.get(this),
                 {
                     // Highlights the filter button while a value is chosen and clears it when the

@@ -4,8 +4,8 @@ import android.content.Context
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lxj.xpopup.core.AttachPopupView
 import cool.dingstock.running.databinding.DialogLayoutChooseDateBinding
-import i8.e_2
-import j8.b_2
+import com.github.gzuliyujiang.wheelpicker.contract.OnDateSelectedListener
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import java.util.Date
 import app.resources2.LayoutRes
 
@@ -29,10 +29,10 @@ class DialogChooseDate(
         // A null in any part replaces all three with values derived from the current time, so
         // given and current parts are never mixed.
         if (selectedYear == null || selectedMonth == null || selectedDay == null) {
-            val now = b_2.i(Date(System.currentTimeMillis()))
-            year = now.c()
-            month = now.b()
-            day = now.a()
+            val now = DateEntity.target(Date(System.currentTimeMillis()))
+            year = now.year
+            month = now.month
+            day = now.day
         } else {
             year = selectedYear
             month = selectedMonth
@@ -49,10 +49,10 @@ class DialogChooseDate(
         super.onCreate()
         viewBinding = DialogLayoutChooseDateBinding.bind(popupImplView)
         //设置年月日字样
-        viewBinding.datePicker.t("年", "月", "日")
-        val calen = b_2.g(2020, 1, 1)
-        viewBinding.datePicker.u(calen, b_2.i(Date(System.currentTimeMillis())))
-        viewBinding.datePicker.setOnDateSelectedListener(object : e_2 {
+        viewBinding.datePicker.setDateLabel("年", "月", "日")
+        val calen = DateEntity.target(2020, 1, 1)
+        viewBinding.datePicker.setRange(calen, DateEntity.target(Date(System.currentTimeMillis())))
+        viewBinding.datePicker.setOnDateSelectedListener(object : OnDateSelectedListener {
             override fun onDateSelected(year: Int, month: Int, day: Int) {
                 this@DialogChooseDate.year = year
                 this@DialogChooseDate.month = month
@@ -61,7 +61,7 @@ class DialogChooseDate(
         })
         // Set after the listener is attached; starts at the held values, either the passed
         // selection or the fallback.
-        viewBinding.datePicker.setDefaultValue(b_2.g(year, month, day))
+        viewBinding.datePicker.setDefaultValue(DateEntity.target(year, month, day))
     }
 
     override fun onDismiss() {

@@ -10,7 +10,7 @@ import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.databinding.DialogLayoutAddSorceBinding
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.keyboard.KeyboardX
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 import java.util.Calendar
 
 class ScoreAddDialog(context: Context, val callback: (ScoreAddDialog, ScoreAddEntity) -> Unit) : BaseBottomDialog(context, R.layout.dialog_layout_add_sorce) {
@@ -211,25 +211,25 @@ class ScoreAddDialog(context: Context, val callback: (ScoreAddDialog, ScoreAddEn
 
 
     fun showAttachDialog(baseBottomDialog: BasePopupView, view: View) {
-        e_2.a_2(context)
-            .c(view)
-            .h(true)
-            .n(getCompatColor(context, R.color.color_bg_app))
-            .o(
+        XPopup.Builder(context)
+            .atView(view)
+            .hasShadowBg(true)
+            .navigationBarColor(getCompatColor(context, R.color.color_bg_app))
+            .offsetX(
                 dpToPx(
                     20, context
                 )
             )
-            .b(baseBottomDialog)
+            .asCustom(baseBottomDialog)
             .show()
     }
 
 
     fun showBottomDialog(baseBottomDialog: BaseBottomDialog) {
-        e_2.a_2(context)
-            .h(true)
-            .n(getCompatColor(context, R.color.color_pop_bg))
-            .b(baseBottomDialog)
+        XPopup.Builder(context)
+            .hasShadowBg(true)
+            .navigationBarColor(getCompatColor(context, R.color.color_pop_bg))
+            .asCustom(baseBottomDialog)
             .show()
     }
 

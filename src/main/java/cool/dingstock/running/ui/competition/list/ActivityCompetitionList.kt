@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.competition.list
 
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -104,9 +105,9 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
     private fun setupView() {
         //打开搜索弹窗
         binding.layoutSearch.setOnClickListener {
-            qe.e_2.a_2(this)
-                .n(getCompatColor(this, yh.c_2.color_bg_app))
-                .b(DialogSearch(this) {
+            XPopup.Builder(this)
+                .navigationBarColor(getCompatColor(this, yh.c_2.color_bg_app))
+                .asCustom(DialogSearch(this) {
                     // Filters are cleared before the search runs, so the filter tabs and grade
                     // chips no longer show conditions that are not part of the query.
                     resetFilterCondition()
@@ -212,9 +213,9 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
             FilterCondition.applyStatus -> condList?.applyStatus
 
         } ?: ArrayList()
-        qe.e_2.a_2(this)
-            .n(getCompatColor(this, yh.c_2.color_bg_app))
-            .b(DialogCompetitionFilter(
+        XPopup.Builder(this)
+            .navigationBarColor(getCompatColor(this, yh.c_2.color_bg_app))
+            .asCustom(DialogCompetitionFilter(
                 this,
                 condition,
                 list, viewModel.filterMap[condition]) {

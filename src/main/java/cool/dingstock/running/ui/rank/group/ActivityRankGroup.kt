@@ -1,5 +1,7 @@
 package cool.dingstock.running.ui.rank.group
 
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.XPopup
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.updateLayoutParams
@@ -94,14 +96,14 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
         }
         pop.setupData(itms)
 
-        qe.e_2.a_2(this)
-            .h(false)
-            .f(false)
-            .c(binding.appBar)
-            .o(dpToPx(20, this))
-            .p(dpToPx(16, this))
-            .q(se.d_2.Bottom)
-            .b(pop).show()
+        XPopup.Builder(this)
+            .hasShadowBg(false)
+            .enableDrag(false)
+            .atView(binding.appBar)
+            .offsetX(dpToPx(20, this))
+            .offsetY(dpToPx(16, this))
+            .popupPosition(PopupPosition.Bottom)
+            .asCustom(pop).show()
 
         pop.setupClickDelegate { _, item ->
             when (item.title) {
@@ -128,11 +130,11 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
                             .collect {
                                 val buildPop = DrcSharePop(this@ActivityRankGroup)
                                 buildPop.setupGroupInfo(viewmodel.rankResult.value, it)
-                                qe.e_2.a_2(this@ActivityRankGroup)
-                                    .g(true)
-                                    .h(false)
-                                    .f(false)
-                                    .b(buildPop)
+                                XPopup.Builder(this@ActivityRankGroup)
+                                    .hasBlurBg(true)
+                                    .hasShadowBg(false)
+                                    .enableDrag(false)
+                                    .asCustom(buildPop)
                                     .show()
                             }
                     }

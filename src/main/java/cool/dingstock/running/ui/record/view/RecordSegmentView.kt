@@ -16,7 +16,7 @@ import cool.dingstock.running.ui.record.DateUtils.DataRange
 import cool.dingstock.running.ui.record.PeriodType
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.view.SegmentIconItemView
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 import app.resources2.ColorRes
 import app.resources2.LayoutRes
 import java.util.Date
@@ -221,9 +221,9 @@ class RecordSegmentView @JvmOverloads constructor(
     fun dialogDatePicker(periodType: PeriodType) {
         val context = context
         // The picker starts from the cached start time, or 0 when there is none.
-        e_2.a_2(context)
-            .n(context.getCompatColor(ColorRes.color_bg_app))
-            .b(
+        XPopup.Builder(context)
+            .navigationBarColor(context.getCompatColor(ColorRes.color_bg_app))
+            .asCustom(
                 DatePickDialog(
                     context, periodType,
                     cacheDataRange[periodType]?.start?.time ?: 0L

@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.tabs.run
 
+import com.lxj.xpopup.XPopup
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.os.Bundle
@@ -424,8 +425,8 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         }
         // The current choice is passed in so the dialog can show it as already selected.
         shoesFragment.setupData(hasChooseShoes, list)
-        qe.e_2.a_2(requireContext()).n(requireContext().getColor(R.color.color_bg_app))
-            .b(shoesFragment).show()
+        XPopup.Builder(requireContext()).navigationBarColor(requireContext().getColor(R.color.color_bg_app))
+            .asCustom(shoesFragment).show()
     }
 
     /**

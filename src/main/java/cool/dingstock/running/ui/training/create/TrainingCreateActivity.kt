@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.training.create
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
@@ -403,10 +404,10 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
     }
 
     private fun showAddDialog() {
-        qe.e_2.a_2(this)
-            .f(false)
-            .n(getCompatColor(this, R.color.color_app_bg))
-            .b(DialogTrainingAdd(this).apply {
+        XPopup.Builder(this)
+            .enableDrag(false)
+            .navigationBarColor(getCompatColor(this, R.color.color_app_bg))
+            .asCustom(DialogTrainingAdd(this).apply {
                 setOnAddCallback {
                     when (it) {
                         1 -> {

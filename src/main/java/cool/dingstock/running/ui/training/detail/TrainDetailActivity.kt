@@ -110,10 +110,10 @@ class TrainDetailActivity : BaseActivity<ActivityTrainDetailBinding>() {
         }
         binding.appBar.binding.layoutRightIcon.setOnClickListener {
             XPopup.Builder(this)
-                .n(getColor(R.color.pop_app_bar))
+                .navigationBarColor(getColor(R.color.pop_app_bar))
                 .atView(
                     binding.appBar.binding.layoutRightIcon
-                ).p(16.dpToPx(this)).popupPosition(
+                ).offsetY(16.dpToPx(this)).popupPosition(
                     PopupPosition.Bottom
 
                 ).asCustom(TrainingDialogPop(this, object : TrainingDialogPop.PopClickListener {
@@ -176,7 +176,7 @@ class TrainDetailActivity : BaseActivity<ActivityTrainDetailBinding>() {
         list.add("add new")
         list.addAll(devices)
         XPopup.Builder(this)
-            .n(getCompatColor(this, R.color.bg_pop))
+            .navigationBarColor(getCompatColor(this, R.color.bg_pop))
             .asCustom(DeviceDialog(this, list) {
                 startExportTrain(it.id)
             }).show()

@@ -47,7 +47,7 @@ class HeartZoneDialog(
 
         binding.layoutValue.setOnClickListener {
             XPopup.Builder(myContext)
-                .n(myContext.getColor(ColorRes.color_bg_app))
+                .navigationBarColor(myContext.getColor(ColorRes.color_bg_app))
                 .asCustom(ChooseValueDialog(myContext, ChooseValueDialog.ChooseType.Heart, null, 0) {
                     binding.tvValue.text = "${it}bpm"
                     calculateHrZone(it)
@@ -57,7 +57,7 @@ class HeartZoneDialog(
 
         binding.layoutStandard.setOnClickListener {
             XPopup.Builder(myContext)
-                .n(myContext.getColor(ColorRes.color_bg_app))
+                .navigationBarColor(myContext.getColor(ColorRes.color_bg_app))
                 .asCustom(HeartZoneStandardDialog(myContext) {
                     // Only a changed standard is saved. The value label then resets to that
                     // standard's default.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import collections.CollectionUtils
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import app.resources2.DrawableResources
-import popup.CastSession
+import com.lxj.xpopup.XPopup
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.recyclerview.DrcAdapter
@@ -356,8 +356,8 @@ class PostCardView @JvmOverloads constructor(
                 }
             }
         }
-        CastSession.Builder(context).setCancelable(false).setCanceledOnTouchOutside(true)
-            .setCustomView(editActionPanel).show()
+        XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(true)
+            .asCustom(editActionPanel).show()
     }
 
 

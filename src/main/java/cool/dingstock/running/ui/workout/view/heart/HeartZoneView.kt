@@ -11,7 +11,7 @@ import cool.dingstock.running.databinding.RunDetailViewHeartZoneBinding
 import cool.dingstock.running.ui.workout.EnumHeartZone
 import cool.dingstock.running.ui.workout.dialog.HeartZoneDialog
 import cool.dingstock.running.ui.workout.dialog.HeartZoneItemData
-import app.theme.resources.e_2
+import com.lxj.xpopup.XPopup
 import app.resources2.ColorRes
 import app.resources2.LayoutRes
 
@@ -57,9 +57,9 @@ class HeartZoneView @JvmOverloads constructor(
     private fun showHeartZoneDialog() {
         // Without zones the dialog still opens, but with an empty list.
         if (detailData?.heartZone.isNullOrEmpty()) {
-            e_2.a_2(context)
-                .n(context.getColor(ColorRes.color_bg_app))
-                .b(
+            XPopup.Builder(context)
+                .navigationBarColor(context.getColor(ColorRes.color_bg_app))
+                .asCustom(
                     HeartZoneDialog(
                         context,
                         data = mutableListOf()
@@ -68,9 +68,9 @@ class HeartZoneView @JvmOverloads constructor(
                 .show()
             return
         }
-        e_2.a_2(context)
-            .n(context.getColor(ColorRes.color_bg_app))
-            .b(
+        XPopup.Builder(context)
+            .navigationBarColor(context.getColor(ColorRes.color_bg_app))
+            .asCustom(
                 HeartZoneDialog(
                     context,
                     detailData!!.heartZone!!.mapIndexed { index, detailHeartZone ->
