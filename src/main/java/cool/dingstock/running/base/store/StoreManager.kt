@@ -16,7 +16,7 @@ object StoreManager {
     }
 
     fun remove(key: String) {
-        kv.B(key)
+        kv.removeValueForKey(key)
     }
 
     fun contains(key: String): Boolean {
@@ -30,56 +30,56 @@ object StoreManager {
      */
     fun save(key: String, value: Any) {
         when (value) {
-            is Int -> kv.s(key, value)
-            is Long -> kv.t(key, value)
-            is String -> kv.u(key, value)
-            is Boolean -> kv.w(key, value)
-            is Float -> kv.r(key, value)
-            is Double -> kv.q(key, value)
-            is ByteArray -> kv.x(key, value)
+            is Int -> kv.encode(key, value)
+            is Long -> kv.encode(key, value)
+            is String -> kv.encode(key, value)
+            is Boolean -> kv.encode(key, value)
+            is Float -> kv.encode(key, value)
+            is Double -> kv.encode(key, value)
+            is ByteArray -> kv.encode(key, value)
             else -> throw IllegalArgumentException("Unsupported data type: ${value::class.java.name}")
         }
     }
 
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
-        return kv.c(key, defaultValue)
+        return kv.decodeBool(key, defaultValue)
     }
 
     /**
      * A null result falls back to defaultValue, which is an empty array unless one is passed.
      */
     fun getByteArray(key: String, defaultValue: ByteArray = ByteArray(0)): ByteArray {
-        return kv.d(key) ?: defaultValue
+        return kv.decodeBytes(key) ?: defaultValue
     }
 
     fun getDouble(key: String, defaultValue: Double = 0.0): Double {
-        return kv.f(key, defaultValue)
+        return kv.decodeDouble(key, defaultValue)
     }
 
     fun getFloat(key: String, defaultValue: Float = 0f): Float {
-        return kv.g(key, defaultValue)
+        return kv.decodeFloat(key, defaultValue)
     }
 
     fun getInt(key: String, defaultValue: Int = 0): Int {
-        return kv.h(key, defaultValue)
+        return kv.decodeInt(key, defaultValue)
     }
 
     fun getLong(key: String, defaultValue: Long = 0): Long {
-        return kv.i(key, defaultValue)
+        return kv.decodeLong(key, defaultValue)
     }
 
     fun getString(key: String, defaultValue: String = ""): String {
         // Logs the key and its value on every read.
-        Log.d(TAG, "timing getValue $key value is ${ kv.j(key, defaultValue)}")
+        Log.d(TAG, "timing getValue $key value is ${ kv.decodeString(key, defaultValue)}")
         Log.d(TAG, "timing ${System.currentTimeMillis()}")
         // A null result falls back to defaultValue, so callers never receive null.
-        return  kv.j(key, defaultValue) ?: defaultValue
+        return  kv.decodeString(key, defaultValue) ?: defaultValue
     }
 
 
     fun setup(application: Application) {
         Log.d(TAG, "timing 初始化${System.currentTimeMillis()}")
-        kv = MMKV.m()
+        kv = MMKV.defaultMMKV()
     }
 
 }

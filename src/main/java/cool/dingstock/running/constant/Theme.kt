@@ -1,0 +1,7 @@
+package cool.dingstock.running.constant
+
+enum class Theme {
+    Auto,
+    Dark,
+    Light
+}
