@@ -1,8 +1,9 @@
 package app.resources2;
 
-/**
- * Build flags. This build is a release, not a beta: no "source: beta" header goes to the server.
- */
-public abstract class BetaFlags {
-  public static boolean isBeta = false;
+/** Build flag: a beta build sends "source: beta" with each request. This build is not a beta. */
+public final class BetaFlags {
+    public static final boolean isBeta = false;
+
+    private BetaFlags() {
+    }
 }
