@@ -2,7 +2,7 @@ package cool.dingstock.running.base
 
 import android.app.Application
 import cool.dingstock.running.base.store.StoreManager
-import rh.a_2
+import cool.dingstock.running.web.utils.ToastUtil
 
 object DCLib {
     lateinit var application: Application
@@ -14,6 +14,6 @@ object DCLib {
     fun setup(app: Application) {
         application = app
         StoreManager.setup(app)
-        a_2.a.b(application)
+        ToastUtil.init(application)
     }
 }

@@ -37,7 +37,7 @@ class DebugPopWindow(context: Context) : BottomPopupView(context) {
         viewBinding.tvUserInfo.text = "用户ID:${UserManager.getUser()?.id}"
         viewBinding.copyUserInfo.setOnClickListener {
             // The id is read again at click time, so with no user the copied text is "null".
-            ClipboardHelper.copy(context, "${UserManager.getUser()?.id}") {
+            ClipboardHelper.copyText(context, "${UserManager.getUser()?.id}") {
             }
         }
         viewBinding.tvCurrentEnv.text = "当前环境:${if (EnvManager.getEnv() == AppEnv.Debug) "测试" else "正式"}"

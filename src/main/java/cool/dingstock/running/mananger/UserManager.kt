@@ -1,6 +1,6 @@
 package cool.dingstock.running.mananger
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import cool.dingstock.running.base.store.StoreManager
 import cool.dingstock.running.data.model.UserEntity
@@ -108,7 +108,7 @@ object UserManager {
         // Resets the logout flag so the next logout is handled.
         isLogoutHandled.set(false)
         updateUser(userEntity)
-        EventHub.getDefault().post("login")
+        EventBus.getDefault().post("login")
     }
 
     /**
@@ -128,8 +128,8 @@ object UserManager {
                 clearUserInfo()
                 val mainScope = MainScope()
                 mainScope.launch {
-                    EventHub.getDefault().post("logout")
-                    EventHub.getDefault().post("update_widget")
+                    EventBus.getDefault().post("logout")
+                    EventBus.getDefault().post("update_widget")
                     StoreManager.remove(STORE_USER_KEY)
                 }
             }
@@ -160,7 +160,7 @@ object UserManager {
             if (user?.token != userEntity.token) {
                 clearUserInfo()
                 ToastUtil.getInstance().commonShort("已在其他设备登录")
-                EventHub.getDefault().post("logout")
+                EventBus.getDefault().post("logout")
                 return null
             } else {
                 updateUser(userEntity)

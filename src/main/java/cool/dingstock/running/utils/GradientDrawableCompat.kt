@@ -191,3 +191,23 @@ private class GradientDrawableCompat(
     }
 
 }
+
+/**
+ * A linear gradient of [gradientColors] at [gradientPositions] (0..1) along [orientation], with
+ * corners rounded by [cornerRadius] px.
+ */
+fun createGradientDrawable(
+    context: Context,
+    gradientColors: IntArray,
+    gradientPositions: FloatArray,
+    cornerRadius: Number = 0f,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM
+): Drawable = GradientDrawableCompat(gradientColors, gradientPositions, cornerRadius.toFloat(), orientation)
+
+@JvmName("createGradientDrawableOn")
+fun Context.createGradientDrawable(
+    gradientColors: IntArray,
+    gradientPositions: FloatArray,
+    cornerRadius: Number = 0f,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.TOP_BOTTOM
+): Drawable = createGradientDrawable(this, gradientColors, gradientPositions, cornerRadius, orientation)

@@ -14,8 +14,11 @@ import cool.dingstock.running.utils.getCompatColor
 import app.resources2.ColorRes
 
 fun Activity.fullScreen() {
-    ImmersionBar.with(this).k0().G()
+    ImmersionBar.with(this).transparentBar().init()
 }
+
+@JvmName("fullScreenOn")
+fun fullScreen(activity: Activity) = activity.fullScreen()
 
 
 /**

@@ -3,7 +3,7 @@
 package cool.dingstock.running.common.extension
 
 import androidx.appcompat.widget.AppCompatImageView
-import c7.g_2
+import com.bumptech.glide.load.MultiTransformation
 import coil3.BitmapImage
 import coil3.Image
 import coil3.SingletonImageLoader
@@ -13,7 +13,7 @@ import coil3.target.Target
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.BlurTransformation
 import app.resources2.DrawableResources
-import u7.h_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * A null url becomes an empty string, so the request still runs and the placeholder shape stays
@@ -79,7 +79,7 @@ fun AppCompatImageView.loadBlur(
     sampling: Int = 2,
     preload: Boolean = false
 ) {
-    val options = h_2.j0(g_2(BlurTransformation(radius, sampling)))
+    val options = RequestOptions.bitmapTransform(MultiTransformation(BlurTransformation(radius, sampling)))
 
     val request = Glide.with(context)
         .load(url)
@@ -87,7 +87,7 @@ fun AppCompatImageView.loadBlur(
 
     // Preloading never sets the result on this view.
     if (preload) {
-        request.D0()
+        request.preload()
     } else {
         request.into(this)
     }

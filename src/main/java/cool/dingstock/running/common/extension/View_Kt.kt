@@ -195,3 +195,6 @@ fun View.setBackground(
 
     this.background = drawable
 }
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)

@@ -23,8 +23,8 @@ import cool.dingstock.running.ui.login.LoginActivity
 import cool.dingstock.running.utils.AppUtil
 import cool.dingstock.running.utils.Log
 
-import kd.a_2
-import kd.b_2
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -72,7 +72,7 @@ class LoginHelper {
         fun showLogin(context: Context) {
 
             Log.d(TAG, "showLogin")
-            b_2.t1("")
+            WaitDialog.show("")
             //拉起授权页
             FlyVerify.autoFinishOAuthPage(true)
             FlyVerify.otherLoginAutoFinishOAuthPage(false)
@@ -84,7 +84,7 @@ class LoginHelper {
             })
             FlyVerify.verify(object : PageCallback {
                 override fun pageCallback(p0: Int, message: String?) {
-                    b_2.b1()
+                    WaitDialog.dismiss()
                     Log.d(TAG, "pageCallback $p0 $message ")
                     // page event codes that need no fallback login
                     when (p0) {
@@ -172,12 +172,12 @@ class LoginHelper {
                     opToken + "",
                     operator + ""
                 ).onStart {
-                    b_2.t1("").o1(true)
+                    WaitDialog.show("").setCancelable(true)
                 }.catch {
                     Log.d(TAG, "failed $it")
-                    a_2.w1(it.localizedMessage, b_2.g_2.ERROR)
+                    TipDialog.show(it.localizedMessage, WaitDialog.TYPE.ERROR)
                 }.collectLatest {
-                    b_2.b1()
+                    WaitDialog.dismiss()
                     // The token is stored before account info is requested. Login success is
                     // signalled only after that info arrives, inside getAccountInfo.
                     saveToken(it)

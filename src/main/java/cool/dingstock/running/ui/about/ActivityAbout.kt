@@ -16,6 +16,9 @@ import cool.dingstock.running.utils.Log
  * Sets the bottom margin to nav bar height plus extraMargin whenever insets arrive, so the view
  * stays above the navigation bar.
  */
+@JvmName("adaptNavBarOf")
+fun adaptNavBar(view: View, extraMargin: Int = 0) = view.adaptNavBar(extraMargin)
+
 fun View.adaptNavBar(extraMargin:Int = 0) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         val nav = insets.getInsets(WindowInsetsCompat.Type.navigationBars())

@@ -11,7 +11,7 @@ import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.databinding.DialogLayoutContactUsBinding
 import cool.dingstock.running.utils.file.FileUtils
 import app.resources2.LayoutRes
-import v7.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
 class DialogContactUs(context: Context, val imageURL:String) :
     BaseBottomDialog(context, LayoutRes.dialog_layout_contact_us) {
@@ -28,7 +28,7 @@ class DialogContactUs(context: Context, val imageURL:String) :
         viewBinding.ivQrcode.load(imageURL)
         viewBinding.tvQuery.setOnClickListener {
             // Tapping the button downloads the QR image again as a bitmap and saves it to a file.
-            Glide.with(context).asBitmap().load(imageURL).into(object : c_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(imageURL).into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 

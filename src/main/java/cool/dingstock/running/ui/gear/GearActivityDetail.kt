@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import cn.c_2
+import org.greenrobot.eventbus.EventBus
 import cool.dingstock.running.R
 import cool.dingstock.running.common.ToastUtil
 import cool.dingstock.running.common.base.BaseActivity
@@ -109,8 +109,8 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
             // screen closes.
             if (it) {
                 showSuccess("添加成功")
-                c_2.c().k("update_gear_list")
-                c_2.c().k(GearEventAddSuccess())
+                EventBus.getDefault().post("update_gear_list")
+                EventBus.getDefault().post(GearEventAddSuccess())
                 finish()
             } else {
                 showErr("添加失败")
@@ -121,8 +121,8 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
             dismissLoading()
             // A false result only dismisses the loading dialog, so the screen stays open.
             if (it) {
-                c_2.c().k("update_gear_count")
-                c_2.c().k("update_gear_list")
+                EventBus.getDefault().post("update_gear_count")
+                EventBus.getDefault().post("update_gear_list")
                 ToastUtil.shortMsg("删除成功")
                 finish()
             }
@@ -215,7 +215,7 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
                 showErr(it.message ?: "")
             }.collectLatest {
                 showSuccess("退役成功")
-                c_2.c().k("update_gear_list")
+                EventBus.getDefault().post("update_gear_list")
                 finish()
             }
         }
@@ -232,8 +232,8 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
                 showErr(it.message ?: "")
             }.collectLatest {
                 dismissLoading()
-                c_2.c().k("update_gear_count")
-                c_2.c().k("update_gear_list")
+                EventBus.getDefault().post("update_gear_count")
+                EventBus.getDefault().post("update_gear_list")
                 finish()
             }
         }
@@ -350,7 +350,7 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
                     }.catch {
                         showErr(it.message ?: "")
                     }.collectLatest {
-                        c_2.c().k("update_gear_list")
+                        EventBus.getDefault().post("update_gear_list")
                         dismissLoading()
                         // The view model copy is patched first so that the re-render below shows
                         // the saved mileages.

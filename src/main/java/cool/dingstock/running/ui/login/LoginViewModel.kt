@@ -10,7 +10,7 @@ import cool.dingstock.running.data.model.UserEntity
 import cool.dingstock.running.mananger.UserManager
 import cool.dingstock.running.push.PushManager
 import cool.dingstock.running.utils.AppUtil
-import kd.b_2
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -55,14 +55,14 @@ class LoginViewModel : BaseViewModel() {
                 AppUtil.getAndroidVersion()
             )
                 .onStart {
-                    b_2.t1("").o1(true)
+                    WaitDialog.show("").setCancelable(true)
                 }
                 .catch {
-                    b_2.b1()
+                    WaitDialog.dismiss()
                     // A null error message shows an empty toast.
                     ToastUtil.shortMsg(it.message ?: "")
                 }.collectLatest {
-                    b_2.b1()
+                    WaitDialog.dismiss()
                     // postValue hands the user to observers on the main thread, so it works from
                     // this coroutine.
                     loginLiveData.postValue(it)

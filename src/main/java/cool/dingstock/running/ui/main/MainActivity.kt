@@ -140,7 +140,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         Recorder.d("main onCreate")
 
-        ImmersionBar.with(this).l0().O(ColorRes.color_bg_app).G()
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(ColorRes.color_bg_app).init()
         // Paired with unregister in onDestroy, so userLogout receives events only while this
         // activity exists.
         EventBus.getDefault().register(this)

@@ -9,9 +9,9 @@ import android.renderscript.RSRuntimeException
 import jp.wasabeef.glide.transformations.internal.FastBlur
 import jp.wasabeef.glide.transformations.internal.RSBlur
 import ranges.RangeUtils
-import recycle.BitmapRecyclePool
-import text.CharsetConstants
-import transform.BaseBitmapTransform
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlin.math.max
@@ -21,7 +21,7 @@ import kotlin.math.max
  */
 class BlurBottomHalfTransformation(
     private val context: Context,
-) : BaseBitmapTransform() {
+) : BitmapTransformation() {
     /**
      * ID includes VERSION, so changing VERSION changes the disk cache key and entries cached under
      * the old key no longer match.
@@ -29,7 +29,7 @@ class BlurBottomHalfTransformation(
     companion object {
         private const val VERSION = 1
         private const val ID = "cool.dingstock.running.ui.mine.BlurBottomHalfTransformation.$VERSION"
-        private val ID_BYTES = ID.toByteArray(CharsetConstants.UTF_8)
+        private val ID_BYTES = ID.toByteArray(Key.CHARSET)
     }
     // 模糊比例：0-1
     private var blurPercent = 0.5f
@@ -62,7 +62,7 @@ class BlurBottomHalfTransformation(
 
 
     override fun transform(
-        pool: BitmapRecyclePool,
+        pool: BitmapPool,
         source: Bitmap,
         outWidth: Int,
         outHeight: Int,
@@ -101,7 +101,7 @@ class BlurBottomHalfTransformation(
     private var maxBlurRadius = 25f
 
     // 将两个位图合并为一个
-    private fun combineBitmaps(pool: BitmapRecyclePool, topBitmap: Bitmap, bottomBitmap: Bitmap): Bitmap {
+    private fun combineBitmaps(pool: BitmapPool, topBitmap: Bitmap, bottomBitmap: Bitmap): Bitmap {
         // 创建一个新的位图，其宽度为两个位图宽度的较大值，高度为两个位图高度之和
         val width = max(topBitmap.width, bottomBitmap.width)
         val height = topBitmap.height + bottomBitmap.height

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
-import cn.c_2
+import org.greenrobot.eventbus.EventBus
 import com.luck.picture.lib.entity.LocalMedia
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.base.dialog.showLoading
@@ -55,7 +55,7 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
                 // Refreshes the cached user so later reads of UserManager.user see the edit; a
                 // null avatar is stored as an empty string.
                 UserManager.updateUser(it.username, it.mobile, it.avatar?:"")
-                c_2.c().k("update_gear_list")
+                EventBus.getDefault().post("update_gear_list")
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.base.dialog.dismissLoading
 import cool.dingstock.running.common.base.dialog.showErr
@@ -33,7 +33,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k_2.p0(this).k0().G()
+        ImmersionBar.with(this).transparentBar().init()
         observerDataChange()
         val id = intent.extras?.getString("scheduleId") ?: ""
         // The id must be set before refreshData below, which loads for it; a missing "scheduleId"

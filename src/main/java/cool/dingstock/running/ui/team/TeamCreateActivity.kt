@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import cn.c_2
+import org.greenrobot.eventbus.EventBus
 import com.luck.picture.lib.entity.LocalMedia
 import cool.dingstock.running.common.ToastUtil
 import cool.dingstock.running.common.base.BaseActivity
@@ -76,7 +76,7 @@ class TeamCreateActivity : BaseActivity<ActivityLayoutCreateTeamBinding>() {
                 this.finish()
                 // finish() does not return early, so this call still runs after the screen is
                 // closed.
-                c_2.c().k("update_group")
+                EventBus.getDefault().post("update_group")
             } else {
                 showErr(if (viewModel.isEdit) "编辑失败" else "创建失败")
             }

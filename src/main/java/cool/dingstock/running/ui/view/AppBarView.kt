@@ -113,7 +113,7 @@ class AppBarView @JvmOverloads constructor(
         super.onAttachedToWindow()
         binding.statusBar.updateLayoutParams {
             // Recomputed on every attach.
-            this.height = ImmersionBar.B(context)
+            this.height = ImmersionBar.getStatusBarHeight(context)
         }
     }
 

@@ -11,7 +11,7 @@ import app.resources2.ColorRes
 
 import com.lxj.xpopup.XPopup
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.extension.dpToPx
@@ -124,10 +124,10 @@ class WidgetManageActivity : BaseActivity<ActivityWidgetManageBinding>() {
                     WidgetHelper.removeWidget(t)
                     // Both branches post the same event, so listeners only know that some widget
                     // changed.
-                    EventHub.instance().post("update_widget")
+                    EventBus.getDefault().post("update_widget")
                 } else {
                     WidgetHelper.addWidget(t)
-                    EventHub.instance().post("update_widget")
+                    EventBus.getDefault().post("update_widget")
                 }
             }).show()
     }

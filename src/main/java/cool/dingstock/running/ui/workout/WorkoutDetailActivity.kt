@@ -88,7 +88,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtil.transparentStatus(window)
-        cn.c_2.c().o(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
 
         // A missing "id" extra becomes an empty string, and every refresh then uses it.
         id = intent.extras?.getString("id") ?: ""
@@ -105,7 +105,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
         // in setupView.
         binding.mapView.onDestroy()
         valueAnimator = null
-        cn.c_2.c().q(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -129,7 +129,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
         super.onSaveInstanceState(outState)
     }
 
-    @cn.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun reloadData(event: EventUpdateWorkoutDetail) {
         // Reloads the detail for the same id this screen was opened with.
         viewModel.refresh(id)
@@ -272,7 +272,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
 
     private fun setupView() {
         val statusBarParams = binding.statusBar.layoutParams
-        statusBarParams.height = com.gyf.immersionbar.k_2.A(this);
+        statusBarParams.height = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this);
         binding.statusBar.layoutParams = statusBarParams
 
         binding.mapView.onCreate()
@@ -479,7 +479,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
                             // passed on.
                             ToastUtil.shortMsg("删除成功")
                             finish()
-                            cn.c_2.c().k(EventDeleteWorkout())
+                            org.greenrobot.eventbus.EventBus.getDefault().post(EventDeleteWorkout())
                         }
                 }
             }

@@ -4,25 +4,37 @@ package cool.dingstock.running.common.base.dialog
 
 import android.app.Activity
 
-import toast.MessageToaster
-import toast.ToastStyle
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 
 fun Activity.showLoading(msg: String = "") {
-    ToastStyle.show(msg).setCancelable(true)
+    WaitDialog.show(msg).setCancelable(true)
 }
 
 /**
- * ToastStyle.dismiss() takes no Activity, so it is not tied to this receiver.
+ * WaitDialog.dismiss() takes no Activity, so it is not tied to this receiver.
  */
 fun Activity.dismissLoading(msg: String = "") {
-    ToastStyle.dismiss()
+    WaitDialog.dismiss()
 }
 
 fun Activity.showErr(msg: String) {
-    MessageToaster.show(msg, ToastStyle.ToastLevel.ERROR)
+    TipDialog.show(msg, WaitDialog.TYPE.ERROR)
 
 }
 
 fun Activity.showSuccess(msg: String) {
-    MessageToaster.show(msg, ToastStyle.ToastLevel.SUCCESS)
+    TipDialog.show(msg, WaitDialog.TYPE.SUCCESS)
 }
+
+@JvmName("showLoadingOn")
+fun showLoading(activity: Activity, msg: String = "") = activity.showLoading(msg)
+
+@JvmName("dismissLoadingOn")
+fun dismissLoading(activity: Activity, msg: String = "") = activity.dismissLoading(msg)
+
+@JvmName("showErrOn")
+fun showErr(activity: Activity, msg: String) = activity.showErr(msg)
+
+@JvmName("showSuccessOn")
+fun showSuccess(activity: Activity, msg: String) = activity.showSuccess(msg)

@@ -1,7 +1,7 @@
 package cool.dingstock.running.lib.extension.glide
 
 import android.widget.ImageView
-import cool.dingstock.running.lib.extension.glide.Glide
+import com.bumptech.glide.Glide
 
 fun ImageView.loadUrl(any: Any) {
     // The argument is passed to load as given; the result is shown in this view.

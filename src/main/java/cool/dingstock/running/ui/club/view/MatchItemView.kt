@@ -13,8 +13,8 @@ import cool.dingstock.running.data.model.community.CompetitionEntity
 import cool.dingstock.running.data.model.formatTime
 import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.databinding.ClubViewMatchItemBinding
-import toast.MessageToaster
-import toast.ToastStyle
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -53,22 +53,22 @@ class MatchItemView @JvmOverloads constructor(
                         val repository = DrcRepository()
                         repository.unfollowCompetition(data.id)
                             .catch {
-                                MessageToaster.show(it.localizedMessage, ToastStyle.ToastLevel.ERROR)
+                                TipDialog.show(it.localizedMessage, WaitDialog.TYPE.ERROR)
                             }.collectLatest {
                                 // This flips the entity itself on each successful emission. The
                                 // button text and selection change only when setupData runs again.
                                 data.followed = !data.followed
-                                MessageToaster.show("取消成功", ToastStyle.ToastLevel.SUCCESS)
+                                TipDialog.show("取消成功", WaitDialog.TYPE.SUCCESS)
                                 callBack?.invoke()
                             }
                     } else {
                         val repository = DrcRepository()
                         repository.followCompetition(competitionId = data.id)
                             .catch {
-                                MessageToaster.show(it.localizedMessage, ToastStyle.ToastLevel.ERROR)
+                                TipDialog.show(it.localizedMessage, WaitDialog.TYPE.ERROR)
                             }.collectLatest {
                                 data.followed = !data.followed
-                                MessageToaster.show("订阅成功", ToastStyle.ToastLevel.SUCCESS)
+                                TipDialog.show("订阅成功", WaitDialog.TYPE.SUCCESS)
                                 callBack?.invoke()
                             }
                     }

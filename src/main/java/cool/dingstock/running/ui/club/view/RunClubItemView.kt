@@ -12,8 +12,8 @@ import cool.dingstock.running.common.route.checkLoginThen
 import cool.dingstock.running.data.model.community.CommunityClubEntity
 import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.databinding.ClubViewClubItemBinding
-import toast.MessageToaster
-import toast.ToastStyle.ToastLevel
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -45,9 +45,9 @@ class RunClubItemView @JvmOverloads constructor(
                     if (data.followed) {
                         DrcRepository().unfollowClub(data.id)
                             .catch {
-                                MessageToaster.show(
+                                TipDialog.show(
                                     it.localizedMessage,
-                                    ToastLevel.ERROR
+                                    WaitDialog.TYPE.ERROR
                                 )
                             }
                             .collectLatest {
@@ -55,20 +55,20 @@ class RunClubItemView @JvmOverloads constructor(
                                 // tap sends the opposite request. The label and selected state are
                                 // not touched here; callBack lets the owner rebind.
                                 data.followed = !data.followed
-                                MessageToaster.show("取关成功", ToastLevel.SUCCESS)
+                                TipDialog.show("取关成功", WaitDialog.TYPE.SUCCESS)
                                 callBack?.invoke()
                             }
                     } else {
                         DrcRepository().followClub(data.id)
                             .catch {
-                                MessageToaster.show(
+                                TipDialog.show(
                                     it.localizedMessage,
-                                    ToastLevel.ERROR
+                                    WaitDialog.TYPE.ERROR
                                 )
                             }
                             .collectLatest {
                                 data.followed = !data.followed
-                                MessageToaster.show("关注成功", ToastLevel.SUCCESS)
+                                TipDialog.show("关注成功", WaitDialog.TYPE.SUCCESS)
                                 callBack?.invoke()
                             }
                     }

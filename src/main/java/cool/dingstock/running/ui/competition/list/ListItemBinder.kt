@@ -14,8 +14,8 @@ import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.databinding.ItemCompetitionFlexIconBinding
 import cool.dingstock.running.databinding.ItemLayoutCompetitionListBinding
 import cool.dingstock.running.databinding.ViewTextCompetitionBinding
-import kd.MessageToaster
-import kd.ToastConfig
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import app.resources2.DrawableResources
 import resources.LayoutResources
 import kotlinx.coroutines.MainScope
@@ -84,21 +84,21 @@ class ListItemBinder :
                 MainScope().launch {
                     if (data.followed) {
                         DrcRepository().unfollowCompetition(data.id)
-                            .catch { cause -> MessageToaster.showMessage(cause.localizedMessage, ToastConfig.ToastStyle.ERROR) }
+                            .catch { cause -> TipDialog.show(cause.localizedMessage, WaitDialog.TYPE.ERROR) }
                             .collectLatest {
                                 // Flipping the shared entity and then notifying the item makes
                                 // convert run again, which refreshes the selected state and the
                                 // label from the new value.
                                 data.followed = !data.followed
-                                MessageToaster.showMessage("取消成功", ToastConfig.ToastStyle.SUCCESS)
+                                TipDialog.show("取消成功", WaitDialog.TYPE.SUCCESS)
                                 holder.bindingAdapter?.notifyItemChanged(holder.adapterPosition)
                             }
                     } else {
                         DrcRepository().followCompetition(data.id)
-                            .catch { cause -> MessageToaster.showMessage(cause.localizedMessage, ToastConfig.ToastStyle.ERROR) }
+                            .catch { cause -> TipDialog.show(cause.localizedMessage, WaitDialog.TYPE.ERROR) }
                             .collectLatest {
                                 data.followed = !data.followed
-                                MessageToaster.showMessage("订阅成功", ToastConfig.ToastStyle.SUCCESS)
+                                TipDialog.show("订阅成功", WaitDialog.TYPE.SUCCESS)
                                 holder.bindingAdapter?.notifyItemChanged(holder.adapterPosition)
                             }
                     }

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 
 import resources.Layouts
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -62,7 +62,7 @@ class FragmentInRunMap : Fragment(Layouts.fragment_running_map), RunDataAsync {
         super.onDestroy()
         // Unregisters from EventHub for the whole fragment lifetime, not per view.
         _binding?.inrunMap?.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.therouter.TheRouter
 import cool.dingstock.running.base.R
@@ -23,7 +23,9 @@ import cool.dingstock.running.lib.extension.glide.loadUrl
 import cool.dingstock.running.ui.workout.RunningUIConfig
 import cool.dingstock.running.utils.span.SpanUtils
 import app.resources2.FontResources
-import v7.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import androidx.palette.graphics.Palette
 
 /**
  * Binds one workout row. With showInGroup the background is transparent and the gradient stays
@@ -78,18 +80,18 @@ class RecordWeekCell(
             // Outside a group the tint is replaced by a colour taken from the loaded icon; if none
             // is returned the gradient is hidden.
             if (!showInGroup) {
-                b_2.t(context)
-                    .b()
-                    .y0(item.icon)
-                    .s0(object : c_2<Bitmap>() {
+                Glide.with(context)
+                    .asBitmap()
+                    .load(item.icon)
+                    .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
-                            transition: w7.b_2<in Bitmap>?
+                            transition: Transition<in Bitmap>?
                         ) {
-                            g6.b_2.b(resource)
-                                .b { p ->
-                                    val dark = p?.h()
-                                    val color = dark?.e()
+                            Palette.from(resource)
+                                .generate { p ->
+                                    val dark = p?.darkVibrantSwatch
+                                    val color = dark?.rgb
                                     if (color != null) {
                                         holder.viewBinding.bgGradient.isVisible = true
                                         holder.viewBinding.bgGradient.imageTintList =

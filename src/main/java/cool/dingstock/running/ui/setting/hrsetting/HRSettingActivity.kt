@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.MessageBus
+import org.greenrobot.eventbus.EventBus
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.base.dialog.showErr
 import cool.dingstock.running.common.base.dialog.showLoading
@@ -85,7 +85,7 @@ class HRSettingActivity : BaseActivity<ActivityHeartrateSettingBinding>() {
                 }.collectLatest {
                     showSuccess("更新成功")
                     // Other subscribers to this event reload the user info after the save.
-                    MessageBus.getDefault().post("update_user_info")
+                    EventBus.getDefault().post("update_user_info")
                 }
         }
     }

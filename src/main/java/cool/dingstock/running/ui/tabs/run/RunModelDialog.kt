@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.resources2.ColorRes
 import app.resources2.LayoutRes
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.gyf.immersionbar.ImmersionBar
 import cool.dingstock.running.common.base.BaseBottomDialogFragment
 import cool.dingstock.running.data.event.RunModelEvent

@@ -429,7 +429,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).k0().G()
+        ImmersionBar.with(this).transparentBar().init()
         // Bundle data must be read before setupData. setupView also registers the item binders
         // before any data is set.
         initBundleData()
@@ -474,7 +474,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
 
             updateResult.observe(this@TrainingCreateActivity) {
                 // A null id is sent as an empty string.
-                cn.c_2.c().k(EventUpdateTrain(it.id ?: ""))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventUpdateTrain(it.id ?: ""))
                 finish()
             }
         }

@@ -53,7 +53,7 @@ class TrainDetailActivity : BaseActivity<ActivityTrainDetailBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).k0().init()
+        ImmersionBar.with(this).transparentBar().init()
         // Registered here and unregistered in onDestroy; the pair must stay together, or the bus
         // keeps a reference to this finished screen.
         EventBus.getDefault().register(this);

@@ -39,13 +39,13 @@ class UsersTrainingDialog :
     }
 
     override fun onDestroy() {
-        ImmersionBar.g(this)
+        ImmersionBar.destroy(this)
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.q0(this).l0().O(ColorRes.color_bg_app).G()
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor(ColorRes.color_bg_app).init()
         // setupView reads binding, so it must run after super.onViewCreated, once the dialog's
         // view exists.
         setupView()

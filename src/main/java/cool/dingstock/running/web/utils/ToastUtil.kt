@@ -1,0 +1,25 @@
+package cool.dingstock.running.web.utils
+
+import android.app.Application
+import android.widget.Toast
+
+/** Short toasts over the application context, which base.DCLib hands over at start. */
+class ToastUtil private constructor() {
+
+    fun commonShort(msg: String?) {
+        val context = application ?: return
+        if (msg.isNullOrEmpty()) return
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        private var application: Application? = null
+        private val instance = ToastUtil()
+
+        fun init(application: Application) {
+            this.application = application
+        }
+
+        fun getInstance(): ToastUtil = instance
+    }
+}
