@@ -108,7 +108,7 @@ class AchievementActivity : BaseActivity<ActivityAchievementBinding>() {
             }
         })
         (binding.vpContent.getChildAt(0) as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
-        binding.dotsIndicator.f(binding.vpContent)
+        binding.dotsIndicator.attachTo(binding.vpContent)
     }
 
 

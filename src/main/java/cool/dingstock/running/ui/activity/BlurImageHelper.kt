@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-import bd.a_2
+import com.hoko.blur.HokoBlur
 
 import coil3.BitmapImage
 import coil3.Image
@@ -253,14 +253,14 @@ class BlurImageHelper {
      * 对图片进行模糊处理
      */
     fun blurBitmap(context: Context, bitmap: Bitmap, radius: Int = 25, sampleFactor: Float = 12f): Bitmap {
-        val blur = a_2.a(context).d(1003)
-            .f(2)
-            .a(radius)
-            .c(sampleFactor)
-            .g(false)
-            .e()
+        val blur = HokoBlur.with(context).scheme(1003)
+            .mode(2)
+            .radius(radius)
+            .sampleFactor(sampleFactor)
+            .forceCopy(false)
+            .processor()
 
-        return blur.b(bitmap)
+        return blur.blur(bitmap)
     }
 
     /**

@@ -30,7 +30,7 @@ class ProfilePbCardItemView @JvmOverloads constructor(
             dataAdapter.setNewInstance(entities as MutableList<Any>)
             // Page dots are only attached when there is more than one record to swipe between.
             if (entities.size > 1) {
-                binding.dotsIndicator.f(binding.vp)
+                binding.dotsIndicator.attachTo(binding.vp)
             }
         }
     }

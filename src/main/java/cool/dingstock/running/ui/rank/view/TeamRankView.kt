@@ -37,9 +37,9 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutRes
 import app.resources2.ViewIds
 
-import physics.Physics
-import physics.PhysicsConfig
-import physics.Shape
+import com.jawnnypoo.physicslayout.Physics
+import com.jawnnypoo.physicslayout.PhysicsConfig
+import com.jawnnypoo.physicslayout.Shape
 
 import kotlin.random.Random
 

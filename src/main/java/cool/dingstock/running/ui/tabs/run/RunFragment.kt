@@ -314,8 +314,8 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         // 检测是否登录了，如果没有登录，显示用mock数据
         if (!UserManager.hasLogin()) {
             WidgetHelper.mockData()
-            binding.banner.D(lifecycle).B(BannerAdapter()).e()
-            binding.banner.f(WidgetHelper.widgetList.map {
+            binding.banner.registerLifecycleObserver(lifecycle).setAdapter(BannerAdapter()).create()
+            binding.banner.refreshData(WidgetHelper.widgetList.map {
                 WrapWidgetData(it, null, null)
             })
         } else {
@@ -323,8 +323,8 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
                 val data = async(Dispatchers.IO) {
                     viewModel.loadWidgetData(WidgetHelper.widgetList)
                 }.await()
-                binding.banner.D(lifecycle).B(BannerAdapter()).e()
-                binding.banner.f(WidgetHelper.widgetList.map {
+                binding.banner.registerLifecycleObserver(lifecycle).setAdapter(BannerAdapter()).create()
+                binding.banner.refreshData(WidgetHelper.widgetList.map {
                     // A widget type with no loaded entry gets null week and latest data.
                     val wrapData = data[it.type]
                     WrapWidgetData(it, wrapData?.weekData, wrapData?.latestData)

@@ -5,11 +5,12 @@ package com.lxj.xpopup.core
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.lxj.xpopup.enums.PopupPosition
 
 abstract class AttachPopupView(context: Context) : BasePopupView(context) {
-    override fun contentLayoutParams(): LayoutParams =
-        LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
+    override fun contentLayoutParams(): FrameLayout.LayoutParams =
+        FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START)
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
