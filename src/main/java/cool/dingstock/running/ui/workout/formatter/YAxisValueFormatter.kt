@@ -2,15 +2,15 @@ package cool.dingstock.running.ui.workout.formatter
 
 import cool.dingstock.running.helper.RunDataFormatHelper
 
-import axis.YAxis
+import com.github.mikephil.charting.components.AxisBase
 
-import formatter.AxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * Y轴
  */
-class YAxisValueFormatter(val type: String) : AxisValueFormatter() {
-    override fun getFormattedValue(value: Float, axis: YAxis?): String {
+class YAxisValueFormatter(val type: String) : ValueFormatter() {
+    override fun getFormattedValue(value: Float, axis: AxisBase?): String {
         return try {
             // Only "pace" gets pace formatting; any other type shows the value truncated to a
             // whole number.

@@ -255,8 +255,8 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
         // colours.
         val renderer = SegmentLineChartRenderer(binding.chartView, binding.chartView.animator, binding.chartView.viewPortHandler)
         // 设置阈值和颜色
-        renderer.setSegmentThresholds(paceSegment)
-        renderer.setSegmentColors(PaceZone.colorList) // 设置颜色
+        renderer.segmentThresholds = paceSegment
+        renderer.segmentColors = PaceZone.colorList // 设置颜色
 
         binding.chartView.renderer = renderer
         binding.chartView.animateY(500)
@@ -274,7 +274,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
             } else {
                 val paceDataSet = DrcLineDataSet(values, "pace").apply {
                     // 禁用全局颜色，启用分段颜色
-                    setLineType(DrcLineDataSet.LineType.SEGMENT)
+                    lineType = DrcLineDataSet.LineType.SEGMENT
                     // Because the line type is SEGMENT, the renderer colours the line per
                     // threshold band.
                     color = context.getColor(R.color.text_1) // 全局颜色可设为透明或默认
@@ -308,7 +308,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
             } else {
                 val paceDataSet = DrcLineDataSet(values, "pace").apply {
                     // 禁用全局颜色，启用分段颜色
-                    setLineType(DrcLineDataSet.LineType.SEGMENT)
+                    lineType = DrcLineDataSet.LineType.SEGMENT
                     color = Color.RED // 全局颜色可设为透明或默认
                     lineWidth = 2f
                     mode = LineDataSet.Mode.LINEAR
@@ -320,7 +320,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
                     highlightLineWidth = 1f
                 }
                 val ascentDataSet = DrcLineDataSet(ascentEntries, "ascent").apply {
-                    setLineType(DrcLineDataSet.LineType.NORMAL)
+                    lineType = DrcLineDataSet.LineType.NORMAL
                     // This needs at least one entry, since minOf and maxOf throw on an empty list.
                     val minVAlue = ascentEntries.minOf { it.y }
                     val maxValue = ascentEntries.maxOf { it.y }

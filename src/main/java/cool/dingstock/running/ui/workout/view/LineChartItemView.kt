@@ -299,7 +299,7 @@ class LineChartItemView @JvmOverloads constructor(
                 // thresholds are 100, 120, 140, 180, so the last band covers two quarters.
                 val range = (maxValue - minValue) / 4 // 计算四个区间的大小
                 val lineChart = this@LineChartItemView.lineChart
-                setSegmentThresholds(
+                segmentThresholds = (
                     listOf(
                         minValue,
                         minValue + range,
@@ -311,7 +311,7 @@ class LineChartItemView @JvmOverloads constructor(
                 val colors = arrayListOf(
                     chartColor
                 )
-                setSegmentColors(colors)
+                segmentColors = colors
                 lineChart.renderer = lineChartRenderer
             }
             setLineChartData(lineChart, valueList, avg)

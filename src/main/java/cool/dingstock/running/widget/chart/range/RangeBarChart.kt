@@ -23,8 +23,8 @@ class RangeBarChart @JvmOverloads constructor(context: Context,
         mRenderer =  RangeBarChartRenderer(this, animator, viewPortHandler)
 
         xAxis.run {
-            R(0.5f)
-            Q(0.5f)
+            spaceMin = 0.5f
+            spaceMax = 0.5f
         }
     }
 }

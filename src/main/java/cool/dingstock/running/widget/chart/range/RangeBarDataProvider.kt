@@ -4,11 +4,10 @@ import android.graphics.RectF
 
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider
 import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Transformer
-
-import r8.e_2
 
 /**
  * Chart state the range-bar renderer reads: data, per-axis transformers, visible x bounds and view
@@ -56,7 +55,7 @@ interface RangeBarDataProvider : BarLineScatterCandleBubbleDataProvider {
 
     fun getCenterOfView(): MPPointF
 
-    fun getDefaultValueFormatter(): e_2
+    fun getDefaultValueFormatter(): ValueFormatter
 
     fun getWidth(): Int
 

@@ -93,8 +93,8 @@ class HeartChartView @JvmOverloads constructor(
             setBackgroundColor(Color.TRANSPARENT)
             isScaleYEnabled = false
             isScaleXEnabled = false
-            description.g(false)
-            legend.g(false)
+            description.setEnabled(false)
+            legend.setEnabled(false)
             
             // 配置坐标轴
             configureXAxis()
@@ -108,31 +108,31 @@ class HeartChartView @JvmOverloads constructor(
     private fun configureXAxis() {
         binding.rangeBar.xAxis.apply {
             setPosition(XAxis.XAxisPosition.BOTTOM)
-            P(5)
-            h(context.getColor(ColorRes.text_a30))
-            i(10f)
-            N(0)
-            O(0f)
-            g(true)
-            H(context.getColor(ColorRes.text_a30))
+            setLabelCount(5)
+            setTextColor(context.getColor(ColorRes.text_a30))
+            setTextSize(10f)
+            setGridColor(0)
+            setGridLineWidth(0f)
+            setEnabled(true)
+            setAxisLineColor(context.getColor(ColorRes.text_a30))
             setValueFormatter(createTimeFormatter())
         }
     }
     
     private fun configureYAxis() {
         binding.rangeBar.apply {
-            axisLeft.g(false)
+            axisLeft.setEnabled(false)
             axisRight.apply {
-                g(true)
-                O(0.5f)
-                P(5)
-                N(getCompatColor(context, ColorRes.text_a30))
-                k(10f, 16f, 10f)
-                h(context.getColor(ColorRes.text_a30))
-                i(10f)
-                H(0)
-                j0(0)
-                M(true)
+                setEnabled(true)
+                setGridLineWidth(0.5f)
+                setLabelCount(5)
+                setGridColor(getCompatColor(context, ColorRes.text_a30))
+                enableGridDashedLine(10f, 16f, 10f)
+                setTextColor(context.getColor(ColorRes.text_a30))
+                setTextSize(10f)
+                setAxisLineColor(0)
+                setZeroLineColor(0)
+                setDrawAxisLine(true)
             }
         }
     }
@@ -187,8 +187,8 @@ class HeartChartView @JvmOverloads constructor(
         var minAxis = minValue - offset
         minAxis = max(minAxis, 0f)
         binding.rangeBar.axisRight.apply {
-            L(minAxis)
-            J(maxAxis)
+            setAxisMinimum(minAxis)
+            setAxisMaximum(maxAxis)
         }
     }
     
@@ -250,7 +250,7 @@ class HeartChartView @JvmOverloads constructor(
         
         // 设置动态标签数量和可见范围
         val labelCount = max(1, (dataList.size * 4 / 100f).toInt())
-        binding.rangeBar.xAxis.P(labelCount) // 动态标签数量
+        binding.rangeBar.xAxis.setLabelCount(labelCount) // 动态标签数量
         
         // 设置可见范围：最小100个点，最多显示全部
         val minVisibleRange = max(100f, dataList.size.toFloat())

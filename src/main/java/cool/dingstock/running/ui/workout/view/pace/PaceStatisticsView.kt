@@ -280,8 +280,8 @@ class PaceStatisticsView : ChartContainerLayout {
             // The renderer is replaced on every update. If setupData has not run yet, it gets an
             // empty threshold list.
             renderer = SegmentLineChartRenderer(this, animator, viewPortHandler).apply {
-                setSegmentThresholds(paceSegment)
-                setSegmentColors(PaceZone.colorList)
+                segmentThresholds = paceSegment
+                segmentColors = PaceZone.colorList
             }
         }.also { setLineChartData(it, values) }
     }
