@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart's XAxis: position and the first/last label clipping flag.
+// Stand-in for MPAndroidChart's XAxis: position, the first/last label clipping flag, labels at least
+// one x unit apart.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -8,6 +9,11 @@ public class XAxis extends AxisBase {
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
     private boolean mAvoidFirstLastClipping = false;
+
+    /** X values here are entry positions: labels step by at least one unit. */
+    public XAxis() {
+        mGranularityEnabled = true;
+    }
 
     public XAxisPosition getPosition() {
         return mPosition;
