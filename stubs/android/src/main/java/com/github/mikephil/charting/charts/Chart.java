@@ -268,6 +268,13 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMaxHighlightDistance = Utils.convertDpToPixel(distance);
     }
 
+    /** Without a size from the parent a chart takes 200dp; wrap_content is capped at that. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) Utils.convertDpToPixel(200f);
+        setMeasuredDimension(View.resolveSize(size, widthMeasureSpec), View.resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         mViewPortHandler.setChartDimens(w, h);
