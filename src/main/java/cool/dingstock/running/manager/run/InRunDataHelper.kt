@@ -221,7 +221,7 @@ class InRunDataHelper : RunningEvent {
                 } ?: 0L
                 elapsedTimeMillis / 1000L
             },
-            coordinate = DrcLocationManager.getInstance().coordinate,
+            coordinate = DrcLocationManager.instance.coordinate,
             series = geometry,
             appInfo = AppInfo(
                 "android",

@@ -30,7 +30,7 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
 
     private val runStateObservers = mutableListOf<RunningEvent>()
 
-    private val locationClient: DrcLocationManager = DrcLocationManager.getInstance()
+    private val locationClient: DrcLocationManager = DrcLocationManager.instance
 
     private var lastCalDistanceLocation: DrcLocationEntity? = null
 
@@ -267,15 +267,15 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
             // Gear and model must be set beforehand, because the new helper copies them here.
             resetInRun()
             logger.drcLogger.log(MainScope(), "InRun", "开始跑步")
-            DrcLocationManager.getInstance().startLocationWithService(this)
+            DrcLocationManager.instance.startLocationWithService(this)
             // 设置定位子监听 以更新ui上面的数据
             runDataHelper?.apply {
-                setOnSegmentUpdateCallback {
+                onSegmentUpdateCallback = {
                     // If the helper has been replaced or cleared, an empty list is posted.
                     val segmentData = this@RunningManager.runDataHelper?.segmentData ?: mutableListOf()
                     segmentValue.postValue(segmentData)
                 }
-                setOnElapsedTimeUpdateCallback { elapsedTime ->
+                onElapsedTimeUpdateCallback = { elapsedTime ->
                     listener?.onTimeUpdated(elapsedTime)
                 }
             }

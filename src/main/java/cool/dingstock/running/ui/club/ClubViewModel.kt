@@ -25,7 +25,7 @@ class ClubViewModel : BaseStateViewModel() {
 
     fun refresh(isFirstLoad: Boolean = true) {
         // step 1: get location
-        val location = DrcLocationManager.getInstance().lastKnownLocation()
+        val location = DrcLocationManager.instance.lastKnownLocation()
         viewModelScope.launch {
             repository.fetchCommunity(
                 location

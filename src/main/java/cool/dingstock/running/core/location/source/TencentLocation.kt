@@ -18,7 +18,7 @@ import cool.dingstock.running.core.location.DrcLocationEntity
 import cool.dingstock.running.core.location.DrcLocationListener
 import cool.dingstock.running.utils.Log
 
-import resources.R
+import cool.dingstock.running.R
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class TencentLocation : LocationSource {
                 listeners.forEach { listener->
                     listener.onLocationChange(
                         DrcLocationEntity(
-                            time = it.time,
+                            timestamp = it.time,
                             latitude = it.latitude,
                             longitude = it.longitude,
                             speed = it.speed,
@@ -158,7 +158,7 @@ class TencentLocation : LocationSource {
         if(::tencentLocation.isInitialized){
             val location = tencentLocation.lastKnownLocation ?: return  null
             return DrcLocationEntity(
-                time = location.time,
+                timestamp = location.time,
                 latitude = location.latitude,
                 longitude = location.longitude,
                 speed = location.speed,
@@ -211,4 +211,17 @@ class TencentLocation : LocationSource {
             .setWhen(System.currentTimeMillis()).build()
     }
 
+}
+
+fun com.tencent.map.geolocation.TencentLocation.toDrcLocationEntity(): DrcLocationEntity {
+    return DrcLocationEntity(
+        timestamp = time,
+        latitude = latitude,
+        longitude = longitude,
+        speed = speed,
+        altitude = altitude,
+        accuracy = accuracy,
+        bearing = bearing,
+        provider = provider
+    )
 }

@@ -72,7 +72,7 @@ class DcMapView : FrameLayout, DrcLocationListener, LocationSource {
         Log.d(TAG, "moveCamera")
         // Without a known fix the camera centres on fixed fallback coordinates, so moving the
         // camera never waits for a location.
-        val location = DrcLocationManager.getInstance().lastKnownLocation()
+        val location = DrcLocationManager.instance.lastKnownLocation()
                 ?: DrcLocationEntity(
                         timestamp = System.currentTimeMillis(),
                         latitude = 30.657372,
@@ -206,7 +206,7 @@ class DcMapView : FrameLayout, DrcLocationListener, LocationSource {
     override fun deactivate() {
         Log.d(TAG, "deactivate")
         // Stops the shared location manager itself, not just this view's updates.
-        DrcLocationManager.getInstance().stopLocation()
+        DrcLocationManager.instance.stopLocation()
         mapLocationChangeList = null
     }
 
@@ -353,14 +353,14 @@ class DcMapView : FrameLayout, DrcLocationListener, LocationSource {
         // Overwrites the value given to onCreate.
         this.isRunningScene = isRunningScene
         if (isRunningScene) {
-            DrcLocationManager.getInstance().startLocationWithService(this)
+            DrcLocationManager.instance.startLocationWithService(this)
         } else {
-            DrcLocationManager.getInstance().startLocation(this)
+            DrcLocationManager.instance.startLocation(this)
         }
     }
 
     fun stopLocation() {
-        DrcLocationManager.getInstance().stopLocation()
+        DrcLocationManager.instance.stopLocation()
     }
 
 
