@@ -21,10 +21,10 @@ import cool.dingstock.running.helper.PermissionTips
 import cool.dingstock.running.manager.config.AppConfig
 import cool.dingstock.running.mananger.UserManager
 import cool.dingstock.running.ui.activity.create.GlideEngine
-import de.l_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import java.io.File
-import wd.f_2
-import xd.d_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import kotlin.LazyThreadSafetyMode
 
 class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegate {
@@ -93,11 +93,11 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
     }
 
     fun chooseImage() {
-        f_2.b(this)
-            .d(d_2.c())
-            .b(GlideEngine.createGlideEngine())
-            .c(1)
-            .a(object : l_2 {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
 
                 }
@@ -107,8 +107,8 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
                     val localMedia = result.first()
                     // The same local path drives both the immediate preview and the upload, so the
                     // preview shows before the server accepts it.
-                    binding.ivAvatar.load(localMedia.H())
-                    vm.updateAvatar(File(localMedia.H()))
+                    binding.ivAvatar.load(localMedia.realPath)
+                    vm.updateAvatar(File(localMedia.realPath))
                 }
 
             })

@@ -22,11 +22,11 @@ import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.databinding.ActivityLayoutCreateTeamBinding
 import cool.dingstock.running.helper.PermissionTips
 import cool.dingstock.running.ui.activity.create.GlideEngine
-import de.l_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import wd.f_2
-import xd.d_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 
 /**
  * Team create Activity, used for both create and edit operations.
@@ -162,8 +162,8 @@ class TeamCreateActivity : BaseActivity<ActivityLayoutCreateTeamBinding>() {
      * Image selection
      */
     fun chooseImage(type: Int) {
-        f_2.b(this).d(d_2.c()).b(GlideEngine.createGlideEngine())
-            .a(object : l_2 {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(GlideEngine.createGlideEngine())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
 
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first selected item is used.

@@ -10,10 +10,10 @@ import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.databinding.ActActivityCreateBinding
 import cool.dingstock.running.ui.activity.detail.MirrorBlurImageView
 
-import callback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import picker.MediaPicker
-import mediatype.MediaType
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 
 class ActivityCreateActivity : BaseActivity<ActActivityCreateBinding>() {
 
@@ -44,15 +44,15 @@ class ActivityCreateActivity : BaseActivity<ActActivityCreateBinding>() {
     }
 
     fun chooseImage() {
-        MediaPicker.create(this)
-                .openGallery(MediaType.ofImage())
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .forResult(object : ResultCallback<LocalMedia> {
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(medias: ArrayList<LocalMedia>) {
                         // Only the first picked item is used, and first() throws if the list is
                         // empty.
                         val media = medias.first()
-                        binding.bgView.loadImage(media.H())
+                        binding.bgView.loadImage(media.realPath)
                     }
 
                     // Cancelling leaves the current background unchanged.

@@ -1,13 +1,13 @@
 package cool.dingstock.running.ui.activity.create
 
-import engine.ImageEngine
+import com.luck.picture.lib.engine.ImageEngine
 
 import android.content.Context
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
 
-import validation.ContextValidator
+import com.luck.picture.lib.utils.ActivityCompatHelper
 
 class GlideEngine : ImageEngine {
 
@@ -24,14 +24,14 @@ class GlideEngine : ImageEngine {
     }
 
     override fun pauseRequests(context: Context) {
-        // Skips the call when ContextValidator rejects the context, because Glide.with refuses a
+        // Skips the call when ActivityCompatHelper rejects the context, because Glide.with refuses a
         // destroyed Activity.
-        if (!ContextValidator.isValid(context)) return
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context).pauseRequests()
     }
 
     override fun resumeRequests(context: Context) {
-        if (!ContextValidator.isValid(context)) return
+        if (!ActivityCompatHelper.assertValidRequest(context)) return
         Glide.with(context).resumeRequests()
     }
 

@@ -22,9 +22,9 @@ import cool.dingstock.running.utils.DisplayUtils
 import cool.dingstock.running.utils.Log
 import cool.dingstock.running.utils.recyclerview.GridSpacingItemDecoration
 import cool.dingstock.running.utils.span.SpanUtils
-import mediapicker.MediaPicker
-import mimetype.MimeTypes
-import callback.ResultCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class WorkoutPublishDialog(mContext: Context) :
     BaseBottomDialog(mContext, LayoutRes.dialog_workout_publish) {
@@ -140,15 +140,15 @@ class WorkoutPublishDialog(mContext: Context) :
     }
 
     private fun showChooseImageDialog(adapterPosition: Int) {
-        MediaPicker.create(context)
-            .mimeType(MimeTypes.ofImage())
-            .imageEngine(GlideEngine.createGlideEngine())
-            .maxSelectNum(1)
-            .forResult(object : ResultCallback {
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     val media = result.first()
                     val imageWrapper = adapter.data[adapterPosition] as ImageWrapper
-                    imageWrapper.realPath = media.H()
+                    imageWrapper.realPath = media.realPath
                     adapter.notifyItemChanged(adapterPosition)
                 }
 
