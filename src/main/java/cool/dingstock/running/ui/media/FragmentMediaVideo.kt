@@ -7,10 +7,10 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import cool.dingstock.running.data.model.feed.FeedAssetsData
 import cool.dingstock.running.databinding.FragmentVideoBinding
 import cool.dingstock.running.utils.viewbindingdelegate.viewBindingFragment
-import nf.VideoOptionBuilder
-import pf.VideoSampleCallback
-import wf.VideoLogger
-import wf.VideoPlayerConfig
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.utils.Debuger
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 
 /**
  * Progress and auto-scroll here come from the player callbacks, not from the base class timer.
@@ -44,8 +44,8 @@ class FragmentMediaVideo : AutoScrollFragment(LayoutRes.fragment_video) {
             setShowFullAnimation(false)
             setLooping(false)
         }
-        val builder = VideoOptionBuilder()
-        VideoPlayerConfig.setShowType(-4)
+        val builder = GSYVideoOptionBuilder()
+        GSYVideoType.setShowType(-4)
         builder.setCacheWithPlay(true)  //设置边播边缓存
             .setRotateViewAuto(false)
             .setLockLand(false)
@@ -57,7 +57,7 @@ class FragmentMediaVideo : AutoScrollFragment(LayoutRes.fragment_video) {
             .setStartAfterPrepared(true)
             .setCachePath("")
             .setDialogProgressColor(0, 0)
-            .setVideoAllCallBack(object : VideoSampleCallback() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
 
                 // The builder starts playback once preparation finishes. Clearing isVideoEnded
                 // lets the visibility and resume checks play again.
@@ -69,8 +69,8 @@ class FragmentMediaVideo : AutoScrollFragment(LayoutRes.fragment_video) {
 
                 override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                     super.onQuitFullscreen(url, *objects)
-                    VideoLogger.log("***** onQuitFullscreen **** " + objects[0])
-                    VideoLogger.log("***** onQuitFullscreen **** " + objects[1])
+                    Debuger.printfLog("***** onQuitFullscreen **** " + objects[0])
+                    Debuger.printfLog("***** onQuitFullscreen **** " + objects[1])
                 }
 
                 // Marking the video as ended keeps later resume and visibility changes from
@@ -80,7 +80,7 @@ class FragmentMediaVideo : AutoScrollFragment(LayoutRes.fragment_video) {
                     isVideoEnded = true
                     autoScrollListener?.invoke()
                 }
-            }).setVideoProgressListener { progress, secProgress, currentPosition, duration ->
+            }).setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
                 if (duration > 0) {
                     // The duration > 0 check avoids dividing by zero. For example, 3000 ms of
                     // 12000 ms reports 0.25.

@@ -13,13 +13,13 @@ import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.data.model.feed.FeedAssetsData
 import cool.dingstock.running.databinding.ViewDrcMediaBinding
 
-import videobuilder.VideoOptionBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 
-import videocallback.VideoAllCallBack
-import videocallback.VideoProgressListener
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
+import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener
 
-import videoutil.Logger
-import videoutil.VideoType
+import com.shuyu.gsyvideoplayer.utils.Debuger
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 
 /**
  * Shows one feed asset as either an image or a video. For images a timer drives the progress
@@ -109,8 +109,8 @@ class MediaView @JvmOverloads constructor(
         }
 
     private fun loadVideo(url: String) {
-        val gsyVideoOption = VideoOptionBuilder()
-        VideoType.setRenderType(-4)
+        val gsyVideoOption = GSYVideoOptionBuilder()
+        GSYVideoType.setShowType(-4)
 
         gsyVideoOption.setIsTouchWiget(true)
             .setRotateViewAuto(false)
@@ -123,7 +123,7 @@ class MediaView @JvmOverloads constructor(
             .setNeedShowWifiTip(true)
             .setVideoTitle("")
             .setSizeRatio(0, 0)
-            .setVideoAllCallBack(object : VideoAllCallBack() {
+            .setVideoAllCallBack(object : GSYSampleCallBack() {
                 // Clearing the ended flag here lets a replay after completion start from a fresh
                 // state.
                 override fun onPrepared(url: String?, vararg objects: Any?) {
@@ -142,11 +142,11 @@ class MediaView @JvmOverloads constructor(
 
                 override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
                     super.onQuitFullscreen(url, *objects)
-                    Logger.log("***** onQuitFullscreen **** " + objects[0])
-                    Logger.log("***** onQuitFullscreen **** " + objects[1])
+                    Debuger.printfLog("***** onQuitFullscreen **** " + objects[0])
+                    Debuger.printfLog("***** onQuitFullscreen **** " + objects[1])
                 }
             })
-            .setVideoProgressListener(object : VideoProgressListener {
+            .setGSYVideoProgressListener(object : GSYVideoProgressListener {
                 override fun onProgress(progress: Long, secProgress: Long, currentPosition: Long, duration: Long) {
                     // Duration is 0 until the media is known, and dividing by it would give NaN.
                     // Example: 3000 ms of 12000 ms reports 0.25.
