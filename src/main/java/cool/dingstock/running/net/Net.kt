@@ -38,7 +38,7 @@ object Net {
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(getBaseUrl()) // 动态获取baseURL
-            .addConverterFactory(JacksonConverterFactory.create(JsonUtil.mapper)) // 结果转换器
+            .addConverterFactory(JacksonConverterFactory.create(JsonUtil.getMapper())) // 结果转换器
             .client(okHttpClient)
             .build()
     }

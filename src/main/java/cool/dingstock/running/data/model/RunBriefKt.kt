@@ -1,5 +1,6 @@
 package cool.dingstock.running.data.model
 
+import cool.dingstock.running.helper.RunDataFormatHelper
 import java.util.Calendar
 
 fun getDayAndTimeOfDay(timestamp: Long): String {
@@ -40,3 +41,8 @@ fun getDayAndTimeOfDay(timestamp: Long): String {
 
     return "$dayOfWeekName, $timeOfDay 跑"
 }
+
+/**
+ * Active duration in seconds as "mm:ss", or "hh:mm:ss" from an hour on.
+ */
+fun toRunDuration(seconds: Long): String = RunDataFormatHelper.formatDuration1(seconds)

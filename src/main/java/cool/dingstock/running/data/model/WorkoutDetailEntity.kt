@@ -84,7 +84,7 @@ data class WorkoutDetailEntity(
      * 海拔上升数据map
      */
     val ascentMap: Map<Long, Float> by lazy {
-        upgradeSamples?.find { it.name == "" }?.data?.filter {
+        upgradeSamples?.find { it.name == "" }?.getData()?.filter {
             it.second.toFloat() != 0f
         }?.associate {
             it.first to it.second.toFloat()
@@ -107,7 +107,7 @@ data class WorkoutDetailEntity(
             return listOf(300f, 360f, 450f, 510f)
         }
         val paceList =
-            paceZone.mapNotNull { it.zoneSeprate?.toFloat() }
+            paceZone.mapNotNull { it.max.toFloat() }
         return paceList.sorted() as MutableList<Float>
     }
     val polylinePoint: MutableList<TimeLatLng> by lazy { calculatePolylinePoints() }
@@ -115,13 +115,13 @@ data class WorkoutDetailEntity(
         devices?.forEach {
             it.setupCurrentMileage(getTotalDistance())
         }
-        gear?.setThisMileage(getTotalDistance())
+        gear?.thisMileage = getTotalDistance()
         summary.activeDuration = activeDuration
         heartZone?.forEachIndexed { index, detailHeartZone ->
             val color = EnumHeartZone.entries.run {
                 this[index % size]
             }
-            detailHeartZone.setHeartZoneColor(color.color)
+            detailHeartZone.heartZoneColor = color.color
         }
     }
 
@@ -441,7 +441,7 @@ data class WorkoutDetailEntity(
         val heart = mutableMapOf<Long, Int>()
         if (dataString.isEmpty()) return heart
         
-        val minSplits = dataString.split(*charArrayOf())
+        val minSplits = dataString.split(*charArrayOf(';'))
         if (minSplits.isNotEmpty()) {
             val firstSplit = minSplits[0].split(',')
             if (firstSplit.size == 2) {
@@ -469,7 +469,7 @@ data class WorkoutDetailEntity(
         val map = mutableMapOf<Long, cool.dingstock.running.data.model.run.DrcLatLng>()
         if (dataString.isEmpty()) return map
         
-        val minSplits = dataString.split(*charArrayOf())
+        val minSplits = dataString.split(*charArrayOf(';'))
         if (minSplits.isNotEmpty()) {
             val firstSplit = minSplits[0].split(',')
             if (firstSplit.size == 3) {
@@ -501,7 +501,7 @@ data class WorkoutDetailEntity(
         val pace = sortedMapOf<Long, Float>()
         if (dataString.isEmpty()) return pace
         
-        val minSplits = dataString.split(*charArrayOf())
+        val minSplits = dataString.split(*charArrayOf(';'))
         if (minSplits.isNotEmpty()) {
             val firstSplit = minSplits[0].split(',')
             if (firstSplit.size == 2) {

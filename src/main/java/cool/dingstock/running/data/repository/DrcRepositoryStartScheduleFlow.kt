@@ -12,6 +12,6 @@ internal fun DrcRepository.startScheduleFlow(
     return flow {
         val map = HashMap<String, Any>()
         map["startDate"] = startDate
-        emit(service.startSchedule(id, toRequestBody(map)))
+        emit(service.startSchedule(id, map.toRequestBody()))
     }
 }

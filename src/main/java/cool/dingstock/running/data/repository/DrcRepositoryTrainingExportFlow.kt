@@ -12,6 +12,6 @@ internal fun DrcRepository.trainingExportFlow(
         val map = HashMap<String, Any>()
         map["trainingId"] = id
         map["source"] = source
-        emit(service.trainingExport(toRequestBody(map)))
+        emit(service.trainingExport(map.toRequestBody()))
     }
 }

@@ -17,6 +17,6 @@ internal fun DrcRepository.updateDefaultGearFlow(
         if (string.isNotEmpty()) {
             map["defaultGear"] = string
         }
-        emit(service.updateDefaultGear(toRequestBody(map)))
+        emit(service.updateDefaultGear(map.toRequestBody()))
     }
 }

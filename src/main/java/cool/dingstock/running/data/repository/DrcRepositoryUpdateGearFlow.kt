@@ -21,6 +21,6 @@ internal fun DrcRepository.updateGearFlow(
         map["initialMileage"] = initialMileage
         map["targetMileage"] = targetMileage
         map["retired"] = retired
-        emit(service.updateGear(gearId, toRequestBody(map)))
+        emit(service.updateGear(gearId, map.toRequestBody()))
     }
 }

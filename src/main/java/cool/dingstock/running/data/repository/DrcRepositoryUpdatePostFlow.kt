@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.flow
 internal fun DrcRepository.updatePostFlow(
     workoutId: String,
     content: String,
-    images: List<String>,
-    privacy: List<String>
+    images: List<String>?,
+    privacy: List<String>?
 ): Flow<String> {
     return flow {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["workoutId"] = workoutId
         map["content"] = content
-        // Both lists go into the body as-is, so empty lists are still sent as keys.
+        // Both lists go into the body as-is; a null or empty list is left out of the JSON.
         map["images"] = images
         map["privacy"] = privacy
-        emit(service.updatePost(toRequestBody(map)))
+        emit(service.updatePost(map.toRequestBody()))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-internal fun DrcRepository.updateUserPaceZoneFlow(map: Map<PaceZone, Int>): Flow<UserEntity> =
+internal fun DrcRepository.updateUserPaceZoneFlow(map: Map<PaceZone, Int?>): Flow<UserEntity> =
     flow {
         // Zones missing from the map are sent as 0. The arguments are positional, so the E, M, I,
         // T order must match PaceReqEntity's parameters.

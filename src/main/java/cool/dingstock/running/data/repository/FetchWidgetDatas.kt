@@ -3,14 +3,13 @@ package cool.dingstock.running.data.repository
 import cool.dingstock.running.data.model.WrapWidgetData
 import cool.dingstock.running.ui.widget.WidgetType
 import cool.dingstock.running.utils.Log
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-suspend fun DrcRepository.fetchWidgetDatas(
+suspend fun DrcRepository.loadWidgetDatasBlock(
     scope: CoroutineScope,
     widgetTypeList: List<WidgetType>,
-    cacheData: Ref.ObjectRef<MutableMap<String, WrapWidgetData>>
+    cacheData: MutableMap<String, WrapWidgetData>
 ) {
     // Any exception ends the loop and is only logged. Types fetched before it stay cached, and
     // later ones stay missing.
@@ -18,19 +17,19 @@ suspend fun DrcRepository.fetchWidgetDatas(
         widgetTypeList.forEach { inner ->
             if (inner.type == "latest") {
                 // Only uncached types are requested.
-                if (cacheData.element[inner.type] == null) {
+                if (cacheData[inner.type] == null) {
                     // Awaiting right after async runs the requests one at a time.
                     val result = scope.async {
-                        latestWorkoutDetail()
+                        fetchLatestWidget(service)
                     }.await()
-                    cacheData.element[inner.type] = WrapWidgetData(inner, null, result)
+                    cacheData[inner.type] = WrapWidgetData(inner, null, result)
                 }
             } else {
-                if (cacheData.element[inner.type] == null) {
+                if (cacheData[inner.type] == null) {
                     val result = scope.async {
-                        weekWidgetDetail(inner)
+                        fetchWidgetOf(service, inner)
                     }.await()
-                    cacheData.element[inner.type] = WrapWidgetData(inner, result, null)
+                    cacheData[inner.type] = WrapWidgetData(inner, result, null)
                 }
             }
         }

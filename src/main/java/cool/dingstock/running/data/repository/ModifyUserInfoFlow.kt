@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 fun DrcRepository.modifyUserInfoFlow(
-    nickname: String, avatar: String
+    nickname: String, avatar: String?
 ): Flow<ModifyUserEntity> = flow {
     // The nickname is sent under the key "username".
-    val params = hashMapOf(
+    val params = hashMapOf<String, String?>(
         "username" to nickname,
         "avatar" to avatar
     )

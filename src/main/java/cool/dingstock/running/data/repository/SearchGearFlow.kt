@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 
 fun DrcRepository.searchGearFlow(
     keyword: String?,
-    brandId: String,
+    brandId: String?,
     image: String?
 ): Flow<List<ShoesDetailInfo>> = flow {
     emit(

@@ -9,12 +9,12 @@ import retrofit2.http.Query
 
 interface ClubApi {
     /**
-     * Both values are non-null, so page and province are sent on every request.
+     * A null province is left out of the query.
      */
     @GET("/club")
     suspend fun clubList(
         @Query("page") page: Int,
-        @Query("province") province: String,
+        @Query("province") province: String?,
     ): List<ClubItemEntity>
 
     @GET("/club/{clubId}/feeds")

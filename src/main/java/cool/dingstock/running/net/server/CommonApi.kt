@@ -17,7 +17,7 @@ import retrofit2.http.Query
  */
 interface CommonApi {
     @GET("/usercompetition")
-    suspend fun competitionList(): List<CompetitionItemData>
+    suspend fun competitionList(@Query("page") page: Int): List<CompetitionItemData>
 
     @POST("/usercompetition/sync")
     suspend fun fetchUserCompetition(@Body body: RequestBody): String
@@ -38,8 +38,8 @@ interface CommonApi {
     @GET("/feed/list")
     suspend fun feedList(
         @Query("page") page: Int,
-        @Query("mainTitle") mainTitle: String,
-        @Query("subTitle") subTitle: String,
+        @Query("mainTitle") mainTitle: String?,
+        @Query("subTitle") subTitle: String?,
         @Query("start") start: Long?,
         @Query("endDate") endDate: Long?
     ): List<FeedItemData>

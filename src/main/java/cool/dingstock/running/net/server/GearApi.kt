@@ -40,21 +40,21 @@ interface GearApi {
     suspend fun getGearDetail(@Path("userGearId") id: String): GearEntity
 
     /**
-     * brandId, keyword and imageUrl are non-null and always sent; page defaults to 0 when omitted.
+     * A null brandId, keyword or imageUrl is left out of the query; page defaults to 0 when omitted.
      */
     @GET("/gear/search/image")
     suspend fun searchGearByImage(
-        @Query("brandId") brandId: String,
-        @Query("keyword") keyword: String,
-        @Query("imageUrl") imageUrl: String,
+        @Query("brandId") brandId: String?,
+        @Query("keyword") keyword: String?,
+        @Query("imageUrl") imageUrl: String?,
         @Query("page") page: Int = 0
     ): List<ShoesDetailInfo>
 
     @GET("/gear/search/keyword")
     suspend fun searchGearByKeyword(
-        @Query("brandId") brandId: String,
-        @Query("keyword") keyword: String,
-        @Query("imageUrl") imageUrl: String,
+        @Query("brandId") brandId: String?,
+        @Query("keyword") keyword: String?,
+        @Query("imageUrl") imageUrl: String?,
         @Query("page") page: Int = 0
     ): List<ShoesDetailInfo>
 

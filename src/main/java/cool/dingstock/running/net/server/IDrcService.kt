@@ -27,6 +27,7 @@ import cool.dingstock.running.data.model.train.TrainDetailEntity
 import cool.dingstock.running.data.model.user.UpdateOssData
 import cool.dingstock.running.data.model.vote.VoteGroupEntity
 import cool.dingstock.running.ui.competition.dialog.CompetitionGrade
+import cool.dingstock.running.ui.gear.ShoesDetailInfo
 import cool.dingstock.running.ui.mine.activity.AttendItemData
 import cool.dingstock.running.ui.mine.club.ClubEntity
 import okhttp3.RequestBody
@@ -80,8 +81,8 @@ interface IDrcService : GearApi, AuthApi, UserApi, CommonApi, RunApi,
 
     @GET("/rank")
     suspend fun getRank(
-        @Query("groupId") groupId: String,
-        @Query("friend") friend: String,
+        @Query("groupId") groupId: String?,
+        @Query("friend") friend: String?,
         @Query("period") period: String
     ): RankWrapEntity
 
@@ -103,8 +104,8 @@ interface IDrcService : GearApi, AuthApi, UserApi, CommonApi, RunApi,
     @GET("/activities/list")
     suspend fun activityList(
         @Query("page") page: Int,
-        @Query("status") status: String,
-        @Query("province") province: String
+        @Query("status") status: String?,
+        @Query("province") province: String?
     ): List<ActivityItemEntity>
 
     /**
@@ -139,7 +140,7 @@ interface IDrcService : GearApi, AuthApi, UserApi, CommonApi, RunApi,
 
     @GET("community/me")
     suspend fun getCommunityList(
-        @Query("category") category: String
+        @Query("category") category: String?
     ): List<AttendItemData>
 
     @GET("/community/index")
@@ -312,15 +313,15 @@ interface IDrcService : GearApi, AuthApi, UserApi, CommonApi, RunApi,
     ): String
 
     @GET("/gear/brand/{brandId}/series/{seriesId}")
-    fun getGearList(
+    suspend fun getGearList(
         @Path("brandId") brandId: String,
         @Path("seriesId") seriesId: String
-    )
+    ): List<ShoesDetailInfo>
 
     @GET("group/{groupId}/remove")
     suspend fun removeUser(
-        @Path("groupId") userId: String,
-        @Query("userId") groupId: String
+        @Path("groupId") groupId: String,
+        @Query("userId") userId: String
     ): String
 
     @GET("/invite/club/{clubId}")

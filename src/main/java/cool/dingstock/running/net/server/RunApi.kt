@@ -52,6 +52,6 @@ interface RunApi {
     @GET("/training/{id}")
     suspend fun trainingDetail(@Path("id") id: String): TrainDetailEntity
 
-    @GET("/schedule/export")
+    @POST("/schedule/export")
     suspend fun scheduleDevice(@Body body: RequestBody): String
 }

@@ -1,13 +1,16 @@
 package cool.dingstock.running.data.model.run
 
+import android.os.Parcelable
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import kotlinx.parcelize.Parcelize
 
 /**
  * 纬度 [-90, 90]
  * 经度 [-180, 180]
  */
+@Parcelize
 data class DrcLatLng(var lat: Double, var lng: Double) :
-    LatLng() {
+    LatLng(), Parcelable {
     companion object {
         fun createFrom(list: List<String>): DrcLatLng? {
             if (list.size != 2) return null

@@ -12,13 +12,13 @@ data class WorkoutSummaryData(
     private val pace: Float//平均配速,千米所花的秒数
 ) {
 
-    fun getDistance(): String = RunDataFormatHelper.formatDistance(distance.toDouble())
+    fun getDistance(): String = RunDataFormatHelper.formatDistance(distance.toFloat())
     /**
      * The seconds value is truncated toward zero to a whole Long.
      */
     fun getDuration(): String = RunDataFormatHelper.formatDuration1(duration.toLong())
-    fun getAscent(): String = RunDataFormatHelper.normaFormat(ascent.toDouble())
-    fun getCalories(): String = RunDataFormatHelper.formatCalories(calories.toDouble())
+    fun getAscent(): String = RunDataFormatHelper.normaFormat(ascent.toFloat())
+    fun getCalories(): String = RunDataFormatHelper.formatCalories(calories.toFloat())
     fun getStep(): String = "$step 步"
     fun getCount(): String = "$count"
     fun getPace(): String = RunDataFormatHelper.formatPace(pace.toLong())

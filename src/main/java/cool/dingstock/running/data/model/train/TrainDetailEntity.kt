@@ -17,8 +17,8 @@ data class TrainDetailEntity(
 ) : Parcelable {
 
     /**
-     * Sums only the warmUp and cooldown targets whose targetType is "distance". For example, a
-     * warm-up of 1000 plus a duration-based cooldown sums to 1000 before formatting.
+     * Sums the "distance" targets of warmUp, cooldown and every block (times its repeat). For
+     * example, a warm-up of 1000 plus a duration-based cooldown and no blocks sums to 1000.
      */
     internal val totalDistance: String
         get() {
@@ -38,9 +38,8 @@ data class TrainDetailEntity(
                 }
             }
 
-            // Block distances are read but not added to the total
             blocks.forEach {
-                it.allDistance
+                totalDistance += it.getAllDistance()
             }
 
 
