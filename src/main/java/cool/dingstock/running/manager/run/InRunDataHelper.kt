@@ -184,7 +184,7 @@ class InRunDataHelper : RunningEvent {
      */
     fun generateUploadData(): InRunUploadData? {
         val currentWorkoutData = workoutData ?: return null
-        val runningPoints = currentWorkoutData.getInRunPoints()
+        val runningPoints = currentWorkoutData.inRunPoints
         
         // No upload without a started run and at least one point.
         if (runningPoints.isEmpty()) return null
@@ -195,7 +195,7 @@ class InRunDataHelper : RunningEvent {
         val speedPaces = mutableMapOf<Long, Float>()
         
         runningPoints.forEach { point ->
-            geometry[point.date] = "${point.longitude},${point.latitude}"
+            geometry[point.date] = "${point.latitude},${point.longitude}"
             speedPaces[point.date] = RunDataFormatHelper.paceFormatFromSpeed(point.pace).toFloat()
         }
         
@@ -205,14 +205,13 @@ class InRunDataHelper : RunningEvent {
         logger.drcLogger.log(MainScope(), "InRun", "生成上传数据")
         
         return InRunUploadData(
-            attainmentId = currentGearId,
-            startTimestamp = System.currentTimeMillis().toString(),
-            endTimestamp = "",
-            workoutType = currentRunModel?.type?.tag ?: DEFAULT_RUN_TYPE,
+            userGearId = currentGearId,
+            name = null,
+            type = currentRunModel?.type?.tag ?: DEFAULT_RUN_TYPE,
             start = currentWorkoutData.start,
             end = currentWorkoutData.end ?: endTime,
-            timeZone = DEFAULT_TIMEZONE,
-            elapsedTimes = if (getTotalElapsedTime() != 0L) getTotalElapsedTime() else {
+            timezone = DEFAULT_TIMEZONE,
+            activeDuration = if (getTotalElapsedTime() != 0L) getTotalElapsedTime() else {
                 // Fallback when the timer total is zero: (end - start - pauses) in ms, turned into
                 // seconds. For example, 600000 - 60000 ms gives 540 s. Gives 0 without an end
                 // time.
@@ -221,17 +220,17 @@ class InRunDataHelper : RunningEvent {
                 } ?: 0L
                 elapsedTimeMillis / 1000L
             },
-            coordinate = DrcLocationManager.getInstance().coordinate,
-            series = geometry,
+            coordinate = DrcLocationManager.instance.coordinate,
+            location = geometry,
             appInfo = AppInfo(
                 "android",
                 AppUtil.getAppVersionCode(DCLib.application).toString(),
                 "app",
                 ""
             ),
-            athleteStatus = currentWorkoutData.summary!!,
-            metricSeries = speedPaces,
-            inRunSegmentEntities = currentWorkoutData.segments
+            summary = currentWorkoutData.summary!!,
+            pace = speedPaces,
+            segments = currentWorkoutData.segments
         )
     }
 
@@ -298,6 +297,7 @@ class InRunDataHelper : RunningEvent {
         // Banks this segment's seconds before the timer stops, because the next resume measures
         // from a new resumeTimestamp.
         previousElapsedDuration += elapsedTimeFlow.value
+        elapsedTimeFlow.value = 0
         stopDurationRecording()
         logger.drcLogger.log(MainScope(), "Run", "运动暂停",
             "暂停时间 ${formatTime(pauseTimestamp)}")
@@ -306,7 +306,6 @@ class InRunDataHelper : RunningEvent {
     override fun onRunStop() {
         isRunning = false
         workoutEndTimestamp = System.currentTimeMillis()
-        previousElapsedDuration = 0
         // The end time is already set when finish() runs.
         workoutData?.end = workoutEndTimestamp
         workoutData?.finish()

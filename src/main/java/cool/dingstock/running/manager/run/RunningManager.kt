@@ -30,7 +30,7 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
 
     private val runStateObservers = mutableListOf<RunningEvent>()
 
-    private val locationClient: DrcLocationManager = DrcLocationManager.getInstance()
+    private val locationClient: DrcLocationManager = DrcLocationManager.instance
 
     private var lastCalDistanceLocation: DrcLocationEntity? = null
 
@@ -223,7 +223,7 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
         }
     }
 
-    override fun onLocationChange(data: DrcLocationEntity?) {
+    override fun onLocationChange(data: DrcLocationEntity) {
         if (data == null) return
         locationUpdate(data)
         // The raw fix is recorded whatever the state or validation result.
@@ -237,7 +237,7 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
         )
     }
 
-    override fun onLocationError(errorCode: Int, errorMessage: String?) {}
+    override fun onLocationError(errorCode: Int, errorMessage: String) {}
 
     override fun onPause() {
         logger.drcLogger.log(MainScope(), "InRun", "跑步暂停")
@@ -267,15 +267,15 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
             // Gear and model must be set beforehand, because the new helper copies them here.
             resetInRun()
             logger.drcLogger.log(MainScope(), "InRun", "开始跑步")
-            DrcLocationManager.getInstance().startLocationWithService(this)
+            DrcLocationManager.instance.startLocationWithService(this)
             // 设置定位子监听 以更新ui上面的数据
             runDataHelper?.apply {
-                setOnSegmentUpdateCallback {
+                onSegmentUpdateCallback = {
                     // If the helper has been replaced or cleared, an empty list is posted.
-                    val segmentData = this@RunningManager.runDataHelper?.segmentData ?: mutableListOf()
+                    val segmentData = this@RunningManager.runDataHelper?.getSegmentData() ?: mutableListOf()
                     segmentValue.postValue(segmentData)
                 }
-                setOnElapsedTimeUpdateCallback { elapsedTime ->
+                onElapsedTimeUpdateCallback = { elapsedTime ->
                     listener?.onTimeUpdated(elapsedTime)
                 }
             }
