@@ -3,7 +3,6 @@ package cool.dingstock.running.core.run.metrics.unit
 import android.content.SharedPreferences
 import android.os.Parcel
 import android.os.Parcelable
-import callback.DialogCallback
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 
@@ -18,7 +17,7 @@ open class UnitValue(open val unit: Int, open val value: Double) :
 
         val mConstructors: MutableMap<String, Constructor<*>> = LinkedHashMap()
 
-        private val constructorCache: MutableMap<String, DialogCallback> = mutableMapOf()
+        private val constructorCache: MutableMap<String, (Any?) -> Unit> = mutableMapOf()
 
         const val EPSILON = 0.0001
 
