@@ -2,57 +2,48 @@ package cool.dingstock.running.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.annotation.Keep
 
 /**
- * 跑步分段（每公里一段）
+ * 一段（通常一公里）跑步: start/end in ms, distance in meters, paces in seconds per kilometer,
+ * and the position where the segment ended.
  */
+@Keep
 data class InRunSegmentEntity(
-    val start: Long,
-    val end: Long,
-    /** 距离 m */
-    val distance: Float?,
-    val hrAvg: Float?,
-    val hrMax: Float?,
-    /** 最快配速 s/km */
-    val paceMax: Long?,
-    /** 平均配速 s/km */
-    val paceAvg: Float?,
-    val cadence: String?,
-    val strideLength: Float?,
-    val step: Int?,
-    val latitude: Double?,
-    val longitude: Double?,
+    val start: Long = 0L,
+    val end: Long = 0L,
+    val distance: Float = 0f,
+    val hrAvg: Int? = null,
+    val hrMax: Int? = null,
+    val paceMax: Long? = null,
+    val pace: Long? = null,
+    val paceAvg: Float? = null,
+    val cadence: Int? = null,
+    val stepCount: Int? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null
 ) : Parcelable {
-
-    /** 秒 */
-    val duration: Long
-        get() = (end - start) / 1000
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeLong(start)
-        dest.writeLong(end)
-        listOf(distance, hrAvg, hrMax, paceMax, paceAvg, cadence, strideLength, step, latitude, longitude)
-            .forEach { dest.writeValue(it) }
-    }
-
-    override fun describeContents(): Int = 0
-
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InRunSegmentEntity> = object : Parcelable.Creator<InRunSegmentEntity> {
-            override fun createFromParcel(source: Parcel): InRunSegmentEntity {
-                val loader = InRunSegmentEntity::class.java.classLoader
-                return InRunSegmentEntity(
-                    source.readLong(), source.readLong(),
-                    source.readValue(loader) as Float?, source.readValue(loader) as Float?,
-                    source.readValue(loader) as Float?, source.readValue(loader) as Long?,
-                    source.readValue(loader) as Float?, source.readValue(loader) as String?,
-                    source.readValue(loader) as Float?, source.readValue(loader) as Int?,
-                    source.readValue(loader) as Double?, source.readValue(loader) as Double?,
-                )
-            }
+        val CREATOR = object : Parcelable.Creator<InRunSegmentEntity> {
+            override fun createFromParcel(p0: Parcel) = InRunSegmentEntity(
+                p0.readLong(), p0.readLong(), p0.readFloat(),
+                p0.readValue(null) as Int?, p0.readValue(null) as Int?, p0.readValue(null) as Long?,
+                p0.readValue(null) as Long?, p0.readValue(null) as Float?, p0.readValue(null) as Int?,
+                p0.readValue(null) as Int?, p0.readValue(null) as Double?, p0.readValue(null) as Double?
+            )
 
             override fun newArray(size: Int): Array<InRunSegmentEntity?> = arrayOfNulls(size)
         }
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(p0: Parcel, p1: Int) {
+        p0.writeLong(start)
+        p0.writeLong(end)
+        p0.writeFloat(distance)
+        listOf(hrAvg, hrMax, paceMax, pace, paceAvg, cadence, stepCount, latitude, longitude)
+            .forEach { p0.writeValue(it) }
     }
 }
