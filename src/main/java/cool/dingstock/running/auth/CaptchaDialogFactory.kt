@@ -51,7 +51,7 @@ class CaptchaDialogFactory {
         null
     ) {
         init {
-            setOnDismissListener { dialogInterface: DialogInterface? -> if (isValidation)onCancelListener?.onCancel() }
+            setOnDismissListener { dialogInterface: DialogInterface? -> if (!isValidation)onCancelListener?.onCancel() }
         }
     }
 
