@@ -73,7 +73,7 @@ class RoundBarRender(
         val barData = mChart.barData ?: return
         val half = barData.barWidth / 2f
         for (set in barData.dataSets) {
-            if (!set.isVisible || !set.isDrawValuesEnabled) continue
+            if (!set.isDrawValuesEnabled) continue
             mValuePaint.textSize = set.valueTextSize
             val lineHeight = Utils.calcTextHeight(mValuePaint, "Q")
             for (j in 0 until set.entryCount) {

@@ -36,7 +36,7 @@ public class RangeBarChartRenderer extends BarLineScatterCandleBubbleRenderer {
         RangeBarData data = mChart.getRangeBarData();
         if (data == null) return;
         for (RangeBarDataSet set : data.getDataSets()) {
-            if (set.isVisible() && set.getEntryCount() > 0) drawDataSet(c, set);
+            if (set.getEntryCount() > 0) drawDataSet(c, set);
         }
     }
 
@@ -107,7 +107,7 @@ public class RangeBarChartRenderer extends BarLineScatterCandleBubbleRenderer {
         if (data == null) return;
         for (RangeBarDataSet set : data.getDataSets()) {
             Float value = set.getCurrentLineValue();
-            if (value == null || !set.isVisible()) continue;
+            if (value == null) continue;
             float[] pts = {0f, value};
             mChart.getTransformer(set.getAxisDependency()).pointValuesToPixel(pts);
             if (pts[1] < mViewPortHandler.contentTop() || pts[1] > mViewPortHandler.contentBottom()) continue;

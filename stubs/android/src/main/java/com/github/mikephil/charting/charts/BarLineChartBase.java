@@ -173,14 +173,13 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mAxisRendererLeft.renderAxisLabels(canvas);
         mAxisRendererRight.renderAxisLabels(canvas);
         mRenderer.drawValues(canvas);
-        drawDescription(canvas);
         drawMarkers(canvas);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mTouchEnabled || mData == null || mChartTouchListener == null) return false;
+        if (mData == null || mChartTouchListener == null) return false;
         return mChartTouchListener.onTouch(this, event);
     }
 
@@ -205,7 +204,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             float dx = Math.abs(px[0] - x);
             float dy = Math.abs(px[1] - y);
             if (dx < bestDx || (dx == bestDx && dy < bestDy)) {
-                best = new Highlight(e.getX(), e.getY(), px[0], px[1], index, set.getAxisDependency());
+                best = new Highlight(e.getX(), e.getY(), index);
                 bestDx = dx;
                 bestDy = dy;
             }

@@ -32,12 +32,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Entry>>> extends View {
     protected T mData = null;
-    protected boolean mHighLightPerTapEnabled = true;
-    protected boolean mTouchEnabled = true;
-    protected boolean mDrawMarkers = true;
     protected ValueFormatter mDefaultValueFormatter;
     protected Paint mInfoPaint;
-    protected Paint mDescPaint;
     protected XAxis mXAxis;
     protected Description mDescription;
     protected Legend mLegend;
@@ -50,7 +46,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Highlight[] mIndicesToHighlight;
     protected float mMaxHighlightDistance;
     protected IMarker mMarker;
-    private String mNoDataText = "No chart data available.";
+    private final String mNoDataText = "No chart data available.";
 
     public Chart(Context context) {
         this(context, null, 0);
@@ -80,8 +76,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
         mInfoPaint.setTextSize(Utils.convertDpToPixel(12f));
-        mDescPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mDescPaint.setTextAlign(Paint.Align.RIGHT);
     }
 
     public void setData(T data) {
@@ -107,10 +101,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public boolean isEmpty() {
         return mData == null || mData.getEntryCount() <= 0;
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
     }
 
     public XAxis getXAxis() {
@@ -152,14 +142,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarker = marker;
     }
 
-    public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
-    }
-
-    public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
-    }
-
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         mSelectionListener = l;
     }
@@ -170,14 +152,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setOnChartGestureListener(OnChartGestureListener l) {
         mGestureListener = l;
-    }
-
-    public boolean isHighlightPerTapEnabled() {
-        return mHighLightPerTapEnabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
     }
 
     public Highlight[] getHighlighted() {
@@ -263,11 +237,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mMaxHighlightDistance;
     }
 
-    /** Distance in dp. */
-    public void setMaxHighlightDistance(float distance) {
-        mMaxHighlightDistance = Utils.convertDpToPixel(distance);
-    }
-
     /** Without a size from the parent a chart takes 200dp; wrap_content is capped at that. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -288,17 +257,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    protected void drawDescription(Canvas c) {
-        if (!mDescription.isEnabled() || mDescription.getText().isEmpty()) return;
-        mDescPaint.setColor(mDescription.getTextColor());
-        mDescPaint.setTextSize(mDescription.getTextSize());
-        c.drawText(mDescription.getText(), getWidth() - mViewPortHandler.offsetRight() - mDescription.getXOffset(),
-                getHeight() - mViewPortHandler.offsetBottom() - mDescription.getYOffset(), mDescPaint);
-    }
-
     /** Draws the marker at each highlight's draw point (set by the renderer). */
     protected void drawMarkers(Canvas canvas) {
-        if (mMarker == null || !mDrawMarkers || !valuesToHighlight()) return;
+        if (mMarker == null || !valuesToHighlight()) return;
         for (Highlight h : mIndicesToHighlight) {
             Entry e = mData.getEntryForHighlight(h);
             if (e == null || Float.isNaN(h.getDrawX())) continue;

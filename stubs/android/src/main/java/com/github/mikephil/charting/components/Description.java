@@ -1,14 +1,5 @@
-// Stand-in for MPAndroidChart's Description: a text drawn at the chart's bottom right while enabled.
+// Stand-in for MPAndroidChart's Description: only its enabled flag is used (the app turns it off).
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String mText = "";
-
-    public String getText() {
-        return mText;
-    }
-
-    public void setText(String text) {
-        mText = text == null ? "" : text;
-    }
 }

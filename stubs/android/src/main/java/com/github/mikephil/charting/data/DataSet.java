@@ -24,7 +24,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected boolean mHighlightEnabled = true;
     protected boolean mDrawValues = true;
     protected boolean mDrawIcons = true;
-    protected boolean mVisible = true;
     protected ValueFormatter mValueFormatter;
     protected float mValueTextSize = Utils.convertDpToPixel(17f);
     protected int mValueTextColor = Color.BLACK;
@@ -99,11 +98,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public int getEntryIndex(T e) {
-        return mEntries.indexOf(e);
-    }
-
-    @Override
     public T getEntryForXValue(float xValue, float closestToY) {
         int index = getEntryIndex(xValue, closestToY, Rounding.CLOSEST);
         return index < 0 ? null : mEntries.get(index);
@@ -160,14 +154,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setColor(int color) {
         mColors.clear();
         mColors.add(color);
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
-    public void setColors(List<Integer> colors) {
-        mColors = new ArrayList<>(colors);
     }
 
     @Override
@@ -239,16 +225,4 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValueTextColor;
     }
 
-    public void setValueTextColor(int color) {
-        mValueTextColor = color;
-    }
-
-    @Override
-    public boolean isVisible() {
-        return mVisible;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
 }

@@ -17,24 +17,11 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
     }
 
-    public void setY(float y) {
-        this.y = y;
-    }
-
     public Entry copy() {
         return new Entry(x, y);
-    }
-
-    @Override
-    public String toString() {
-        return "Entry, x: " + x + " y: " + y;
     }
 }

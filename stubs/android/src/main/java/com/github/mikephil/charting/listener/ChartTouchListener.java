@@ -26,10 +26,6 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
         mGestureDetector = new GestureDetector(chart.getContext(), this);
     }
 
-    public ChartGesture getLastGesture() {
-        return mLastGesture;
-    }
-
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         mGestureDetector.onTouchEvent(event);
@@ -57,7 +53,6 @@ public class ChartTouchListener extends GestureDetector.SimpleOnGestureListener 
     }
 
     protected void performHighlight(MotionEvent e) {
-        if (!mChart.isHighlightPerTapEnabled()) return;
         Highlight h = mChart.getHighlightByTouchPoint(e.getX(), e.getY());
         if (h == null) {
             if (mLastHighlighted != null) {

@@ -39,7 +39,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
         if (barData == null) return;
         for (int i = 0; i < barData.getDataSetCount(); i++) {
             IBarDataSet set = barData.getDataSetByIndex(i);
-            if (set.isVisible() && set.getEntryCount() > 0) {
+            if (set.getEntryCount() > 0) {
                 drawDataSet(c, set, i);
             }
         }
@@ -92,7 +92,7 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
         if (barData == null) return;
         float half = barData.getBarWidth() / 2f;
         for (IBarDataSet set : barData.getDataSets()) {
-            if (!set.isVisible() || !set.isDrawValuesEnabled()) continue;
+            if (!set.isDrawValuesEnabled()) continue;
             mValuePaint.setTextSize(set.getValueTextSize());
             for (int j = 0; j < set.getEntryCount(); j++) {
                 BarEntry e = set.getEntryForIndex(j);

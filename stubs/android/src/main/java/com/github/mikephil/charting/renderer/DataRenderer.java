@@ -33,10 +33,6 @@ public abstract class DataRenderer {
         mValuePaint.setTextSize(Utils.convertDpToPixel(9f));
     }
 
-    public Paint getPaintRender() {
-        return mRenderPaint;
-    }
-
     public abstract void drawData(Canvas c);
 
     public void drawValues(Canvas c) {

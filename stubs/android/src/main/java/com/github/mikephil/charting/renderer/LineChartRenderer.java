@@ -45,7 +45,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         LineData lineData = mChart.getLineData();
         if (lineData == null) return;
         for (ILineDataSet set : lineData.getDataSets()) {
-            if (set.isVisible() && set.getEntryCount() > 0) {
+            if (set.getEntryCount() > 0) {
                 drawDataSet(c, set);
             }
         }
@@ -168,7 +168,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         LineData lineData = mChart.getLineData();
         if (lineData == null) return;
         for (ILineDataSet set : lineData.getDataSets()) {
-            if (!set.isVisible() || set.getEntryCount() == 0) continue;
+            if (set.getEntryCount() == 0) continue;
             drawCurrentLine(c, set);
             if (set.isDrawCirclesEnabled()) drawCircles(c, set);
         }
@@ -202,7 +202,7 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         LineData lineData = mChart.getLineData();
         if (lineData == null) return;
         for (ILineDataSet set : lineData.getDataSets()) {
-            if (!set.isVisible() || !set.isDrawValuesEnabled() || set.getEntryCount() == 0) continue;
+            if (!set.isDrawValuesEnabled() || set.getEntryCount() == 0) continue;
             float[] pts = visiblePixels(set);
             mValuePaint.setTextSize(set.getValueTextSize());
             for (int i = 0; i < pts.length; i += 2) {

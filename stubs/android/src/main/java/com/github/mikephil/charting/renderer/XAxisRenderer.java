@@ -60,7 +60,7 @@ public class XAxisRenderer extends AxisRenderer {
 
     @Override
     public void renderGridLines(Canvas c) {
-        if (!mXAxis.isEnabled() || !mXAxis.isDrawGridLinesEnabled() || mXAxis.getGridLineWidth() <= 0f) return;
+        if (!mXAxis.isEnabled() || mXAxis.getGridLineWidth() <= 0f) return;
         setupGridPaint();
         float[] pts = labelPixels();
         for (int i = 0; i < mXAxis.mEntryCount; i++) {

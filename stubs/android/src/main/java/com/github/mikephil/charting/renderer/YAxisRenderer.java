@@ -59,7 +59,7 @@ public class YAxisRenderer extends AxisRenderer {
     @Override
     public void renderGridLines(Canvas c) {
         if (!mYAxis.isEnabled()) return;
-        if (mYAxis.isDrawGridLinesEnabled() && mYAxis.getGridLineWidth() > 0f) {
+        if (mYAxis.getGridLineWidth() > 0f) {
             setupGridPaint();
             float[] pts = labelPixels();
             for (int i = 0; i < mYAxis.mEntryCount; i++) {

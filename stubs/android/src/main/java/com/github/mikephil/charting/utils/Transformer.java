@@ -59,10 +59,4 @@ public class Transformer {
             mInverse.mapPoints(pixels);
         }
     }
-
-    public MPPointF getPixelForValues(float x, float y) {
-        float[] pts = {x, y};
-        pointValuesToPixel(pts);
-        return new MPPointF(pts[0], pts[1]);
-    }
 }

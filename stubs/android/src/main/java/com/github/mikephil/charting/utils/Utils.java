@@ -3,7 +3,6 @@ package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 import android.graphics.Paint;
-import android.graphics.Rect;
 
 public final class Utils {
     private Utils() {

@@ -92,14 +92,6 @@ public class ViewPortHandler {
         return mMatrixTouch;
     }
 
-    public float getScaleX() {
-        return mScaleX;
-    }
-
-    public float getTransX() {
-        return mTransX;
-    }
-
     public boolean isInBoundsLeft(float x) {
         return mContentRect.left <= x + 1;
     }

@@ -23,8 +23,6 @@ public interface IDataSet<T extends Entry> {
 
     int getEntryIndex(float xValue, float closestToY, DataSet.Rounding rounding);
 
-    int getEntryIndex(T e);
-
     void calcMinMax();
 
     int getColor();
@@ -46,6 +44,4 @@ public interface IDataSet<T extends Entry> {
     float getValueTextSize();
 
     int getValueTextColor();
-
-    boolean isVisible();
 }
