@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import cool.dingstock.uikit.physicslayout.PhysicsFrameLayout;
+import com.jawnnypoo.physicslayout.PhysicsFrameLayout;
 
 import app.resources2.ViewIds;
 import app.resources2.LayoutRes;

@@ -153,28 +153,28 @@ class RunTypeFragment : BaseFragment(R.layout.fragment_run_type) {
             updateTimeText()
         }
 
-        binding.loopDistance.adapter = object : WheelView.Adapter<String>() {
+        binding.loopDistance.adapter = object : WheelView.Adapter() {
             override fun getItem(position: Int): String {
                 return distanceList[position].toString()
             }
-            override val itemCount: Int
-                get() = distanceList.size
+            override fun getItemCount() =
+                distanceList.size
         }
 
-        binding.wheelHour.adapter = object : WheelView.Adapter<String>() {
+        binding.wheelHour.adapter = object : WheelView.Adapter() {
             override fun getItem(position: Int): String {
                 return hourList[position].toString()
             }
-            override val itemCount: Int
-                get() = hourList.size
+            override fun getItemCount() =
+                hourList.size
         }
 
-        binding.wheelMinute.adapter = object : WheelView.Adapter<String>() {
+        binding.wheelMinute.adapter = object : WheelView.Adapter() {
             override fun getItem(position: Int): String {
                 return minuteList[position].toString()
             }
-            override val itemCount: Int
-                get() = minuteList.size
+            override fun getItemCount() =
+                minuteList.size
         }
 
         // Runs after the type views exist so the first type is highlighted and the distance text
