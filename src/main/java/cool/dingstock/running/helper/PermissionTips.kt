@@ -6,7 +6,6 @@ import android.net.Uri
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import cool.dingstock.running.common.base.dialog.DLCommonDialog
-import rj.ActionCallback
 
 /**
  * Each checkXAndThen method runs the callback at once when the check passes, and otherwise shows a
@@ -30,7 +29,7 @@ class PermissionTips(val context: Context) {
         )
     }
 
-    private fun showLocationPermissionDialog(after: ActionCallback) {
+    private fun showLocationPermissionDialog(after: () -> Unit) {
         DLCommonDialog.Builder(context)
             .titleTxt(
                 "你需要开启定位权限才能使用使用此功能,定位过程中为了提高精度，会同时使用GPS和网络定位，是否开启？"
@@ -47,7 +46,7 @@ class PermissionTips(val context: Context) {
             }.build().show()
     }
 
-    private fun showNotificationPermissionDialog(after: ActionCallback) {
+    private fun showNotificationPermissionDialog(after: () -> Unit) {
         DLCommonDialog.Builder(context)
             .titleTxt(
                 "使用运动功能时,由于设备系统限制，可能会出现进程关闭的情况。为了实现完整的定位功能以及更好的体验，请开启通知权限用来辅助定位"
@@ -62,7 +61,7 @@ class PermissionTips(val context: Context) {
             .show()
     }
 
-    private fun showMediaDialogAfter(after: ActionCallback) {
+    private fun showMediaDialogAfter(after: () -> Unit) {
         DLCommonDialog.Builder(context)
             .titleTxt(
                 "使用此功能需要你授予相册访问权限以及照相机权限,文件读写权限，是否继续？"
@@ -108,7 +107,7 @@ class PermissionTips(val context: Context) {
     /**
      * When permission is already held, after runs synchronously on the calling thread.
      */
-    fun checkLocationAndThen(after: ActionCallback) {
+    fun checkLocationAndThen(after: () -> Unit) {
         if (!hasLocationPermission()) {
             this.showLocationPermissionDialog(after)
             return
@@ -117,7 +116,7 @@ class PermissionTips(val context: Context) {
         return
     }
 
-    fun checkImagePickerAndThen(after: ActionCallback) {
+    fun checkImagePickerAndThen(after: () -> Unit) {
         if (!checkImagePermission()) {
             this.showMediaDialogAfter(after)
             return
@@ -126,7 +125,7 @@ class PermissionTips(val context: Context) {
         return
     }
 
-    fun checkNotificationAndThen(after: ActionCallback) {
+    fun checkNotificationAndThen(after: () -> Unit) {
         if (!checkNotificationPermission()) {
             this.showNotificationPermissionDialog(after)
             return

@@ -61,7 +61,7 @@ abstract class BaseActivity<VB : ViewBinding> : BaseDcActivity() {
 
     override fun finish() {
         // Hides the keyboard before closing so it does not stay open over the next screen.
-        currentFocus?.let { hideSoftInput(it) }
+        currentFocus?.let { it.hideSoftInput() }
         super.finish()
     }
 
@@ -75,23 +75,23 @@ abstract class BaseActivity<VB : ViewBinding> : BaseDcActivity() {
         when (theme) {
             Theme.Dark -> {
                 setTheme(StyleRes.AppTheme_Dark)
-                window.decorView.applyBackgroundTint(getBackgroundColor(this@BaseActivity))
+                window.decorView.applyBackgroundTint(getBackgroundColor())
             }
 
             Theme.Light -> {
                 setTheme(StyleRes.AppTheme_Light)
-                window.decorView.applyBackgroundTint(getBackgroundColor(this@BaseActivity))
+                window.decorView.applyBackgroundTint(getBackgroundColor())
             }
 
             else -> {
-                val primaryColor = getPrimaryColor(this@BaseActivity)
+                val primaryColor = getPrimaryColor()
 
                 if (ColorUtils.isColorLight(primaryColor)) {
                     setTheme(StyleRes.AppTheme_Light)
                 } else {
                     setTheme(StyleRes.AppTheme_Dark)
                 }
-                window.decorView.applyBackgroundTint(getBackgroundColor(this@BaseActivity))
+                window.decorView.applyBackgroundTint(getBackgroundColor())
 
             }
         }
@@ -198,16 +198,15 @@ abstract class BaseActivity<VB : ViewBinding> : BaseDcActivity() {
         }
         AppConfig.isTransparentStatusBar()
         setStatusBarColorAuto(
-            context = this,
-            colorId = getColor(ColorRes.color_bg_app),
-            isLightStatusBar = false,
-            clearWindowBgColor = false
+            color = getColor(ColorRes.color_bg_app),
+            isTransparent = false,
+            fullScreen = fullScreen
         )
         // Auto leaves the status bar icon style as setStatusBarColorAuto set it.
         if (toolBarTheme == Theme.Dark) {
-            setLightStatusBar(this, false)
+            setLightStatusBar(false)
         } else if (toolBarTheme == Theme.Light) {
-            setLightStatusBar(this, true)
+            setLightStatusBar(true)
         }
         upNavigationBarColor()
     }

@@ -7,8 +7,8 @@ interface ILoadingDialogProvider {
     /**
      * Exposed as mutable, so holders can also set the value directly.
      */
-    val loadingDialogState: MutableStateFlow<ELoadingDialogStatus>
+    val loadingDialogState: MutableStateFlow<DialogState>
 
-    fun switchLoadingDialogState(state: ELoadingDialogStatus)
+    fun switchLoadingDialogState(state: DialogState)
 
 }

@@ -8,13 +8,13 @@ interface IStateChange {
 
     fun showSuccess()
 
-    fun showEmptyView(msg: String = "空空如也")
+    fun showEmptyView(msg: String? = "空空如也")
 
     /**
      * Every argument has a default, so a call may pass none.
      */
     fun showErrorView(
-        throwable: Throwable? = null, msg: String = "请求失败",
+        throwable: Throwable? = null, msg: String? = "请求失败",
         onRetry: (() -> Unit)? = null
     )
 

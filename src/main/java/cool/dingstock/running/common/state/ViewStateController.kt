@@ -11,7 +11,6 @@ import cool.dingstock.running.common.state.views.DcEmptyView
 import cool.dingstock.running.common.state.views.DcErrorView
 import cool.dingstock.running.common.state.views.DcLoadingView
 
-import callback.ActionCallback
 
 /**
  * 单个View处理，入口类
@@ -110,7 +109,7 @@ class ViewStateController() : IStateChange, DefaultLifecycleObserver {
     override fun showErrorView(
         throwable: Throwable?,
         msg: String?,
-        onRetry: ActionCallback?
+        onRetry: (() -> Unit)?
     ) {
         val errorView = DcErrorView(context!!)
         if (throwable != null) {
@@ -156,6 +155,7 @@ class ViewStateController() : IStateChange, DefaultLifecycleObserver {
             EViewState.Success -> {
                 showSuccess()
             }
+            EViewState.None -> {}
         }
     }
 

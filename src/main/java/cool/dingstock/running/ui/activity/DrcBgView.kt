@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
 
 import app.resources2.LayoutRes
 import cool.dingstock.running.common.extension.dpToPx
@@ -57,7 +57,7 @@ class DrcBgView @JvmOverloads constructor(
         }
     }
 
-    fun setupBitmap(url: Any, lifecycle: m_2, height: Int) {
+    fun setupBitmap(url: Any, lifecycle: Lifecycle, height: Int) {
         // Top image height plus one screen height; 1080 × 2400 gives 1440 + 2400 = 3840.
         val displayHeight = ScreenUtils.getScreenWidth(context) * 1.3333334f + ScreenUtils.getScreenHeight(context)
         // A positive height is capped at displayHeight, and zero or negative falls back to it.

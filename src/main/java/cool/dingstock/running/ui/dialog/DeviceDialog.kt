@@ -19,7 +19,6 @@ import cool.dingstock.running.databinding.LayoutItemScheduleDeviceBinding
 import cool.dingstock.running.ui.about.adaptNavBar
 import cool.dingstock.running.utils.ScreenUtils
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
-import callback.DialogCallback
 
 /**
  * Bottom sheet listing the given items. Picking a device reports it through onSelectedCallback and
@@ -28,7 +27,7 @@ import callback.DialogCallback
 class DeviceDialog(
     context: Context,
     val items: List<Any>,
-    val onSelectedCallback: DialogCallback
+    val onSelectedCallback: (VendorTrainableEntity) -> Unit
 ) : BottomPopupView(context) {
 
     private val listAdapter = MultiTypeAdapter()

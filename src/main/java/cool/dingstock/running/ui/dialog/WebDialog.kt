@@ -9,13 +9,12 @@ import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.databinding.LayoutDialogWebBinding
 import cool.dingstock.running.utils.Log
 import cool.dingstock.running.utils.getCompatColor
-import callback.DialogCallback
 
 /**
  * Bottom sheet that shows the page at url. The tips stay visible until the page has been scrolled
  * to its end.
  */
-class WebDialog(val mContext: Context, val url: String, val callback: DialogCallback) :
+class WebDialog(val mContext: Context, val url: String, val callback: (WebDialog) -> Unit) :
     BaseBottomDialog(mContext, LayoutRes.layout_dialog_web) {
 
     private lateinit var binding: LayoutDialogWebBinding

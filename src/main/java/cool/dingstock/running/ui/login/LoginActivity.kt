@@ -26,8 +26,8 @@ import cool.dingstock.running.manager.config.AppConfig
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
 
-import f4.i2_2
-import f4.t1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowCompat
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -224,8 +224,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fullScreen()
-        val insetsController = t1_2.a(window, window.decorView)
-        insetsController.a(i2_2.n_2.e())
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
         setupView()
         observerDataChange()
     }

@@ -14,8 +14,8 @@ import cool.dingstock.running.data.model.vote.VoteOptionEntity
 import cool.dingstock.running.databinding.ActivityMediaBinding
 import cool.dingstock.running.ui.test.vote.VoteSplitView
 import cool.dingstock.running.utils.Log
-import f4.e1_2
-import f4.i2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -238,12 +238,12 @@ class ActivityMedia : BaseActivity<ActivityMediaBinding>() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        e1_2.F0(binding.statusBar) { v, insets ->
-            val systemBarInsets: x3.e_2 = insets.f(i2_2.n_2.f())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.statusBar) { v, insets ->
+            val systemBarInsets: androidx.core.graphics.Insets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             v.layoutParams = v.layoutParams.apply {
                 // The view height is set from the value read above, and the insets are returned
                 // unchanged.
-                height = systemBarInsets.b
+                height = systemBarInsets.top
             }
             insets
         }

@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.renderscript.RSRuntimeException
 import jp.wasabeef.glide.transformations.internal.FastBlur
 import jp.wasabeef.glide.transformations.internal.RSBlur
-import ranges.RangeUtils
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
@@ -147,7 +146,7 @@ class BlurBottomHalfTransformation(
     private fun cropBottom(bitmap: Bitmap): Bitmap {
         val height = bitmap.height
         // Starting at height / 3 keeps the lower two thirds of the image.
-        var halfHeight = RangeUtils.atLeast(height / 3, 0)
+        var halfHeight = (height / 3).coerceAtLeast(0)
         return Bitmap.createBitmap(
             bitmap,
             0,
@@ -160,7 +159,7 @@ class BlurBottomHalfTransformation(
     // 裁剪图片顶部，取顶部3分之2部分与模糊图合并
     private fun cropTop(bitmap: Bitmap): Bitmap {
         val height = bitmap.height
-        var blurredHeight = RangeUtils.atLeast(height / 2, 0)
+        var blurredHeight = (height / 2).coerceAtLeast(0)
 
         return Bitmap.createBitmap(
             bitmap,

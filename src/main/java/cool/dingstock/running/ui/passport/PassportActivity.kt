@@ -23,8 +23,8 @@ import cool.dingstock.running.web.webview.DCWebView
 import cool.dingstock.running.web.webview.DCWebViewClient
 import cool.dingstock.running.web.webview.DCWebViewControllerDelegate
 
-import f4.e1_2
-import f4.i2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import java.net.URLDecoder
 import java.util.Stack
@@ -349,25 +349,25 @@ class PassportActivity : BaseActivity<ActivityWebBinding>() {
     }
 
     private fun setupWindowInsets() {
-        e1_2.F0(binding.webContent) { view, insets ->
-            val insetsBars = insets.f(i2_2.n_2.g())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.webContent) { view, insets ->
+            val insetsBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
 
             // 设置边距
             layoutParams.apply {
-                topMargin = insetsBars.b
-                bottomMargin = insetsBars.d
+                topMargin = insetsBars.top
+                bottomMargin = insetsBars.bottom
             }
             view.layoutParams = layoutParams
             insets
         }
-        e1_2.F0(binding.ivBackFullscreen) { view, insets ->
-            val insetsBars = insets.f(i2_2.n_2.g())
-            Log.d("WEB Activity","left${insetsBars.a} ,top${insetsBars.b}  right${insetsBars.c}  bottom${insetsBars.d} ")
+        ViewCompat.setOnApplyWindowInsetsListener(binding.ivBackFullscreen) { view, insets ->
+            val insetsBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            Log.d("WEB Activity","left${insetsBars.left} ,top${insetsBars.top}  right${insetsBars.right}  bottom${insetsBars.bottom} ")
             val layoutParams = binding.ivBackFullscreen.layoutParams as ConstraintLayout.LayoutParams
             // 设置边距
             layoutParams.apply {
-                topMargin = insetsBars.b
+                topMargin = insetsBars.top
             }
             binding.ivBackFullscreen.layoutParams = layoutParams
             insets

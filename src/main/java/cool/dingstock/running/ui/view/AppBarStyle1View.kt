@@ -11,8 +11,8 @@ import androidx.core.view.updateLayoutParams
 
 import cool.dingstock.running.databinding.ViewAppBarFullBinding
 
-import f4.e1_2
-import f4.i2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import app.resources2.DrawableResources
 import app.resources2.LayoutRes
@@ -92,12 +92,12 @@ class AppBarStyle1View @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Each time the callback runs, the status-bar spacer's height is set from inset.b. The
+        // Each time the callback runs, the status-bar spacer's height is set from inset.top. The
         // insets are passed back unchanged.
-        e1_2.F0(binding.statusBar) { v, insets ->
-            val inset = insets.f(i2_2.n_2.f())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.statusBar) { v, insets ->
+            val inset = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             v.updateLayoutParams {
-                this.height = inset.b
+                this.height = inset.top
             }
             insets
         }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cool.dingstock.running.databinding.ViewAppLargeTitleBarBinding
 
-import f4.e1_2
-import f4.i2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import app.resources2.LayoutRes
 import app.resources2.Styleable
@@ -51,11 +51,11 @@ class AppLargeTitleBar @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        e1_2.F0(binding.tvTitle) { v, insets ->
-            val inset = insets.f(i2_2.n_2.f())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.tvTitle) { v, insets ->
+            val inset = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             // setPadding replaces the padding rather than adding to it, so any padding the layout
             // gave tvTitle is lost once this runs.
-            v.setPadding(inset.a, inset.b, inset.c, inset.d)
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
             insets
         }
     }

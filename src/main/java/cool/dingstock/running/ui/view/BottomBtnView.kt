@@ -14,8 +14,8 @@ import cool.dingstock.running.databinding.LayoutViewCommonBottomBtnBinding
 import cool.dingstock.running.utils.DisplayUtils
 import cool.dingstock.running.utils.RomUtils
 
-import f4.e1_2
-import f4.i2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import kotlin.math.max
 
@@ -72,16 +72,16 @@ class BottomBtnView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // When checkIsHuaweiRom() is true, the height comes only from DisplayUtils. Otherwise the
-        // larger of that value and inset.d is used; for example, 0 and 48 give 48.
+        // larger of that value and inset.bottom is used; for example, 0 and 48 give 48.
         if (RomUtils.checkIsHuaweiRom()) {
             binding.navigationBar.updateLayoutParams {
                 this.height = DisplayUtils.getNavigationBarHeight(context)
             }
         } else {
-            e1_2.F0(binding.navigationBar) { v, insets ->
-                val inset = insets.f(i2_2.n_2.e())
+            ViewCompat.setOnApplyWindowInsetsListener(binding.navigationBar) { v, insets ->
+                val inset = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
                 v.updateLayoutParams {
-                    this.height = max(DisplayUtils.getNavigationBarHeight(context), inset.d)
+                    this.height = max(DisplayUtils.getNavigationBarHeight(context), inset.bottom)
                 }
                 insets
             }

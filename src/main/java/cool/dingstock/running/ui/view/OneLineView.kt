@@ -13,7 +13,6 @@ import app.resources2.DrawableResources
 import app.resources2.LayoutRes
 import app.resources2.Styleable
 import cool.dingstock.running.databinding.ViewOneLineViewBinding
-import callbacks.DialogCallback
 
 class OneLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
     private lateinit var binding: ViewOneLineViewBinding
@@ -102,7 +101,7 @@ class OneLineView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    fun addCheckedCallback(callback: DialogCallback) {
+    fun addCheckedCallback(callback: (Boolean) -> Unit) {
         // type is only read from XML, so on a type 0 row the callback is silently dropped.
         if (type == 0) return
         binding.btnCheck.setOnCheckedChangeListener { _, isChecked -> callback.invoke(isChecked) }

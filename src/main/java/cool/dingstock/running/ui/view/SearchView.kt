@@ -10,14 +10,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources2.LayoutRes
 import cool.dingstock.running.databinding.GearViewSearchBinding
-import callbacks.DialogCallback
 
 class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val view: View = LayoutInflater.from(context).inflate(LayoutRes.gear_view_search, this, true)
     val binding: GearViewSearchBinding = GearViewSearchBinding.bind(view)
-    var searchListener: DialogCallback? = null
+    var searchListener: ((String) -> Unit)? = null
 
     init {
         binding.edtContent.addTextChangedListener(object : TextWatcher {

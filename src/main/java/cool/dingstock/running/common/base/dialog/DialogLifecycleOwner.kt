@@ -10,9 +10,8 @@ class DialogLifecycleOwner : LifecycleOwner {
         LifecycleRegistry(this)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mLifecycleRegistry
 
     /**
      * Starts in STARTED, so STARTED-bound collectors run at once without calling start().

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cool.dingstock.running.databinding.CommonLayoutViewErrorBinding
 
-import callback.ActionCallback
 
 import app.resources2.LayoutRes
 
@@ -41,7 +40,7 @@ class DcErrorView @JvmOverloads constructor(context: Context, attributeSet: Attr
      * Each call replaces the previous retry listener. A null callback still installs a listener,
      * and taps then do nothing.
      */
-    fun setupRetry(onRetry: ActionCallback?) {
+    fun setupRetry(onRetry: (() -> Unit)?) {
         binding.tvRetry.setOnClickListener {
             onRetry?.invoke()
         }

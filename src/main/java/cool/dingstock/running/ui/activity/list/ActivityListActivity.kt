@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import bj.e0_2
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.recyclerview.DrcAdapter
@@ -43,8 +42,8 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
         // Each status chip stores its filter entity in its tag, so its click handler can pass that
         // entity straight to updateFilter.
         viewModel.filterConditionList.observe(this) {
-            binding.layoutFilterUpcoming.tag = e0_2.j0(it.status)
-            binding.layoutFilterInprogress.tag = e0_2.u0(it.status)
+            binding.layoutFilterUpcoming.tag = it.status.first()
+            binding.layoutFilterInprogress.tag = it.status.last()
         }
         viewModel.listRefreshResult.observe(this) {
             binding.srlRefresh.b()

@@ -18,7 +18,7 @@ import cool.dingstock.running.ui.challenge.view.AvatarMoreView
 import cool.dingstock.running.ui.challenge.view.ClippedAvatarView
 import cool.dingstock.running.utils.Log
 
-import v3.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Lays out at most two rows of overlapping avatars, six per row, each row centred, with an
@@ -69,7 +69,7 @@ class StackedAvatarView @JvmOverloads constructor(
                     }
                 },
                 onError = { error ->
-                    imageView.setImageDrawable(DrawableLoader.getDrawable(context, DrawableResources.svg_image_default))
+                    imageView.setImageDrawable(AppCompatResources.getDrawable(context, DrawableResources.svg_image_default))
                 }
             )
             .build()

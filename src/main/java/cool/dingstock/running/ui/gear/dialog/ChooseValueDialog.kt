@@ -1,7 +1,6 @@
 package cool.dingstock.running.ui.gear.dialog
 
 import android.content.Context
-import bj.e0_2
 import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.config.InRunConfig
 import cool.dingstock.running.databinding.GearFragmentSetDistanceBinding
@@ -76,7 +75,7 @@ class ChooseValueDialog(
         // With no default, the wheel position is left alone; otherwise scroll to the default's
         // index in dataList.
         if (targetValue == 0) {
-            targetValue = e0_2.j0(dataList)
+            targetValue = dataList.first()
         } else {
             binding.loopYear.setCurrentItem(dataList.indexOf(targetValue))
         }

@@ -6,8 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import compat.ColorHelper
-import ranges.RangeUtils
+import androidx.core.content.ContextCompat
 import app.resources2.ColorRes
 import resources.DimenRes
 
@@ -40,13 +39,13 @@ class MediaProgressIndicator @JvmOverloads constructor(
     private val cornerRadius = indicatorHeight / 2f
 
     // 激活指示器颜色 - 已完成的部分
-    private val activeColor = ColorHelper.getColor(context, ColorRes.text_1)
+    private val activeColor = ContextCompat.getColor(context, ColorRes.text_1)
 
     // 非激活指示器颜色
-    private val inactiveColor = ColorHelper.getColor(context, ColorRes.text_14)
+    private val inactiveColor = ContextCompat.getColor(context, ColorRes.text_14)
 
     // 当前指示器的进度颜色
-    private val progressColor = ColorHelper.getColor(context, ColorRes.text_1)
+    private val progressColor = ContextCompat.getColor(context, ColorRes.text_1)
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
@@ -87,7 +86,7 @@ class MediaProgressIndicator @JvmOverloads constructor(
      * Values outside 0..1 are clamped, and an unchanged value skips the redraw.
      */
     fun setProgress(progress: Float) {
-        val newValue = RangeUtils.clamp(progress, 0f, 1f)
+        val newValue = progress.coerceIn(0f, 1f)
         if (this.progress != newValue) {
             this.progress = newValue
             invalidate()
@@ -179,13 +178,13 @@ class MediaProgressIndicator @JvmOverloads constructor(
         // RangeUtils.atMost, and any other mode uses the ideal.
         val width = when (View.MeasureSpec.getMode(widthMeasureSpec)) {
             View.MeasureSpec.EXACTLY -> View.MeasureSpec.getSize(widthMeasureSpec)
-            View.MeasureSpec.AT_MOST -> RangeUtils.atMost(ideal_width, View.MeasureSpec.getSize(widthMeasureSpec))
+            View.MeasureSpec.AT_MOST -> ideal_width.coerceAtMost(View.MeasureSpec.getSize(widthMeasureSpec))
             else -> ideal_width
         }
 
         val height = when (View.MeasureSpec.getMode(heightMeasureSpec)) {
             View.MeasureSpec.EXACTLY -> View.MeasureSpec.getSize(heightMeasureSpec)
-            View.MeasureSpec.AT_MOST -> RangeUtils.atMost(ideal_height, View.MeasureSpec.getSize(heightMeasureSpec))
+            View.MeasureSpec.AT_MOST -> ideal_height.coerceAtMost(View.MeasureSpec.getSize(heightMeasureSpec))
             else -> ideal_height
         }
 

@@ -21,7 +21,6 @@ import cool.dingstock.running.databinding.AchievementItemLayoutCategoryBinding
 import cool.dingstock.running.databinding.ActivityLayoutMyCommunityBinding
 import cool.dingstock.running.ui.mine.BaseLinkPageChangeListener
 import kotlin.math.abs
-import xj.j_2
 
 class MyCommunityActivity : BaseActivity<ActivityLayoutMyCommunityBinding>() {
 
@@ -169,11 +168,11 @@ fun ViewPager2.updateItemMargin(itemMargin: Int, peekWidth: Int) {
             // Only the centre page and its two neighbours (-1..1) get scale and alpha set. Pages
             // farther away keep only a translation.
             position <= 1 -> {
-                val scaleFactor = j_2.d(
-                    MyCommunityActivity.MIN_SCALE, 1 - abs(0.15f * position)
+                val scaleFactor = MyCommunityActivity.MIN_SCALE.coerceAtLeast(
+                    1 - abs(0.15f * position)
                 )
-                val alphaFactor = j_2.d(
-                    MyCommunityActivity.MIN_ALPHA, 1 - abs(0.4f * position)
+                val alphaFactor = MyCommunityActivity.MIN_ALPHA.coerceAtLeast(
+                    1 - abs(0.4f * position)
                 )
                 page.translationX = offset
                 page.scaleX = scaleFactor

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
-import util.CollectionUtils
 import app.resources2.LayoutRes
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.extension.load
@@ -136,7 +135,7 @@ class ProfileCardItemView @JvmOverloads constructor(
             if (it.images.isNotEmpty()) {
                 binding.layoutDefault.visibility = GONE
 
-                binding.ivAchievement.load(CollectionUtils.pickElement(it.images))
+                binding.ivAchievement.load(it.images.first())
                 binding.ivAchievement.visibility = VISIBLE
             }
         }

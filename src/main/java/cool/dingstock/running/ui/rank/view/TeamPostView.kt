@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ActionCallback
 import cool.dingstock.running.R
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.recyclerview.DrcAdapter
@@ -70,7 +69,7 @@ class TeamPostView @JvmOverloads constructor(
         listAdapter.addData(list)
     }
 
-    fun openLoadMore(action: ActionCallback) {
+    fun openLoadMore(action: () -> Unit) {
         listAdapter.loadMoreModule.apply {
             setOnLoadMoreListener {
                 action.invoke()

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
-import bj.e0_2
 import cool.dingstock.running.base.R
 import cool.dingstock.running.data.model.formatTime
 import cool.dingstock.running.databinding.ViewRecordSegmentBinding
@@ -85,11 +84,11 @@ class RecordSegmentView @JvmOverloads constructor(
             // listener but never cached.
             dateRange = when (periodType) {
                 PeriodType.week -> {
-                    e0_2.u0(DateUtils.getWeekRange(Date(System.currentTimeMillis())))
+                    DateUtils.getWeekRange(Date(System.currentTimeMillis())).last()
                 }
 
                 PeriodType.month -> {
-                    e0_2.u0(DateUtils.getMonthRangesOfYear(System.currentTimeMillis()))
+                    DateUtils.getMonthRangesOfYear(System.currentTimeMillis()).last()
                 }
 
                 PeriodType.year -> {

@@ -28,9 +28,9 @@ class UsersTrainingDialog :
         // A new RunTrainingFragment is made on every call, and the reference is kept in
         // trainFragment. The !! below holds because trainFragment was assigned on the line before.
         trainFragment = RunTrainingFragment.getInstance()
-        this.childFragmentManager.q()
-            .b(ViewIds.frame_content, trainFragment!!)
-            .j()
+        this.childFragmentManager.beginTransaction()
+            .replace(ViewIds.frame_content, trainFragment!!)
+            .commit()
 
         binding.headerTitle.tvTitle.text = "我的训练"
         binding.headerTitle.iconClose.setOnClickListener {

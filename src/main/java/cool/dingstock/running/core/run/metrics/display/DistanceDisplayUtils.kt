@@ -8,7 +8,6 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.floor
 import resources.R
-import util.MathUtils
 
 class DistanceDisplayUtils(private val mAppResources: Resources) {
     fun format(distance: Double): String {
@@ -203,7 +202,7 @@ class DistanceDisplayUtils(private val mAppResources: Resources) {
         val feetValue =
             floor(distanceUnitValue.convertTo(5).value).toInt()
         val inchesValue =
-            (MathUtils.round(distanceUnitValue.value) - DistanceUnitValue.convertTo(
+            (kotlin.math.round(distanceUnitValue.value) - DistanceUnitValue.convertTo(
                 5,
                 feetValue.toDouble(),
                 4

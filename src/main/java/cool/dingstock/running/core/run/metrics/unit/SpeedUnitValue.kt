@@ -5,7 +5,6 @@ import android.os.Parcelable
 import kotlin.math.abs
 import kotlin.math.max
 
-import ranges.RangeUtils
 
 data class SpeedUnitValue(
     override val unit: Int, override val value: Double
@@ -26,7 +25,7 @@ data class SpeedUnitValue(
     }
 
     constructor(unitValue: UnitValue) : this(
-        unitValue.unit, RangeUtils.clampMin(0.0, unitValue.value)
+        unitValue.unit, 0.0.coerceAtLeast(unitValue.value)
     )
 
     fun convertTo(targetUnit: Int): SpeedUnitValue {

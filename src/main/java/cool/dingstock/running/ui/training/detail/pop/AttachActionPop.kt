@@ -16,7 +16,6 @@ import cool.dingstock.running.ui.challenge.setTintColor
 import cool.dingstock.running.ui.workout.view.heart.dpToPx
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 
-import callback.DialogIndexCallback
 
 import app.resources2.ColorRes
 import app.resources2.LayoutRes
@@ -32,9 +31,9 @@ class AttachActionPop(context: Context) : AttachPopupView(context) {
     /**
      * This may be null. Taps still close the popup in that case.
      */
-    private var clickDelegate: DialogIndexCallback? = null
+    private var clickDelegate: ((Int, AttachItemInfo) -> Unit)? = null
 
-    fun setupClickDelegate(action: DialogIndexCallback? = null) {
+    fun setupClickDelegate(action: ((Int, AttachItemInfo) -> Unit)? = null) {
         clickDelegate = action
     }
 

@@ -16,7 +16,6 @@ import cool.dingstock.running.ui.about.adaptNavBar
 import cool.dingstock.running.ui.workout.view.heart.dpToPx
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 
-import callback.DialogIndexCallback
 
 import app.resources2.ColorRes
 import app.resources2.LayoutRes
@@ -31,9 +30,9 @@ class BottomSheetPop(context: Context) : BaseBottomDialog(context, LayoutRes.pop
     /**
      * When this is null, tapping an item does nothing.
      */
-    private var clickDelegate: DialogIndexCallback? = null
+    private var clickDelegate: ((Int, AttachItemInfo) -> Unit)? = null
 
-    fun setupClickDelegate(action: DialogIndexCallback? = null) {
+    fun setupClickDelegate(action: ((Int, AttachItemInfo) -> Unit)? = null) {
         clickDelegate = action
     }
 

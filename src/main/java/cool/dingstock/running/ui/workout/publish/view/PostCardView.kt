@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import collections.CollectionUtils
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import app.resources2.DrawableResources
 import com.lxj.xpopup.XPopup
@@ -389,7 +388,7 @@ class PostCardView @JvmOverloads constructor(
             }
             binding.view3.visibility = View.VISIBLE
             // The first image serves as the cover.
-            CollectionUtils.firstOrNull(entity.images)?.apply {
+            entity.images?.firstOrNull()?.apply {
                 binding.bgCover.load(this)
             }
         }
