@@ -21,7 +21,7 @@ import cool.dingstock.running.utils.getCompatColor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import com.lxj.xpopup.XPopup
-import resources.ColorIds
+import app.resources2.ColorRes
 
 class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
     StateViewDelegate {
@@ -95,7 +95,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         binding.layoutBottomBtn.binding.tvBtn.setOnClickListener {
             XPopup.Builder(this)
                 .hasShadowBg(true)
-                .navigationBarColor(this.getCompatColor(ColorIds.color_bg_app))
+                .navigationBarColor(this.getCompatColor(ColorRes.color_bg_app))
                 .asCustom(
                     WebDialog(
                         this,
@@ -136,7 +136,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         data.add("add new")
         data.addAll(vendors)
         XPopup.Builder(this)
-            .navigationBarColor(getCompatColor(ColorIds.bg_pop))
+            .navigationBarColor(getCompatColor(ColorRes.bg_pop))
             .asCustom(DeviceDialog(this, data) {
                 // Loading stays up until startEvent reports the outcome.
                 showLoading()

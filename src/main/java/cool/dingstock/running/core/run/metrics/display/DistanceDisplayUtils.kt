@@ -7,7 +7,8 @@ import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.floor
-import resources.R
+import cool.dingstock.running.R
+import util.MathUtils
 
 class DistanceDisplayUtils(private val mAppResources: Resources) {
     fun format(distance: Double): String {
@@ -202,7 +203,7 @@ class DistanceDisplayUtils(private val mAppResources: Resources) {
         val feetValue =
             floor(distanceUnitValue.convertTo(5).value).toInt()
         val inchesValue =
-            (kotlin.math.round(distanceUnitValue.value) - DistanceUnitValue.convertTo(
+            (MathUtils.round(distanceUnitValue.value) - DistanceUnitValue.convertTo(
                 5,
                 feetValue.toDouble(),
                 4

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import kotlin.math.abs
 import kotlin.math.max
 
-
 data class SpeedUnitValue(
     override val unit: Int, override val value: Double
 ) : UnitValue(
@@ -25,7 +24,7 @@ data class SpeedUnitValue(
     }
 
     constructor(unitValue: UnitValue) : this(
-        unitValue.unit, 0.0.coerceAtLeast(unitValue.value)
+        unitValue.unit, unitValue.value.coerceAtLeast(0.0)
     )
 
     fun convertTo(targetUnit: Int): SpeedUnitValue {
