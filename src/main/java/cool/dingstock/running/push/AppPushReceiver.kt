@@ -53,7 +53,7 @@ class AppPushReceiver : XGPushBaseReceiver() {
 
         entity?.let {
             val persist = it.persist ?: false
-            if (persist && !ActivityManager.instance.isActivityListEmpty()) {
+            if (persist && !ActivityManager.instance.isActivityListEmpty) {
                 it.route?.let { router ->
                     AppRoute.startApp(router)
                 }

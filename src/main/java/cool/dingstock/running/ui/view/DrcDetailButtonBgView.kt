@@ -38,7 +38,7 @@ class DrcDetailButtonBgView @JvmOverloads constructor(
     init {
         // Until setHollowArea runs, hollowRect is empty, so onDraw fills the whole view with no
         // hole.
-        cornerRadius=dpToPx(30,context)
+        cornerRadius=dpToPx(30,context).toFloat()
         hollowShape= HollowShape.ROUND_RECT
     }
 

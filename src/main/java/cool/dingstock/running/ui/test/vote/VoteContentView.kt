@@ -37,9 +37,9 @@ class VoteContentView @JvmOverloads constructor(context: Context, attrs: Attribu
             // 0.375, shown as "38%".
             SpanUtils.with(tvPercentLeft)
                 .append(String.format("%.0f", percent * 100))
-                .setFontSize(spToPx(20), false)
+                .setFontSize(20.spToPx(), false)
                 .append("%")
-                .setFontSize(spToPx(12), false)
+                .setFontSize(12.spToPx(), false)
                 .create()
 
             tvTitleLeft.text = option.title

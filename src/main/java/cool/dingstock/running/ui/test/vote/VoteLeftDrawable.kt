@@ -22,7 +22,7 @@ class VoteLeftDrawable : Drawable() {
     private val strokePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = DCLib.application.getCompatColor(ColorRes.color_ffffff_a15)
         style = Paint.Style.STROKE
-        strokeWidth = dpToPx(1).toFloat()
+        strokeWidth = 1.dpToPx().toFloat()
     }
 
     private val path = Path()
