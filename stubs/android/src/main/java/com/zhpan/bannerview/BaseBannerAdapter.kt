@@ -15,8 +15,12 @@ abstract class BaseBannerAdapter<T> : RecyclerView.Adapter<BannerViewHolder<T>>(
 
     override fun getItemCount() = data.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder<T> =
-        BannerViewHolder(LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false))
+    /** Each page fills the pager, whatever size its layout asks for. */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder<T> {
+        val page = LayoutInflater.from(parent.context).inflate(getLayoutId(viewType), parent, false)
+        page.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return BannerViewHolder(page)
+    }
 
     override fun onBindViewHolder(holder: BannerViewHolder<T>, position: Int) {
         bindData(holder, data[position], position, data.size)
