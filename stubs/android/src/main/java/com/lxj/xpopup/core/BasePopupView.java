@@ -1,6 +1,7 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core): a popup is a full-window layer added to the
 // activity's content FrameLayout; its content (getImplLayoutId) is inflated once, onCreate runs once, and
-// dismissing (touch outside, back, dismiss()) removes the layer and calls onDismiss.
+// dismissing (touch outside, back, dismiss()) removes the layer and calls onDismiss. While shown, the window's
+// navigation bar takes the Builder's navigationBarColor.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean show;
     private OnBackPressedCallback backCallback;
+    private Activity host;
+    private int hostNavigationBarColor;
 
     public BasePopupView(Context context) {
         super(context);
@@ -100,6 +103,9 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(popupInfo.getHasShadowBg() || popupInfo.getHasBlurBg() ? 0x7F000000 : 0);
         content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         show = true;
+        host = activity;
+        hostNavigationBarColor = activity.getWindow().getNavigationBarColor();
+        if (popupInfo.getNavigationBarColor() != 0) activity.getWindow().setNavigationBarColor(popupInfo.getNavigationBarColor());
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -118,6 +124,8 @@ public abstract class BasePopupView extends FrameLayout {
         show = false;
         if (backCallback != null) backCallback.remove();
         backCallback = null;
+        if (host != null) host.getWindow().setNavigationBarColor(hostNavigationBarColor);
+        host = null;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         onDismiss();
     }
