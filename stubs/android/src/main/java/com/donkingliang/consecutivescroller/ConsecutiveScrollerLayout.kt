@@ -68,6 +68,12 @@ open class ConsecutiveScrollerLayout @JvmOverloads constructor(
         verticalListener?.onScrollChange(this, t, oldt, if (dragging) SCROLL_STATE_DRAGGING else SCROLL_STATE_IDLE)
     }
 
+    override fun computeVerticalScrollRange() = maxOf(contentHeight, height)
+
+    override fun computeVerticalScrollOffset() = scrollY
+
+    override fun computeVerticalScrollExtent() = height
+
     private fun clamp(y: Int) = y.coerceIn(0, maxOf(0, contentHeight - height))
 
     companion object {
