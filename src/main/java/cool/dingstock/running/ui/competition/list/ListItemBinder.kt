@@ -14,10 +14,10 @@ import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.databinding.ItemCompetitionFlexIconBinding
 import cool.dingstock.running.databinding.ItemLayoutCompetitionListBinding
 import cool.dingstock.running.databinding.ViewTextCompetitionBinding
-import kd.MessageToaster
-import kd.ToastConfig
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import app.resources2.DrawableResources
-import resources.LayoutResources
+import app.resources2.LayoutRes
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -84,21 +84,21 @@ class ListItemBinder :
                 MainScope().launch {
                     if (data.followed) {
                         DrcRepository().unfollowCompetition(data.id)
-                            .catch { cause -> MessageToaster.showMessage(cause.localizedMessage, ToastConfig.ToastStyle.ERROR) }
+                            .catch { cause -> TipDialog.show(cause.localizedMessage, WaitDialog.TYPE.ERROR) }
                             .collectLatest {
                                 // Flipping the shared entity and then notifying the item makes
                                 // convert run again, which refreshes the selected state and the
                                 // label from the new value.
                                 data.followed = !data.followed
-                                MessageToaster.showMessage("取消成功", ToastConfig.ToastStyle.SUCCESS)
+                                TipDialog.show("取消成功", WaitDialog.TYPE.SUCCESS)
                                 holder.bindingAdapter?.notifyItemChanged(holder.adapterPosition)
                             }
                     } else {
                         DrcRepository().followCompetition(data.id)
-                            .catch { cause -> MessageToaster.showMessage(cause.localizedMessage, ToastConfig.ToastStyle.ERROR) }
+                            .catch { cause -> TipDialog.show(cause.localizedMessage, WaitDialog.TYPE.ERROR) }
                             .collectLatest {
                                 data.followed = !data.followed
-                                MessageToaster.showMessage("订阅成功", ToastConfig.ToastStyle.SUCCESS)
+                                TipDialog.show("订阅成功", WaitDialog.TYPE.SUCCESS)
                                 holder.bindingAdapter?.notifyItemChanged(holder.adapterPosition)
                             }
                     }
@@ -174,7 +174,7 @@ class ListItemBinder :
             viewType: Int
         ): ItemCompetitionFlexIconBinding {
             return ItemCompetitionFlexIconBinding.bind(
-                LayoutInflater.from(context).inflate(LayoutResources.item_competition_flex_icon, parent, false)
+                LayoutInflater.from(context).inflate(LayoutRes.item_competition_flex_icon, parent, false)
             )
         }
 
@@ -199,7 +199,7 @@ class ListItemBinder :
             viewType: Int
         ): ViewTextCompetitionBinding {
             return ViewTextCompetitionBinding.bind(
-                LayoutInflater.from(context).inflate(LayoutResources.view_text_competition, parent, false)
+                LayoutInflater.from(context).inflate(LayoutRes.view_text_competition, parent, false)
             )
         }
 
