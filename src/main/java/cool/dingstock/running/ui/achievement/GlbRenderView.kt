@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.widget.FrameLayout
 import app.resources2.LayoutRes
-import com.google.android.filament.f_2
+import com.google.android.filament.Filament
 import cool.dingstock.running.databinding.ViewGlbModelBinding
 import cool.dingstock.running.ui.achievement.model.DcModelViewer
 
@@ -43,7 +43,7 @@ class GlbRenderView @JvmOverloads constructor(
     }
 
     fun setup() {
-        f_2.a()
+        Filament.init()
         dcModelViewer = DcModelViewer(context)
         dcModelViewer?.setup(surfaceView!!)
 

@@ -7,7 +7,7 @@ import com.google.android.filament.View
 import com.google.android.filament.utils.KTX1Loader
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import renderutils.RenderUtils
+import com.google.android.filament.utils.Utils
 import java.nio.ByteBuffer
 
 class DcModelViewer(val context: Context) {
@@ -15,11 +15,11 @@ class DcModelViewer(val context: Context) {
     companion object {
 
         /**
-         * Runs once, when the class is first loaded, so RenderUtils is ready before any instance
+         * Runs once, when the class is first loaded, so Filament utils are ready before any instance
          * exists.
          */
         init {
-            RenderUtils.init()
+            Utils.init()
         }
     }
 
@@ -42,7 +42,7 @@ class DcModelViewer(val context: Context) {
                 if (animationCount > 0) {
                     applyAnimation(0, seconds.toFloat()) //应用动画
                 }
-                d()
+                updateBoneMatrices()
             }
 
             modelViewer?.render(currentTime)
@@ -131,7 +131,7 @@ class DcModelViewer(val context: Context) {
         // Choreographer.getInstance is bound to the calling thread's Looper.
         choreographer = Choreographer.getInstance() // 初始化编舞者
         modelViewer = CoreModelViewer(surfaceView) // 初始化模型查看器
-        modelViewer?.view?.scene?.g(null) //初始化视图
+        modelViewer?.view?.scene?.setSkybox(null) //初始化视图
 
         // A translucent blend mode shows the content behind the surface wherever nothing is drawn.
         modelViewer?.view?.setBlendMode(View.BlendMode.TRANSLUCENT) // 设置视图为透明

@@ -23,15 +23,19 @@ public final class TencentLocationManager {
 
     private static TencentLocationManager instance;
 
+    private final Context appContext;
     private final LocationManager locationManager;
     private final Map<TencentLocationListener, LocationListener> listeners = new HashMap<>();
 
     private TencentLocationManager(Context context) {
+        appContext = context;
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
+    /** One per application (a new application, as in a fresh test, gets a fresh manager). */
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) instance = new TencentLocationManager(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.appContext != app) instance = new TencentLocationManager(app);
         return instance;
     }
 
