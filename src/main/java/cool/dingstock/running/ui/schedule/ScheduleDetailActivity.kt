@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.gyf.immersionbar.k_2
+import com.gyf.immersionbar.ImmersionBar
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.base.dialog.dismissLoading
 import cool.dingstock.running.common.base.dialog.showErr
@@ -21,7 +21,7 @@ import cool.dingstock.running.utils.getCompatColor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import com.lxj.xpopup.XPopup
-import resources.ColorIds
+import app.resources2.ColorRes
 
 class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
     StateViewDelegate {
@@ -33,7 +33,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        k_2.p0(this).k0().G()
+        ImmersionBar.with(this).transparentBar().init()
         observerDataChange()
         val id = intent.extras?.getString("scheduleId") ?: ""
         // The id must be set before refreshData below, which loads for it; a missing "scheduleId"
@@ -95,7 +95,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         binding.layoutBottomBtn.binding.tvBtn.setOnClickListener {
             XPopup.Builder(this)
                 .hasShadowBg(true)
-                .navigationBarColor(this.getCompatColor(ColorIds.color_bg_app))
+                .navigationBarColor(this.getCompatColor(ColorRes.color_bg_app))
                 .asCustom(
                     WebDialog(
                         this,
@@ -136,7 +136,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         data.add("add new")
         data.addAll(vendors)
         XPopup.Builder(this)
-            .navigationBarColor(getCompatColor(ColorIds.bg_pop))
+            .navigationBarColor(getCompatColor(ColorRes.bg_pop))
             .asCustom(DeviceDialog(this, data) {
                 // Loading stays up until startEvent reports the outcome.
                 showLoading()

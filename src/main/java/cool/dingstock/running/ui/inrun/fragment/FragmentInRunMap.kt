@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-import resources.Layouts
+import app.resources2.LayoutRes
 
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -30,7 +30,7 @@ import cool.dingstock.running.utils.launch.Recorder
 /**
  * 运动中地图展示
  */
-class FragmentInRunMap : Fragment(Layouts.fragment_running_map), RunDataAsync {
+class FragmentInRunMap : Fragment(LayoutRes.fragment_running_map), RunDataAsync {
 
     companion object {
         const val TAG = "RunningMapFragment"
@@ -62,7 +62,7 @@ class FragmentInRunMap : Fragment(Layouts.fragment_running_map), RunDataAsync {
         super.onDestroy()
         // Unregisters from EventHub for the whole fragment lifetime, not per view.
         _binding?.inrunMap?.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
