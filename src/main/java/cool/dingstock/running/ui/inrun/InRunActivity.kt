@@ -170,7 +170,7 @@ class InRunActivity : BaseActivity<ActivityRunningBinding>() {
 
 
     internal fun uploadUserRecord() {
-        val uploadData = runningManager.getUploadData()
+        val uploadData = runningManager.uploadData
         // Without upload data, no loading dialog is shown and the page stays open.
         if (uploadData == null) {
             ToastUtil.shortMsg("获取跑步信息失败")

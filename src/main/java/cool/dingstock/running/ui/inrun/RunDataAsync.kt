@@ -7,7 +7,7 @@ import cool.dingstock.running.manager.run.model.RunPointData
  * Receives live run updates: new location points, state changes and elapsed time.
  */
 interface RunDataAsync {
-    fun updateRunDataChange(result: RunPointData)
+    fun updateRunDataChange(result: RunPointData?)
 
     fun updateRunStateChange(state: RunningState)
 

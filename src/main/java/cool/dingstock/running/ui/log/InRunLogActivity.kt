@@ -66,7 +66,7 @@ class InRunLogActivity : BaseActivity<ActivityInrunLogBinding>() {
             addItemDecoration(
                 LinearItemDecoration(
                     context.getColor(R.color.color_divider),
-                    dividerHeight = 1
+                    dividerHigh = 1
                 )
             )
         }

@@ -2,9 +2,9 @@ package cool.dingstock.running.ui.inrun.dialog
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class ViewPagerAdapter(fm: FragmentManager) : i0_2(fm) {
+class ViewPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     val fragments: MutableList<Fragment> = ArrayList()
 

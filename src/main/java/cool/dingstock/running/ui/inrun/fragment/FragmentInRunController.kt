@@ -102,11 +102,11 @@ class FragmentInRunController : BaseFragment(
         when (currentType) {
             InRunCenterView.TextType.Pace -> {
                 // Shows "-" until the first data point arrives.
-                _binding?.linearLayout2?.updateValue(RunningItemData("配速", inRunData?.paceSec2 ?: "-"))
+                _binding?.linearLayout2?.updateValue(RunningItemData("配速", inRunData?.getPaceText() ?: "-"))
             }
 
             InRunCenterView.TextType.PaceAvg -> {
-                _binding?.linearLayout2?.updateValue(RunningItemData("平均配速", inRunData?.paceAvgSec2 ?: "-"))
+                _binding?.linearLayout2?.updateValue(RunningItemData("平均配速", inRunData?.paceAvgText ?: "-"))
             }
 
             InRunCenterView.TextType.Distance -> {
@@ -173,8 +173,8 @@ class FragmentInRunController : BaseFragment(
                     _binding?.tvPace?.text = "-"
                     _binding?.tvPaceAvg?.text = "-"
                 } else {
-                    _binding?.tvPace?.text = result.paceSec2
-                    _binding?.tvPaceAvg?.text = result.paceAvgSec2
+                    _binding?.tvPace?.text = result.getPaceText()
+                    _binding?.tvPaceAvg?.text = result.paceAvgText
                 }
                 updateShowText()
             }

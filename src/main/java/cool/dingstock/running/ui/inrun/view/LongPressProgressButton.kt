@@ -13,7 +13,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
-import callback.ActionCallback
 import app.resources2.ColorRes
 import app.resources2.Styleable
 
@@ -52,8 +51,8 @@ class LongPressProgressButton @JvmOverloads constructor(
     // 状态
     private var isLongPressing = false
     private var isCompleted = false
-    private var onLongPressCompleteListener: ActionCallback? = null
-    private var onLongPressNotCompleteListener: ActionCallback? = null
+    private var onLongPressCompleteListener: (() -> Unit)? = null
+    private var onLongPressNotCompleteListener: (() -> Unit)? = null
 
     // 中心点
     private var centerX = 0f
@@ -303,12 +302,12 @@ class LongPressProgressButton @JvmOverloads constructor(
     }
 
     /** 长按完成回调 */
-    fun setOnLongPressCompleteListener(listener: ActionCallback) {
+    fun setOnLongPressCompleteListener(listener: () -> Unit) {
         this.onLongPressCompleteListener = listener
     }
 
     /** 长按未完成回调 */
-    fun setOnLongPressNotCompleteListener(listener: ActionCallback) {
+    fun setOnLongPressNotCompleteListener(listener: () -> Unit) {
         this.onLongPressNotCompleteListener = listener
     }
 }

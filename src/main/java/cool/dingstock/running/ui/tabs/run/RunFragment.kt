@@ -213,7 +213,7 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         binding.layoutStart.setOnClickListener {
             drcLogger.log(lifecycleScope, "Run", "点击开始跑步")
             // 审核状态点击提示风险
-            if (ConfigManager.instance.isReviewing) {
+            if (ConfigManager.instance.isReviewing()) {
                 DLCommonDialog.Builder(requireContext())
                     .titleTxt("该功能还在测试阶段，可能出现数据不准确的情况，建议优先使用手表进行记录")
                     .confirmTxt("仍用手机记录")
@@ -305,7 +305,7 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
 
     private fun setupWidget() {
         // With no widgets the banner is hidden and no data is loaded.
-        if (WidgetHelper.widgetList.isEmpty()) {
+        if (WidgetHelper.getWidgetList().isEmpty()) {
             binding.banner.visibility = View.GONE;
             return;
         }
@@ -315,16 +315,16 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         if (!UserManager.hasLogin()) {
             WidgetHelper.mockData()
             binding.banner.D(lifecycle).B(BannerAdapter()).e()
-            binding.banner.f(WidgetHelper.widgetList.map {
+            binding.banner.f(WidgetHelper.getWidgetList().map {
                 WrapWidgetData(it, null, null)
             })
         } else {
             lifecycleScope.launch {
                 val data = async(Dispatchers.IO) {
-                    viewModel.loadWidgetData(WidgetHelper.widgetList)
+                    viewModel.loadWidgetData(WidgetHelper.getWidgetList())
                 }.await()
                 binding.banner.D(lifecycle).B(BannerAdapter()).e()
-                binding.banner.f(WidgetHelper.widgetList.map {
+                binding.banner.f(WidgetHelper.getWidgetList().map {
                     // A widget type with no loaded entry gets null week and latest data.
                     val wrapData = data[it.type]
                     WrapWidgetData(it, wrapData?.weekData, wrapData?.latestData)
@@ -342,7 +342,7 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         showUserHeatMap = isShowHeatmap
         // Closing the heatmap brings the banner back only when there are widgets, matching
         // setupWidget.
-        binding.banner.setVisibility(if (isShowHeatmap) View.GONE else (if (WidgetHelper.widgetList.isEmpty()) View.GONE else View.VISIBLE))
+        binding.banner.setVisibility(if (isShowHeatmap) View.GONE else (if (WidgetHelper.getWidgetList().isEmpty()) View.GONE else View.VISIBLE))
         binding.layoutStart.setVisibility(if (isShowHeatmap) View.GONE else View.VISIBLE)
         binding.layoutTarget.setVisibility(if (isShowHeatmap) View.GONE else View.VISIBLE)
         binding.layoutEquipment.setVisibility(if (isShowHeatmap) View.GONE else View.VISIBLE)
