@@ -59,7 +59,7 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
     private val vpAdapter by lazy { VpAdapter(childFragmentManager) }
 
     private val runTypeFragment: RunTypeFragment by lazy {
-        RunTypeFragment.getInstance().apply {
+        RunTypeFragment.Instance.apply {
             listener = object : OnRunModelListener {
                 // Anyone who needs the chosen model must listen on the default EventBus, because
                 // the dialog closes right after posting.
@@ -72,7 +72,7 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
     }
 
     private val runTrainingFragment: RunTrainingFragment by lazy {
-        RunTrainingFragment.getInstance()
+        RunTrainingFragment.Instance
     }
 
     /**
