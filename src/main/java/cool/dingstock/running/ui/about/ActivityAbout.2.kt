@@ -77,7 +77,7 @@ class ActivityAbout : BaseActivity<ActivityAboutBinding>() {
                         XPopup.Builder(this@ActivityAbout)
                             .hasBlurBg(true)
                             .hasShadowBg(true)
-                            .navigationBarColor(getCompatColor(this@ActivityAbout, yh.c_2.color_pop_bg))
+                            .navigationBarColor(getCompatColor(this@ActivityAbout, app.resources2.ColorRes.color_pop_bg))
                             .asCustom(DialogContactUs(this@ActivityAbout, it))
                             .show()
                     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import resources.LayoutResources
+import app.resources2.LayoutRes
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.common.route.checkLoginThen
@@ -13,8 +13,8 @@ import cool.dingstock.running.data.model.community.CompetitionEntity
 import cool.dingstock.running.data.model.formatTime
 import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.databinding.ClubViewMatchItemBinding
-import toast.MessageToaster
-import toast.ToastStyle
+import com.kongzue.dialogx.dialogs.TipDialog
+import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -26,7 +26,7 @@ class MatchItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    val view: View = LayoutInflater.from(context).inflate(LayoutResources.club_view_match_item, this, true)
+    val view: View = LayoutInflater.from(context).inflate(LayoutRes.club_view_match_item, this, true)
     val binding = ClubViewMatchItemBinding.bind(view)
 
     var callBack: (() -> Unit)? = null
@@ -53,22 +53,22 @@ class MatchItemView @JvmOverloads constructor(
                         val repository = DrcRepository()
                         repository.unfollowCompetition(data.id)
                             .catch {
-                                MessageToaster.show(it.localizedMessage, ToastStyle.ToastLevel.ERROR)
+                                TipDialog.show(it.localizedMessage, WaitDialog.TYPE.ERROR)
                             }.collectLatest {
                                 // This flips the entity itself on each successful emission. The
                                 // button text and selection change only when setupData runs again.
                                 data.followed = !data.followed
-                                MessageToaster.show("取消成功", ToastStyle.ToastLevel.SUCCESS)
+                                TipDialog.show("取消成功", WaitDialog.TYPE.SUCCESS)
                                 callBack?.invoke()
                             }
                     } else {
                         val repository = DrcRepository()
                         repository.followCompetition(competitionId = data.id)
                             .catch {
-                                MessageToaster.show(it.localizedMessage, ToastStyle.ToastLevel.ERROR)
+                                TipDialog.show(it.localizedMessage, WaitDialog.TYPE.ERROR)
                             }.collectLatest {
                                 data.followed = !data.followed
-                                MessageToaster.show("订阅成功", ToastStyle.ToastLevel.SUCCESS)
+                                TipDialog.show("订阅成功", WaitDialog.TYPE.SUCCESS)
                                 callBack?.invoke()
                             }
                     }
