@@ -72,7 +72,7 @@ class FragmentInRunController : BaseFragment(
             Log.d("RUNNING_CONTROLLER", currentType.toString())
             updateShowText()
         }
-        binding.runningControlView.setActionListener(object : RunActionDelegate {
+        binding.runningControlView.actionListener = object : RunActionDelegate {
 
             override fun onClickLock() {
                 drcLogger.log(lifecycleScope, "InRun", "点击锁定")
@@ -93,7 +93,7 @@ class FragmentInRunController : BaseFragment(
                 drcLogger.log(lifecycleScope, "InRun", "长按停止")
                 runningManager.onStop()
             }
-        })
+        }
         // The control view receives every state change forwarded by updateRunStateChange.
         runningUIObservers.add(binding.runningControlView)
     }

@@ -120,7 +120,7 @@ class FragmentInRunMap : Fragment(LayoutRes.fragment_running_map), RunDataAsync 
 
     private fun setupView() {
         binding.runningControlView.apply {
-            setActionListener(object : RunActionDelegate {
+            actionListener = object : RunActionDelegate {
                 override fun onClickLock() {
                     viewModel.changeInRunLock()
                 }
@@ -139,7 +139,7 @@ class FragmentInRunMap : Fragment(LayoutRes.fragment_running_map), RunDataAsync 
                     runningManager.onStop()
                 }
 
-            })
+            }
         }
         runningUIObservers.add(binding.runningControlView)
     }

@@ -8,7 +8,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.floor
 import cool.dingstock.running.R
-import util.MathUtils
+import kotlin.math.round
 
 class DistanceDisplayUtils(private val mAppResources: Resources) {
     fun format(distance: Double): String {
@@ -203,7 +203,7 @@ class DistanceDisplayUtils(private val mAppResources: Resources) {
         val feetValue =
             floor(distanceUnitValue.convertTo(5).value).toInt()
         val inchesValue =
-            (MathUtils.round(distanceUnitValue.value) - DistanceUnitValue.convertTo(
+            (round(distanceUnitValue.value) - DistanceUnitValue.convertTo(
                 5,
                 feetValue.toDouble(),
                 4

@@ -1,0 +1,60 @@
+package cool.dingstock.running.manager.run
+
+import android.os.Looper
+import cool.dingstock.running.base.DCLib
+import cool.dingstock.running.core.location.DrcLocationEntity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The run engine as InRunActivity drives it: start, fixes, pause, resume, stop, upload data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RunningManagerTest {
+
+    private val t0 = 1_700_000_000_000L
+
+    /** A fix every 6 s, 20 m further north, at a running speed. */
+    private fun fix(i: Int, accuracy: Float = 5f) =
+        DrcLocationEntity(t0 + i * 6000L, 31.2 + i * 0.00018, 121.4, speed = 3.3f, accuracy = accuracy)
+
+    /** Lets the one-second duration timer tick after some real time has passed. */
+    private fun runFor(ms: Long) {
+        Thread.sleep(ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun runWithPauseUploadsTrackDistanceAndActiveTime() {
+        DCLib.application = RuntimeEnvironment.getApplication()
+        val manager = RunningManager()
+        manager.updateGearAndModel("gear-1", null)
+        manager.onStart()
+        (0 until 10).forEach { manager.onLocationChange(fix(it)) }
+        manager.onLocationChange(fix(10, accuracy = 80f)) // too coarse: dropped
+        runFor(2200)
+        manager.onPause()
+        manager.onLocationChange(fix(11)) // paused: dropped
+        Thread.sleep(1500)
+        manager.onResume()
+        (12 until 22).forEach { manager.onLocationChange(fix(it)) }
+        runFor(1200)
+        manager.onStop()
+
+        val upload = manager.uploadData!!
+        // 2 s before the pause and 1 s after it; the 1.5 s pause is not counted.
+        assertEquals(3L, upload.activeDuration)
+        assertEquals(20, upload.location.size)
+        assertEquals("31.2,121.4", upload.location[t0])
+        assertEquals("gear-1", upload.userGearId)
+        val distance = upload.summary.totalDistance!!
+        assertTrue("distance $distance", distance > 300f && distance < 460f)
+        assertEquals(RunningState.STOP, manager.runningState.value)
+    }
+}
