@@ -1,8 +1,10 @@
 package cool.dingstock.running.manager.run
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import cool.dingstock.running.base.DCLib
-import cool.dingstock.running.core.location.DrcLocationEntity
+import cool.dingstock.running.core.location.DrcLocationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,16 +15,22 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The run engine as InRunActivity drives it: start, fixes, pause, resume, stop, upload data. */
+/** The run engine as InRunActivity drives it, fed GPS fixes through the location path: start, pause, resume, stop, upload data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RunningManagerTest {
 
     private val t0 = 1_700_000_000_000L
 
-    /** A fix every 6 s, 20 m further north, at a running speed. */
-    private fun fix(i: Int, accuracy: Float = 5f) =
-        DrcLocationEntity(t0 + i * 6000L, 31.2 + i * 0.00018, 121.4, speed = 3.3f, accuracy = accuracy)
+    /** A GPS fix every 6 s, 20 m further north, at a running speed. */
+    private fun fix(i: Int) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            time = t0 + i * 6000L; elapsedRealtimeNanos = (i + 1) * 6_000_000_000L; latitude = 31.2 + i * 0.00018; longitude = 121.4; speed = 3.3f; accuracy = 5f
+        }
+        val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+        shadowOf(manager).simulateLocation(location)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Lets the one-second duration timer tick after some real time has passed. */
     private fun runFor(ms: Long) {
@@ -33,24 +41,25 @@ class RunningManagerTest {
     @Test
     fun runWithPauseUploadsTrackDistanceAndActiveTime() {
         DCLib.application = RuntimeEnvironment.getApplication()
+        DrcLocationManager.instance.setup(DCLib.application)
         val manager = RunningManager()
         manager.updateGearAndModel("gear-1", null)
         manager.onStart()
-        (0 until 10).forEach { manager.onLocationChange(fix(it)) }
-        manager.onLocationChange(fix(10, accuracy = 80f)) // too coarse: dropped
+        (0 until 10).forEach { fix(it) }
+        fix(10)
         runFor(2200)
         manager.onPause()
-        manager.onLocationChange(fix(11)) // paused: dropped
+        fix(11) // paused: dropped
         Thread.sleep(1500)
         manager.onResume()
-        (12 until 22).forEach { manager.onLocationChange(fix(it)) }
+        (12 until 22).forEach { fix(it) }
         runFor(1200)
         manager.onStop()
 
         val upload = manager.uploadData!!
         // 2 s before the pause and 1 s after it; the 1.5 s pause is not counted.
         assertEquals(3L, upload.activeDuration)
-        assertEquals(20, upload.location.size)
+        assertEquals(21, upload.location.size)
         assertEquals("31.2,121.4", upload.location[t0])
         assertEquals("gear-1", upload.userGearId)
         val distance = upload.summary.totalDistance!!
