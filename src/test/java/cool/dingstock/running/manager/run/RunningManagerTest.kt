@@ -45,8 +45,7 @@ class RunningManagerTest {
         val manager = RunningManager()
         manager.updateGearAndModel("gear-1", null)
         manager.onStart()
-        (0 until 10).forEach { fix(it) }
-        fix(10)
+        (0..10).forEach { fix(it) }
         runFor(2200)
         manager.onPause()
         fix(11) // paused: dropped
