@@ -42,6 +42,7 @@ import cool.dingstock.running.ui.main.AppPopManager
 import cool.dingstock.running.utils.AppUtil
 import cool.dingstock.running.utils.Log
 import cool.dingstock.running.utils.getCompatColor
+import cool.dingstock.running.web.WebViewCachePool
 
 import app.resources2.ColorRes
 
@@ -88,6 +89,7 @@ class DrcApp : Application(),  SingletonImageLoader.Factory,  LifecycleObserver{
         ContextInit.init(this)
         RouteRegistry.register(AppRoutes::class.java)
         ServiceHub.register(AppServices::class.java)
+        WebViewCachePool.init(this)
     }
 
     /**

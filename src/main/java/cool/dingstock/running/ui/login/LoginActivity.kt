@@ -26,8 +26,8 @@ import cool.dingstock.running.manager.config.AppConfig
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
 
-import f4.i2_2
-import f4.t1_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun observerDataChange() {
         // Any emission counts as a successful login: the trimmed mobile is saved from the field as
         // it reads now, then the screen closes.
-        viewModel.loginLiveData.observe(this) {
+        viewModel.getLoginLiveData().observe(this) {
             AppConfig.updateMobile(binding.edtMobile.text.toString().trim())
             finish()
         }
@@ -224,8 +224,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fullScreen()
-        val insetsController = t1_2.a(window, window.decorView)
-        insetsController.a(i2_2.n_2.e())
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
         setupView()
         observerDataChange()
     }

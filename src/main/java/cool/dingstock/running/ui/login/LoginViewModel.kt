@@ -45,7 +45,7 @@ class LoginViewModel : BaseViewModel() {
      *  */
     fun login(mobile: String, code: String) {
         viewModelScope.launch {
-            val pushToken = PushManager.getPushToken()
+            val pushToken = PushManager.pushToken
             // The client string has no separator: version name "1.2.0" gives "android1.2.0".
             repository.loginAndGetUserInfo(
                 mobile,

@@ -91,6 +91,8 @@ class WebFragment : BaseFragment(R.layout.layout_fragment_web){
     }
 
     private fun setupWevView() {
+        pooledWebView = binding.dcWebview
+        setupWebViewClients()
     }
 
     private fun setupWebViewClients() {

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 @Keep
 interface IBridgeModule {
 
-    var bridge: IBridgeNative2Js
+    var bridge: IBridgeNative2Js?
 
     /**
      * Bridge绑定的Context，使用弱引用绑定，避免内存泄漏

@@ -20,6 +20,7 @@ import cool.dingstock.running.web.webview.delegate.ViewModuleDelegate
 import cool.dingstock.running.web.webview.module.AccountModule
 import cool.dingstock.running.web.webview.module.CommonModel
 import cool.dingstock.running.web.webview.module.RouteModule
+import cool.dingstock.running.web.webview.module.ShareModule
 import cool.dingstock.running.web.webview.module.ViewModule
 
 import java.lang.ref.WeakReference
@@ -63,6 +64,7 @@ class DCWebView constructor(context: Context, attrs: AttributeSet? = null) : XWe
         arrayList.add(CommonModel(WeakReference(context), jsBridge))
         arrayList.add(viewModule!!)
         arrayList.add(RouteModule(WeakReference(context), jsBridge))
+        arrayList.add(ShareModule(jsBridge, WeakReference(context)))
         return arrayList
     }
 

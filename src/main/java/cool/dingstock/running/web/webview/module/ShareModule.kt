@@ -3,12 +3,12 @@ package cool.dingstock.running.web.webview.module
 import android.content.Context
 import android.graphics.Bitmap
 import cool.dingstock.running.utils.FileUtilsCompat
+import cool.dingstock.running.utils.file.FileUtils
 import cool.dingstock.running.web.bridge.IBridgeModule
 import cool.dingstock.running.web.bridge.IBridgeNative2Js
 import cool.dingstock.running.web.bridge.XBridgeMethod
 import cool.dingstock.running.web.bridge.model.BridgeEvent
 import cool.dingstock.running.web.utils.DcLogger
-import cool.dingstock.running.web.utils.FileUtils
 import cool.dingstock.running.web.utils.ToastUtil
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class ShareModule constructor(
     override var bridge: IBridgeNative2Js?,
-    override var context: WeakReference<Context>
+    override var context: WeakReference<Context>?
 ) : IBridgeModule {
     override fun moduleName(): String {
         return "share"
@@ -38,7 +38,7 @@ class ShareModule constructor(
                 val base64 = event.params?.get("img64") as String
                 // A value with no comma throws here. The catch below then ends the call silently.
                 image64 = base64.split(",")[1]
-                val path = FileUtils.saveBitmapToPath(FileUtilsCompat.base64ToBitmap(base64))
+                val path = FileUtils.saveBitmapToPath(FileUtilsCompat.base64ToBitmap(base64)!!)
                 val response = event.toResponse()
                 // A reply goes out only while a bridge is attached. A null path makes `!!` throw,
                 // which skips the success toast.
@@ -81,7 +81,7 @@ class ShareModule constructor(
                 if (b == null) {
                     ToastUtil.getInstance().commonShort("图片下载失败")
                 }
-                val path = FileUtils.saveBitmapToPath(b)
+                val path = FileUtils.saveBitmapToPath(b!!)
                 val response = event.toResponse()
                 bridge?.let { response.success(path!!)?.send(it) }
                 ToastUtil.getInstance().commonShort("图片保存成功")
