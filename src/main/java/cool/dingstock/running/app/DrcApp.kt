@@ -48,13 +48,15 @@ import app.resources2.ColorRes
 import keys.SecretKey
 import codec.decodeSecurity
 
-import decoder.ExtraDecoder
+import coil3.decode.StaticImageDecoder
 
-import bindings.AppRoutes
-import bindings.AppServices
-import registry.RouteRegistry
-import services.ServiceHub
-import startup.ContextInit
+import a.RouterMap__TheRouter__1696072837
+import a.inject
+import com.kongzue.dialogx.DialogX
+import com.kongzue.dialogx.style.MaterialStyle
+import com.kongzue.dialogx.util.TextInfo
+import com.therouter.flow.Digraph
+import cool.dingstock.running.web.WebViewCachePool
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -85,9 +87,9 @@ class DrcApp : Application(),  SingletonImageLoader.Factory,  LifecycleObserver{
         Log.d("Application","initLib")
         // 初始化DialogX
         setupDialogX()
-        ContextInit.init(this)
-        RouteRegistry.register(AppRoutes::class.java)
-        ServiceHub.register(AppServices::class.java)
+        WebViewCachePool.init(this)
+        RouterMap__TheRouter__1696072837.addRoute()
+        inject(this, Digraph())
     }
 
     /**
@@ -97,20 +99,20 @@ class DrcApp : Application(),  SingletonImageLoader.Factory,  LifecycleObserver{
     private fun isMainProc() = getProcessName(this) == packageName
 
     private fun setupDialogX() {
-        jd.a_2.c(this)
-        jd.a_2.b = od.a_2()
-        jd.a_2.p = getCompatColor(this, ColorRes.text_a90)
+        DialogX.init(this)
+        DialogX.globalStyle = MaterialStyle()
+        DialogX.tipProgressColor = getCompatColor(this, ColorRes.text_a90)
         // 整个应用统一配置
-        val globalConfig = pd.c_2().apply {
+        val globalConfig = TextInfo().apply {
             // 统一的文字颜色
-            h(getCompatColor(this@DrcApp, ColorRes.text_a90))
+            setFontColor(getCompatColor(this@DrcApp, ColorRes.text_a90))
             // 统一文字大小
-            i(14)
+            setFontSize(14)
             // 设置单位为 SP
-            j(pd.c_2.b_2.SP)
+            setFontSizeUnit(TextInfo.FONT_SIZE_UNIT.SP)
         }
         // 应用到整个 App
-        jd.a_2.m = globalConfig
+        DialogX.tipTextInfo = globalConfig
     }
 
     private fun setupRouter(app: DrcApp) {
@@ -193,7 +195,7 @@ class DrcApp : Application(),  SingletonImageLoader.Factory,  LifecycleObserver{
             .logger(DebugLogger())
             .components {
                 add(SvgDecoder.Factory())
-                add(ExtraDecoder.Factory())
+                add(StaticImageDecoder.Factory())
                 // The animated decoder needs the platform ImageDecoder from P onward. Older
                 // devices fall back to GifDecoder.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

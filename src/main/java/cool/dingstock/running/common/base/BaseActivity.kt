@@ -27,6 +27,8 @@ import cool.dingstock.running.common.state.StateViewDelegate
 import cool.dingstock.running.common.state.ViewStateController
 import cool.dingstock.running.common.state.ViewStateSource
 import cool.dingstock.running.constant.Theme
+import cool.dingstock.running.constant.isDebug
+import cool.dingstock.running.debug.Shake
 import cool.dingstock.running.dao.OperationLogger
 import cool.dingstock.running.dao.location.LocationRecorder
 import cool.dingstock.running.lib.theme.getBackgroundColor
@@ -190,6 +192,9 @@ abstract class BaseActivity<VB : ViewBinding> : BaseDcActivity() {
 
 
     private fun setupDebug() {
+        if (isDebug()) {
+            lifecycle.addObserver(Shake(this))
+        }
     }
 
     open fun setupSystemBar() {

@@ -2,6 +2,7 @@
 
 package cool.dingstock.running.common.route
 
+import cool.dingstock.running.route.DcRouter
 import android.content.Context
 import cool.dingstock.running.helper.login.LoginHelper
 import cool.dingstock.running.mananger.ActivityManager
@@ -21,5 +22,8 @@ inline fun checkLoginThen(function: () -> Unit) {
 }
 
 inline fun String.toRoute(): String {
-    return "https://app.example/${this}"
+    return "https://${DcRouter.HOST}/${this}"
 }
+
+@JvmName("toRouteOf")
+fun toRoute(path: String): String = path.toRoute()

@@ -48,7 +48,7 @@ class LoginHelper {
             Log.d(TAG, "preVerify")
             // Pre-fetching runs only while no user is logged in. preVerifySuccess is set only on
             // success, so a failure leaves it false.
-            if (UserManager.user == null) {
+            if (UserManager.getUser() == null) {
                 FlyVerify.preVerify(object : PreVerifyCallback() {
                     override fun onComplete(data: Void?) {
                         Log.d(TAG, "预取号成功")
@@ -124,7 +124,7 @@ class LoginHelper {
 
                 override fun onOtherLogin() {
                     Log.d(TAG, "onOtherLogin")
-                    AppRoute.startApp("user/login")
+                    AppRoute.startApp("user/login".toRoute())
 
                 }
 

@@ -15,7 +15,7 @@ object AppPopManager {
     fun checkAppLaunchedPopWindow(context: Context) {
         // Reads the cached config once. When it is null, no popup is shown at all.
         MainScope().launch {
-            val appConfig: AppConfigEntity? = ConfigManager.getInstance().appConfig
+            val appConfig: AppConfigEntity? = ConfigManager.instance.appConfig
             if(appConfig != null){
                 checkUpdateDialog(context,appConfig)
             }

@@ -50,7 +50,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * page changes.
      */
     private fun changeContent(tab: MainTab) {
-        if(tab.needLogin && UserManager.user == null){
+        if(tab.needLogin && UserManager.getUser() == null){
             LoginHelper.showLogin(this);
             return
         }
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // 做一些预判断
     fun doSomeThing(){
         //先预验证
-        if (UserManager.user == null) {
+        if (UserManager.getUser() == null) {
             LoginHelper.preVerify()
         }
     }
@@ -171,8 +171,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // The invite page opens only when the invite_code flag is unset, the config
                 // enables testingInvitation, and the app is not under review.
                 if (!StoreManager.getBoolean("invite_code", false)) {
-                    val invite = ConfigManager.getInstance().appConfig?.testingInvitation ?: false
-                    if (invite && !ConfigManager.getInstance().isReviewing()) {
+                    val invite = ConfigManager.instance.appConfig?.testingInvitation ?: false
+                    if (invite && !ConfigManager.instance.isReviewing()) {
                         AppRoute.startApp("drc/invite".toRoute())
                     }
                 }
@@ -184,9 +184,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     }
 
-    override fun getBinding(): ActivityMainBinding {
-        return mainBinding
-    }
+    override val binding: ActivityMainBinding
+        get() = mainBinding
 
     /**
      * 用户更新事件，为了监听用户退出登录事件

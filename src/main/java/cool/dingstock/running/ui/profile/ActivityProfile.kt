@@ -52,7 +52,7 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
         vm.apply {
             modifyResult.observe(this@ActivityProfile) {
                 showSuccess(this@ActivityProfile, "修改成功")
-                // Refreshes the cached user so later reads of UserManager.user see the edit; a
+                // Refreshes the cached user so later reads of UserManager.getUser() see the edit; a
                 // null avatar is stored as an empty string.
                 UserManager.updateUser(it.username, it.mobile, it.avatar?:"")
                 EventBus.getDefault().post("update_gear_list")
@@ -62,8 +62,8 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
 
     private fun setupView() {
         binding.apply {
-            ivAvatar.loadAvatar(UserManager.user?.avatar?:"")
-            edtNickname.setText(UserManager.user?.username)
+            ivAvatar.loadAvatar(UserManager.getUser()?.avatar?:"")
+            edtNickname.setText(UserManager.getUser()?.username)
             tvMobile.text = AppConfig.getMobile()
 
             edtNickname.addTextChangedListener(object : TextWatcher {

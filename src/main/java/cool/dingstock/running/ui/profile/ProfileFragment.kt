@@ -102,7 +102,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
                 refreshLayout.finishRefresh()
                 ivAvatar.loadAvatar(it.avatar ?: "")
                 tvNickname.text = it.username
-                // Stores the fetched user so later reads of UserManager.user, such as the post
+                // Stores the fetched user so later reads of UserManager.getUser(), such as the post
                 // query in refresh(), use it.
                 UserManager.updateUser(it)
             }
@@ -116,7 +116,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         viewModel.fetchUserInfo()
         viewModel.getProfileInfo()
         // With no user the posts are requested with an empty id.
-        viewModel.getUserPost(UserManager.user?.id ?: "")
+        viewModel.getUserPost(UserManager.getUser()?.id ?: "")
     }
 
     /**
@@ -165,7 +165,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     private fun setupView() {
         // The VIP entry is hidden while the app is under review; this is checked only when the
         // view is set up.
-        binding.layoutVipEntry.isVisible = !ConfigManager.getInstance().isReviewing
+        binding.layoutVipEntry.isVisible = !ConfigManager.instance.isReviewing()
         setupRecyclerView()
         binding.layoutVipEntry.setOnClickListener {
             DrcRepository().loadCommonAndGo(CommonUrl.VIP)
@@ -213,11 +213,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     }
 
     private fun updateUserInfo() {
-        binding.ivAvatar.loadAvatar(UserManager.user?.avatar ?: "")
-        binding.tvNickname.text = UserManager.user?.username
-        binding.tvDesc.text = UserManager.user?.signature
+        binding.ivAvatar.loadAvatar(UserManager.getUser()?.avatar ?: "")
+        binding.tvNickname.text = UserManager.getUser()?.username
+        binding.tvDesc.text = UserManager.getUser()?.signature
         // The description is hidden when the signature is null or empty.
-        binding.tvDesc.isVisible = !UserManager.user?.signature.isNullOrEmpty()
+        binding.tvDesc.isVisible = !UserManager.getUser()?.signature.isNullOrEmpty()
     }
 
     override fun onDestroyView() {

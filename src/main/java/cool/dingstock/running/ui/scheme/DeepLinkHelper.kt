@@ -37,12 +37,12 @@ class DeepLinkHelper(val context: Activity) {
     }
 
     /**
-     * The whole link is passed on unparsed under "navigation_url" to the home tab route.
+     * The whole link is passed on unparsed under "push_notification_url" to the home tab route.
      */
     private fun dispatchRouter(dataString: String) {
         val bundle = Bundle()
-        bundle.putString("navigation_url", dataString)
-        AppRoute.startApp("https://app.example/home/tab", bundle = bundle)
+        bundle.putString("push_notification_url", dataString)
+        AppRoute.startApp("https://running.dingstock.net/home/tab", bundle = bundle)
         context.finish()
     }
 

@@ -37,8 +37,8 @@ class DrcSharePop(context: Context) : BaseBottomDialog(context, LayoutRes.pop_la
         // With no group, the current user's avatar and name are shown, falling back to empty
         // strings when no user is set.
         if (groupInfo == null) {
-            binding.ivAvatar.loadAvatar(UserManager.user?.avatar?:"")
-            binding.tvName.text = UserManager.user?.username?:""
+            binding.ivAvatar.loadAvatar(UserManager.getUser()?.avatar?:"")
+            binding.tvName.text = UserManager.getUser()?.username?:""
             binding.tvDesc.text = "扫码加入组队"
         } else {
             binding.ivAvatar.load(groupInfo?.avatar)

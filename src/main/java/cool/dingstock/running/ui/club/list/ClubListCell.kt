@@ -63,7 +63,7 @@ class ClubListCell : BaseItemBinder<ClubItemEntity, ClubListCell.ViewHolder>() {
                if (!data.router.isNullOrEmpty()){
                    data.router?.let { AppRoute.startApp(it) }
                }else{
-                   AppRoute.startApp("https://app.example/club/detail?clubId=${data.id}")
+                   AppRoute.startApp("https://running.dingstock.net/club/detail?clubId=${data.id}")
                }
 
             }

@@ -57,7 +57,7 @@ class ActivityItemBinder : ItemViewDelegate<ClubActivityEntity, ActivityItemBind
                 } else if (!item.id.isNullOrEmpty()) {
                     // Reached only when route is null or empty. If id is also null or empty, the
                     // click does nothing.
-                    AppRoute.startApp("https://app.example/activity/detail?activityId=${item.id}")
+                    AppRoute.startApp("https://running.dingstock.net/activity/detail?activityId=${item.id}")
                 }
             }
 

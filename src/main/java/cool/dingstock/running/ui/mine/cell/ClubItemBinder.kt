@@ -54,7 +54,7 @@ class ClubItemBinder : ItemViewDelegate<ClubEntity, ClubItemBinder.VH>() {
                 if (!item.route.isNullOrEmpty()) {
                     AppRoute.startApp(item.route.orEmpty())
                 } else if (item.id.isNotEmpty()) {
-                    AppRoute.startApp("https://app.example/club/detail?clubId=${item.id}")
+                    AppRoute.startApp("https://running.dingstock.net/club/detail?clubId=${item.id}")
                 }
             }
 

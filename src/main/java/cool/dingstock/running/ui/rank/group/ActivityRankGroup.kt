@@ -88,7 +88,7 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
         val pop = AttachActionPop(this)
         val itms = mutableListOf<AttachItemInfo>()
         // The founder sees invite and edit actions; everyone else sees only quit.
-        if (viewmodel.rankResult.value?.founder.equals(UserManager.user?.id)) {
+        if (viewmodel.rankResult.value?.founder.equals(UserManager.getUser()?.id)) {
             itms.add(AttachItemInfo("邀请加入", R.drawable.svg_invite))
             itms.add(AttachItemInfo("编辑信息", R.drawable.svg_workout_edit))
         } else {

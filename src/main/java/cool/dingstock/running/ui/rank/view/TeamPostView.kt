@@ -83,7 +83,7 @@ class TeamPostView @JvmOverloads constructor(
 
     fun setupFounderId(founder: String) {
         this.founderId = founder
-        val user = UserManager.user
+        val user = UserManager.getUser()
         // Removal is only ever switched on, never off, and only when the signed-in user's id
         // matches the founder; with no user the ids cannot match.
         if (founder == user?.id) {

@@ -267,7 +267,7 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if (reactionView == null) {
                     reactionView = LayoutInflater.from(context).inflate(LayoutRes.item_group_reaction, null, false) as FrameLayout
                     reactionView.findViewById<AppCompatImageView>(ViewIds.iv_emoji_info).let { emoji ->
-                        val emojiRes = ConfigManager.getInstance().getEmojiRes(reaction)
+                        val emojiRes = ConfigManager.instance.getEmojiRes(reaction)
                         emoji.setImageResource(emojiRes)
                         emoji.setOnClickListener {
                             // A reaction always targets the first entry in ranks, which is the
@@ -332,7 +332,7 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Each emoji becomes a circular body using the default fixture and body definitions.
         val config = PhysicsConfig(Shape.CIRCLE, PhysicsConfig.createDefaultFixtureDef(), PhysicsConfig.createDefaultBodyDef())
         Physics.setPhysicsConfig(imageView, config)
-        imageView.setImageResource(ConfigManager.getInstance().getEmojiRes(reaction))
+        imageView.setImageResource(ConfigManager.instance.getEmojiRes(reaction))
         // The start offset is picked from 100 up to 499 px so that drops spread out instead of
         // stacking.
         imageView.translationX = Random.nextInt(100, 500).toFloat()

@@ -160,7 +160,7 @@ class HRSettingActivity : BaseActivity<ActivityHeartrateSettingBinding>() {
             binding.loopPaceMin.currentItem = hrIndexMap[currentType] ?: 0
         }
 
-        if (UserManager.user?.hrZone == null) {
+        if (UserManager.getUser()?.hrZone == null) {
             currentType = InRunConfig.heartStandard
             binding.tvValue.text = "${currentType.default}bpm"
             hrValueMap[currentType] = currentType.default
@@ -168,7 +168,7 @@ class HRSettingActivity : BaseActivity<ActivityHeartrateSettingBinding>() {
             currentTypeTag = currentType.tag
             calculateHrZone(currentType.default)
         } else {
-            UserManager.user?.hrZone?.let {
+            UserManager.getUser()?.hrZone?.let {
                 // This throws if the stored type matches no standard's tag.
                 val type = HeartZoneStandardType.entries.first { t ->
                     t.tag == it.type

@@ -213,7 +213,7 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         binding.layoutStart.setOnClickListener {
             drcLogger.log(lifecycleScope, "Run", "点击开始跑步")
             // 审核状态点击提示风险
-            if (ConfigManager.instance.isReviewing) {
+            if (ConfigManager.instance.isReviewing()) {
                 DLCommonDialog.Builder(requireContext())
                     .titleTxt("该功能还在测试阶段，可能出现数据不准确的情况，建议优先使用手表进行记录")
                     .confirmTxt("仍用手机记录")

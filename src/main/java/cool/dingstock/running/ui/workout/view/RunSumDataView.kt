@@ -99,8 +99,8 @@ internal class RunSumDataView @JvmOverloads constructor(
     fun initData() {
         // Placeholder until updateData replaces it with the styled distance.
         binding.tvTotalDistance.text = "0.00"
-        binding.userAvatar.loadAvatar(UserManager.user?.avatar ?: "")
-        binding.tvUserNickname.text = UserManager.user?.username
+        binding.userAvatar.loadAvatar(UserManager.getUser()?.avatar ?: "")
+        binding.tvUserNickname.text = UserManager.getUser()?.username
     }
 
     fun postShowing(): Boolean {

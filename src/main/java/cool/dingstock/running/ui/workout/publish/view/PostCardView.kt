@@ -109,7 +109,7 @@ class PostCardView @JvmOverloads constructor(
         }
         reactionAdapter.addItemBinder(ReactionItem::class.java, ReactionItemBinder())
         reactionAdapter.addItemBinder(String::class.java, ReactionMoreItemBinder())
-        reactionList.addAll(ConfigManager.getInstance().createReactions())
+        reactionList.addAll(ConfigManager.instance.createReactions())
         // This trailing String is matched to ReactionMoreItemBinder by its type, and its text is
         // never read. It keeps the action entry as the last grid cell.
         reactionList.add("Action")
@@ -317,7 +317,7 @@ class PostCardView @JvmOverloads constructor(
         val editActionPanel = BottomSheetPop(context)
         val items = mutableListOf<AttachItemInfo>()
         // 是发布人
-        if (data?.user?.id == UserManager.user?.id) {
+        if (data?.user?.id == UserManager.getUser()?.id) {
             items.add(AttachItemInfo("删除"))
             if (canRemoveUser) {
                 items.add(AttachItemInfo("移除群组"))
