@@ -42,6 +42,7 @@ import cool.dingstock.running.ui.main.AppPopManager
 import cool.dingstock.running.utils.AppUtil
 import cool.dingstock.running.utils.Log
 import cool.dingstock.running.utils.getCompatColor
+import cool.dingstock.running.web.WebViewCachePool
 
 import app.resources2.ColorRes
 
@@ -56,7 +57,7 @@ import com.kongzue.dialogx.DialogX
 import com.kongzue.dialogx.style.MaterialStyle
 import com.kongzue.dialogx.util.TextInfo
 import com.therouter.flow.Digraph
-import cool.dingstock.running.web.WebViewCachePool
+import cool.dingstock.running.ui.web.WebViewPool
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -87,9 +88,10 @@ class DrcApp : Application(),  SingletonImageLoader.Factory,  LifecycleObserver{
         Log.d("Application","initLib")
         // 初始化DialogX
         setupDialogX()
-        WebViewCachePool.init(this)
+        WebViewPool.getInstance().initialize(this)
         RouterMap__TheRouter__1696072837.addRoute()
         inject(this, Digraph())
+        WebViewCachePool.init(this)
     }
 
     /**

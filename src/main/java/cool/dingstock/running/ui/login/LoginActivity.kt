@@ -26,8 +26,8 @@ import cool.dingstock.running.manager.config.AppConfig
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
 
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun observerDataChange() {
         // Any emission counts as a successful login: the trimmed mobile is saved from the field as
         // it reads now, then the screen closes.
-        viewModel.loginLiveData.observe(this) {
+        viewModel.getLoginLiveData().observe(this) {
             AppConfig.updateMobile(binding.edtMobile.text.toString().trim())
             finish()
         }
