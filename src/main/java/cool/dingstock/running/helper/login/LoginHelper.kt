@@ -124,7 +124,7 @@ class LoginHelper {
 
                 override fun onOtherLogin() {
                     Log.d(TAG, "onOtherLogin")
-                    AppRoute.startApp("user/login")
+                    AppRoute.startApp("user/login".toRoute())
 
                 }
 
