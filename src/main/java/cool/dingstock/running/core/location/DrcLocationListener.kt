@@ -5,7 +5,7 @@ package cool.dingstock.running.core.location
  */
 interface DrcLocationListener {
 
-    fun onLocationChange(data: DrcLocationEntity)
+    fun onLocationChange(data: DrcLocationEntity?)
 
-    fun onLocationError(errorCode: Int, errorMessage: String)
+    fun onLocationError(errorCode: Int, errorMessage: String?)
 }

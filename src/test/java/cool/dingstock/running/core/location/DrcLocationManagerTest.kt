@@ -22,11 +22,11 @@ class DrcLocationManagerTest {
         val received = mutableListOf<DrcLocationEntity>()
         DrcLocationManager.instance.setup(app)
         DrcLocationManager.instance.startLocation(object : DrcLocationListener {
-            override fun onLocationChange(data: DrcLocationEntity) {
-                received.add(data)
+            override fun onLocationChange(data: DrcLocationEntity?) {
+                data?.let { received.add(it) }
             }
 
-            override fun onLocationError(errorCode: Int, errorMessage: String) {}
+            override fun onLocationError(errorCode: Int, errorMessage: String?) {}
         })
 
         val fix = Location(LocationManager.GPS_PROVIDER).apply {

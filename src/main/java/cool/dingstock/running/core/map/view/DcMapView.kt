@@ -259,7 +259,7 @@ class DcMapView : FrameLayout, DrcLocationListener, LocationSource {
         mapDrawer = null
     }
 
-    override fun onLocationChange(data: DrcLocationEntity) {
+    override fun onLocationChange(data: DrcLocationEntity?) {
         if (mapLocationChangeList == null || data == null) {
             return
         }
@@ -281,7 +281,7 @@ class DcMapView : FrameLayout, DrcLocationListener, LocationSource {
 
     }
 
-    override fun onLocationError(errorCode: Int, errorMessage: String) {
+    override fun onLocationError(errorCode: Int, errorMessage: String?) {
     }
 
     fun onPause() {
