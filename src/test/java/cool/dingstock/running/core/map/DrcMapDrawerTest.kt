@@ -4,8 +4,10 @@ import android.app.Application
 import android.graphics.Rect
 import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
+import cool.dingstock.running.core.map.helper.MapPolygonHelper
 import cool.dingstock.running.core.map.view.DcMapView
 import cool.dingstock.running.data.model.TimeLatLng
+import cool.dingstock.running.data.model.map.HeatmapEntity
 import cool.dingstock.running.data.model.run.DrcLatLng
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A workout's track and its segment markers end up on the map, with the camera over the track. */
+/** A workout's track, its segment markers and the heat map's areas and trails end up on the map. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DrcMapDrawerTest {
@@ -43,5 +45,31 @@ class DrcMapDrawerTest {
         )
         assertEquals(30.61, map.cameraPosition.target.latitude, 1e-9)
         assertEquals(104.015, map.cameraPosition.target.longitude, 1e-9)
+    }
+
+    @Test
+    fun heatmapAreasAndTrailsAreDrawn() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        DCLib.setup(app)
+        MapPolygonHelper.parseJson(app)
+        val mapView = DcMapView(app).apply { onCreate() }
+        val drawer = mapView.mapDrawer!!
+
+        // At the starting zoom (city level) the heat map shows the visited districts.
+        drawer.setupHeatmap(HeatmapEntity(null, emptyList(), listOf("110101")))
+        drawer.changeHeatmapVisible(true)
+        assertEquals(
+            listOf(39.86 to 116.38, 39.86 to 116.45, 39.97 to 116.45, 39.97 to 116.38, 39.86 to 116.38),
+            mapView.map.polygons.single().points.map { it.latitude to it.longitude }
+        )
+
+        // Trails come as encoded polylines and replace the districts.
+        drawer.drawVectorOverlay(HeatmapEntity(null, listOf("_p~iF~ps|U_ulLnnqC_mqNvxq`@"), emptyList()))
+        assertEquals(emptyList<Any>(), mapView.map.polygons)
+        assertEquals(
+            listOf(38.5 to -120.2, 40.7 to -120.95, 43.252 to -126.453),
+            mapView.map.vectorOverlays.single().provider.data.single().points.map { it.latLng.latitude to it.latLng.longitude }
+        )
     }
 }
