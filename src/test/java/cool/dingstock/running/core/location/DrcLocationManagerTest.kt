@@ -23,7 +23,7 @@ class DrcLocationManagerTest {
         DrcLocationManager.instance.setup(app)
         DrcLocationManager.instance.startLocation(object : DrcLocationListener {
             override fun onLocationChange(data: DrcLocationEntity?) {
-                data?.let { received.add(it) }
+                data?.let(received::add)
             }
 
             override fun onLocationError(errorCode: Int, errorMessage: String?) {}
