@@ -1,6 +1,8 @@
 package cool.dingstock.running.web.utils
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 /** Short toasts over the application context, which base.DCLib hands over at start. */
@@ -9,7 +11,12 @@ class ToastUtil private constructor() {
     fun commonShort(msg: String?) {
         val context = application ?: return
         if (msg.isNullOrEmpty()) return
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        // Callers may be on any thread (a 401 logs out from the network thread); a toast needs the main one.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        } else {
+            Handler(Looper.getMainLooper()).post { Toast.makeText(context, msg, Toast.LENGTH_SHORT).show() }
+        }
     }
 
     companion object {
