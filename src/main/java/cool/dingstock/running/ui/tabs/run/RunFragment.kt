@@ -253,14 +253,14 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         }
         // Leaving the heatmap clears the flag first so onResume and startLocation may bind
         // location again, then asks for location permission before recentring.
-        binding.runningFloatView.setOnClickReset {
+        binding.runningFloatView.onClickReset = {
             heatmapIsShowing = false
             showHeatmap(false)
             PermissionTips(requireContext()).checkLocationAndThen {
                 resetLocation()
             }
         }
-        binding.runningFloatView.setOnClickHeatmap {
+        binding.runningFloatView.onClickHeatmap = {
             checkLoginThen {
                 showHeatmap(true)
                 // The first heatmap open selects the current period in the segment view, which

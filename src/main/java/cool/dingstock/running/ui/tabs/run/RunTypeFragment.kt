@@ -114,7 +114,7 @@ class RunTypeFragment : BaseFragment(R.layout.fragment_run_type) {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            lp.b(1f)
+            lp.flexGrow = 1f
             binding.flexType.addView(typeView, lp)
         }
 
