@@ -12,6 +12,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.immersionBar
 import cool.dingstock.running.common.base.BaseBottomDialogFragment
 import cool.dingstock.running.common.base.refresh.RefreshDelegate
+import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.recyclerview.DrcAdapter
 import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.common.route.toRoute
