@@ -223,7 +223,7 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
         }
     }
 
-    override fun onLocationChange(data: DrcLocationEntity) {
+    override fun onLocationChange(data: DrcLocationEntity?) {
         if (data == null) return
         locationUpdate(data)
         // The raw fix is recorded whatever the state or validation result.
@@ -237,7 +237,7 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
         )
     }
 
-    override fun onLocationError(errorCode: Int, errorMessage: String) {}
+    override fun onLocationError(errorCode: Int, errorMessage: String?) {}
 
     override fun onPause() {
         logger.drcLogger.log(MainScope(), "InRun", "跑步暂停")
