@@ -18,7 +18,7 @@ fun <F : Fragment, T : ViewBinding> F.viewBindingFragment(
 ): ViewBindingProperty<F, T> = FragmentViewBindingProperty { vbFactory(this) }
 
 /** Binds through the binding class's static bind(View). */
-inline fun <F : Fragment, reified T : ViewBinding> F.viewBindingFragment(): ViewBindingProperty<F, T> {
+inline fun <reified T : ViewBinding> Fragment.viewBindingFragment(): ViewBindingProperty<Fragment, T> {
     val bind = T::class.java.getMethod("bind", View::class.java)
     return viewBinding { view -> bind.invoke(null, view) as T }
 }
