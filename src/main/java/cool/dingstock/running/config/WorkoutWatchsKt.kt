@@ -2,8 +2,7 @@
 
 package cool.dingstock.running.config
 
-import androidx.compose.ui.text.intl.Locale
-import androidx.compose.ui.text.toLowerCase
+import java.util.Locale
 import cool.dingstock.running.data.model.DeviceInfo
 
 fun getRunWatchTypeByTag(deviceInfo: DeviceInfo?): RunWatchTypes {
@@ -17,7 +16,7 @@ fun getRunWatchTypeByTag(name: String?): RunWatchTypes {
   // An empty name gives Default, unlike null, which gives Mobile.
   if (name.isEmpty()) return RunWatchTypes.Default
   // 去掉空格并转为小写后与手表品牌标签匹配
-  val model = name.replace(" ", "").toLowerCase(Locale.current)
+  val model = name.replace(" ", "").lowercase(Locale.getDefault())
   val unknown = RunWatchTypes.Default
   RunWatchTypes.entries.forEach {
     if (model.contains(it.tag)) {

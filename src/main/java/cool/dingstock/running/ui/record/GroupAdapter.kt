@@ -10,14 +10,14 @@ import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.palette.graphics.Palette
 
-import cool.dingstock.running.lib.extension.glide.Glide
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
 import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import com.therouter.TheRouter
 
-import cool.dingstock.running.base.R
+import cool.dingstock.running.R
 import cool.dingstock.running.base.R as BaseR
 import cool.dingstock.running.common.base.dialog.DLCommonDialog
 import cool.dingstock.running.common.extension.CornerType
@@ -143,7 +143,7 @@ class GroupAdapter(context: Context) : GroupedRecyclerViewAdapter(context) {
         // When showDistance is on, the time slot shows duration and the big distance text is
         // visible. When it is off, the slot shows distance and the heat map replaces the big text.
         if (showDistance) {
-            binding.tvTime.text = model.totalDuration
+            binding.tvTime.text = model.getTotalDuration()
         } else {
             binding.tvTime.text = RunDataFormatHelper.formatDistance(
                 model.distance.toFloat()
@@ -159,8 +159,10 @@ class GroupAdapter(context: Context) : GroupedRecyclerViewAdapter(context) {
             .create()
         binding.tvDistance.remeasureText()
         binding.textDate.gradientColor(
-            getCompatColor(mContext, R.color.text_2),
-            getCompatColor(mContext, BaseR.color.transparent)
+            intArrayOf(
+                getCompatColor(mContext, R.color.text_2),
+                getCompatColor(mContext, BaseR.color.transparent)
+            )
         )
         if (showDistance) {
             binding.tvDistance.isVisible = true
@@ -196,8 +198,8 @@ class GroupAdapter(context: Context) : GroupedRecyclerViewAdapter(context) {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         val builder = Palette.from(resource)
                         builder.generate {
-                            val swatch = it?.h()
-                            val color = swatch?.e()
+                            val swatch = it?.dominantSwatch
+                            val color = swatch?.rgb
                             if (color != null) {
                                 binding.bgGradient.isVisible = true
                                 binding.bgGradient.imageTintList = ColorStateList.valueOf(color)
@@ -249,12 +251,12 @@ class GroupAdapter(context: Context) : GroupedRecyclerViewAdapter(context) {
             this.onClickDelete?.invoke(groupPosition, childPosition, data)
             binding.layoutSwipe.smoothClose()
         }
-        binding.ivDevice.setImageResource(data.deviceInfo.getRunWatchTypeByTag().iconRes)
+        binding.ivDevice.setImageResource(getRunWatchTypeByTag(data.deviceInfo).iconRes)
         if (data.gearBrand.isNullOrEmpty()) {
             binding.layoutGear.isVisible = false
         } else {
             binding.layoutGear.isVisible = true
-            binding.ivGear.setImageResource(data.gearBrand.getRunGearTypeByTag().iconRes)
+            binding.ivGear.setImageResource(getRunGearTypeByTag(data.gearBrand).iconRes)
         }
 
         // Rows that are duplicated or entered manually show a tip in place of the device icons.

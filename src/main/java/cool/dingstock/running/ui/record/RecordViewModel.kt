@@ -30,7 +30,7 @@ class RecordViewModel : BaseStateViewModel() {
             // period both are null.
             val year = if (periodType == PeriodType.all) null else dateRange?.start?.time
             val month = if (periodType == PeriodType.all) null else dateRange?.end?.time
-            repository.workoutChart(0, type = periodType.name, year = year, month = month)
+            repository.workoutChart(0, periodType = periodType.name, startDate = year, endDate = month)
                 .catch { }
                 .collectLatest {
                     chartData.postValue(it)
@@ -42,7 +42,7 @@ class RecordViewModel : BaseStateViewModel() {
         viewModelScope.launch {
             val year = if (periodType == PeriodType.all) null else dateRange?.start?.time
             val month = if (periodType == PeriodType.all) null else dateRange?.end?.time
-            repository.workoutListGroup(0, type = periodType.name, year = year, month = month)
+            repository.workoutListGroup(0, periodType = periodType.name, startDate = year, endDate = month)
                 .catch {
                     changePageState(EViewState.Error(throwable = it) {
                         fetchGroupData()
@@ -90,7 +90,7 @@ class RecordViewModel : BaseStateViewModel() {
             // Unlike the chart and group fetches, the range is sent for every period type.
             val year = dateRange?.start?.time
             val month = dateRange?.end?.time
-            repository.workoutListPage(page = page, type = periodType.name, year = year, month = month)
+            repository.workoutListPage(page = page, periodType = periodType.name, startDate = year, endDate = month)
                 .catch {
                     // Only a first-page failure switches the page to the error state. Its retry
                     // reloads page 0 and the chart. Errors on later pages are dropped.
@@ -116,7 +116,7 @@ class RecordViewModel : BaseStateViewModel() {
     }
 
     fun loadGroupData(start: Long?, end: Long?) =
-        repository.workoutList(0, type = periodType.name, year = start, month = end)
+        repository.workoutList(0, periodType = periodType.name, startDate = start, endDate = end)
 
     /**
      *

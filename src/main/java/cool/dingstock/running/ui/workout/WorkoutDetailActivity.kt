@@ -49,8 +49,8 @@ import cool.dingstock.running.utils.StatusBarUtil
 import cool.dingstock.running.utils.VibrateUtil
 import cool.dingstock.running.utils.getCompatColor
 
-import f4.e1_2
-import f4.i2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import java.io.File
 
@@ -420,8 +420,8 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
             detailLiveData.observe(this@WorkoutDetailActivity) {
                 // Polyline drawing below runs only when the list is non-empty.
                 binding.mapMaskView.isVisible = it.polylineItems.isEmpty()
-                binding.tvPageTitle.text = it.workoutTitle
-                binding.tvSubtitle.text = it.workoutSubTitle
+                binding.tvPageTitle.text = it.getWorkoutTitle()
+                binding.tvSubtitle.text = it.getWorkoutSubTitle()
                 if (it.heartrate.isNullOrEmpty()) {
                     binding.viewHeart.visibility = View.GONE
                 } else {
@@ -722,13 +722,13 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
     }
 
     private fun setupStateView() {
-        e1_2.F0(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.pageRootContent
         ) { view, inset ->
-            val padding = inset.f(i2_2.n_2.e())
+            val padding = inset.getInsets(WindowInsetsCompat.Type.navigationBars())
             // Applies the inset values as padding on the root content and hands the same insets
             // back.
-            view.setPadding(padding.a, padding.b, padding.c, padding.d)
+            view.setPadding(padding.left, padding.top, padding.right, padding.bottom)
             inset
         }
         // Posted so the app bar and user info row have been measured. The top area becomes screen

@@ -28,20 +28,20 @@ class WorkoutDetailVM : BaseStateViewModel() {
      * An empty id is sent when no detail has loaded yet.
      */
     fun addReaction(emoji: String): Flow<String> {
-        return getRepository().addReaction(emoji, detailLiveData.value?.id ?: "")
+        return repository.addReaction(emoji, detailLiveData.value?.id ?: "")
     }
 
     fun deleteReaction(emoji: String): Flow<String> {
-        return getRepository().deleteReaction(emoji, detailLiveData.value?.id ?: "")
+        return repository.deleteReaction(emoji, detailLiveData.value?.id ?: "")
     }
 
     fun deleteWorkout(id: String): Flow<String> {
-        return getRepository().deleteWorkout(id)
+        return repository.deleteWorkout(id)
     }
 
     fun refresh(id: String) {
         viewModelScope.launch {
-            getRepository().workout(id)
+            repository.workout(id)
                 .onStart { changePageState(EViewState.Loading()) }
                 .catch { changePageState(EViewState.Error(it.localizedMessage)) }
                 .collectLatest {
@@ -67,12 +67,12 @@ class WorkoutDetailVM : BaseStateViewModel() {
                         // Each upload is awaited before the next file starts, so imageUploadUrl
                         // keeps the same order as imageFiles.
                         val imageUrl = async {
-                            imageHelper.composeImageAndUpload(file, ossData = ossData)
+                            imageHelper.composeImageAndUpload(file, ossResult = ossData)
                         }.await()
                         imageUploadUrl.add(imageUrl)
                     }
                     // If the detail has not loaded, an empty id is sent.
-                    getRepository().updatePost(
+                    repository.updatePost(
                         detailLiveData.value?.id ?: "", title, imageUploadUrl, null
                     )
                         .catch {

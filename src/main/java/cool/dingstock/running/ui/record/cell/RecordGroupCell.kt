@@ -117,7 +117,7 @@ class RecordGroupCell : QuickViewBindingItemBinder<GroupData, ItemRecordGroupBin
             // With showDistance, tvTime shows the duration and tvDistance the distance; otherwise
             // tvTime shows the distance and the heat map takes tvDistance's place.
             if (showDistance) {
-                tvTime.text = group.totalDuration
+                tvTime.text = group.getTotalDuration()
             } else {
                 tvTime.text = RunDataFormatHelper.formatDistance(group.distance.toFloat()) + "km"
             }

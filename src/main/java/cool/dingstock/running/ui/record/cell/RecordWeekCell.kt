@@ -67,7 +67,7 @@ class RecordWeekCell(
         // Set on every bind so the click opens the item currently bound.
         holder.viewBinding.contentView.setOnClickListener {
             val context = holder.itemView.context
-            TheRouter.build(toRoute("workout/detail"))
+            TheRouter.build("workout/detail".toRoute())
                 .withString("id", item.id)
                 .navigation(context)
         }
@@ -139,11 +139,11 @@ class RecordWeekCell(
             } else {
                 layoutGear.isVisible = true
                 gear.setImageResource(
-                    item.gearBrand.getRunGearTypeByTag().iconRes
+                    getRunGearTypeByTag(item.gearBrand).iconRes
                 )
             }
             ivDevice.setImageResource(
-                item.deviceInfo.getRunWatchTypeByTag().iconRes
+                getRunWatchTypeByTag(item.deviceInfo).iconRes
             )
             // Duplicated or manually entered ("handy") workouts show a tip instead of the device
             // row; duplication wins for the label.

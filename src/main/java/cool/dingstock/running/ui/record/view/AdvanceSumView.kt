@@ -2,6 +2,8 @@ package cool.dingstock.running.ui.record.view
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -160,7 +162,7 @@ class AdvanceSumView @JvmOverloads constructor(
                     val selected = context.getCompatColor(ColorRes.color_ffffff_a8)
                     val pStroke = context.getCompatColor(ColorRes.color_ffffff_a8)
                     val nStroke = context.getCompatColor(ColorRes.color_divider)
-                    background = createSelectableBackgroundDrawable(this, defColor, selected, pStroke, nStroke, 0.5f, 8, context)
+                    background = createSelectableBackgroundDrawable(defColor, selected, pStroke, nStroke, 0.5f, 8, context)
                     tag = entry
                     // Index and entry are captured when the view is created. Later calls only
                     // update its text.
@@ -194,5 +196,77 @@ class AdvanceSumView @JvmOverloads constructor(
             view.isSelected = i == selectedIndex
         }
         binding.viewChart.metricChange(tag)
+    }
+}
+
+/**
+ * Builds a background that follows the view's selected state. Corner radius and stroke width are
+ * given in dp and converted to pixels through the given context.
+ */
+fun View.createSelectableBackgroundDrawable(
+    normalBgColor: Int,
+    selectedBgColor: Int,
+    normalStrokeColor: Int,
+    strokeColor: Int,
+    strokeWidthDp: Float,
+    cornerRadiusDp: Int,
+    context: Context
+): StateListDrawable {
+    val stateListDrawable = StateListDrawable()
+
+    // 选中状态的背景
+    val selectedDrawable = createDrawable(
+        cornerRadiusDp,
+        context,
+        strokeWidthDp,
+        strokeColor,
+        selectedBgColor
+    )
+
+    // 正常状态的背景
+    val normalDrawable = createUnSelectedDrawable(
+        cornerRadiusDp,
+        context,
+        strokeWidthDp,
+        normalStrokeColor,
+        normalBgColor
+    )
+
+    // 添加状态
+    stateListDrawable.addState(intArrayOf(android.R.attr.state_selected), selectedDrawable)
+    // StateListDrawable uses the first state set that matches. The empty set matches every state,
+    // so it must be added last, or the selected drawable would never show.
+    stateListDrawable.addState(intArrayOf(), normalDrawable)
+
+    return stateListDrawable
+}
+
+private fun createDrawable(
+    cornerRadiusDp: Int,
+    context: Context,
+    strokeWidthDp: Float,
+    strokeColor: Int,
+    bgColor: Int
+): GradientDrawable {
+    return GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        cornerRadius = cornerRadiusDp.dpToPx(context).toFloat()
+        setColor(bgColor)
+        setStroke(strokeWidthDp.dpToPx(context), strokeColor)
+    }
+}
+
+private fun createUnSelectedDrawable(
+    cornerRadiusDp: Int,
+    context: Context,
+    strokeWidthDp: Float,
+    strokeColor: Int,
+    bgColor: Int
+): GradientDrawable {
+   return GradientDrawable().apply {
+        shape = GradientDrawable.RECTANGLE
+        cornerRadius = cornerRadiusDp.dpToPx(context).toFloat()
+        setColor(bgColor)
+        setStroke(strokeWidthDp.dpToPx(context), strokeColor)
     }
 }

@@ -3,7 +3,6 @@ package cool.dingstock.running.ui.record.view
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ReplacementSpan
-import km.d0_2
 
 class OutlineSpan(private val strokeColor: Int, private val strokeWidth: Float) :
     ReplacementSpan() {
@@ -47,6 +46,6 @@ class OutlineSpan(private val strokeColor: Int, private val strokeWidth: Float) 
     ): Int {
         // The span's width is measured with the incoming paint for the start until end slice. fm
         // is left untouched, so line height comes from the paint's font.
-        return paint.measureText(d0_2.S0(text.toString(), start until end)).toInt()
+        return paint.measureText(text.toString().substring(start until end)).toInt()
     }
 }

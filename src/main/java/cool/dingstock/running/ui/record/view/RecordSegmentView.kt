@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
-import bj.e0_2
 import cool.dingstock.running.base.R
 import cool.dingstock.running.data.model.formatTime
 import cool.dingstock.running.databinding.ViewRecordSegmentBinding
@@ -85,11 +84,11 @@ class RecordSegmentView @JvmOverloads constructor(
             // listener but never cached.
             dateRange = when (periodType) {
                 PeriodType.week -> {
-                    e0_2.u0(DateUtils.getWeekRange(Date(System.currentTimeMillis())))
+                    DateUtils.getWeekRange(Date(System.currentTimeMillis())).last()
                 }
 
                 PeriodType.month -> {
-                    e0_2.u0(DateUtils.getMonthRangesOfYear(System.currentTimeMillis()))
+                    DateUtils.getMonthRangesOfYear(System.currentTimeMillis()).last()
                 }
 
                 PeriodType.year -> {
@@ -125,9 +124,9 @@ class RecordSegmentView @JvmOverloads constructor(
         segmentItem.tag = viewTag
         segmentItem.setupData(title)
         segmentItem.updateStyle(
-            titleSelectSize = 14f, titleUnSelectSize = 14f,
-            selectColor = ColorRes.text_1,
-            unSelectColor = ColorRes.text_2
+            textSizeSelected = 14f, textSizeNormal = 14f,
+            textColorSelectedRes = ColorRes.text_1,
+            textColorNormalRes = ColorRes.text_2
         )
         segmentItem.setOnClickListener {
             // On the very first click, that segment becomes the selection.

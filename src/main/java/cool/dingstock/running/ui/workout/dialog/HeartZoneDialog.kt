@@ -48,7 +48,7 @@ class HeartZoneDialog(
         binding.layoutValue.setOnClickListener {
             XPopup.Builder(myContext)
                 .navigationBarColor(myContext.getColor(ColorRes.color_bg_app))
-                .asCustom(ChooseValueDialog(myContext, ChooseValueDialog.ChooseType.Heart, null, 0) {
+                .asCustom(ChooseValueDialog(myContext, ChooseValueDialog.ChooseType.Heart, "", 0) {
                     binding.tvValue.text = "${it}bpm"
                     calculateHrZone(it)
                 })

@@ -98,10 +98,10 @@ class WorkoutEditDialog(
             }
         })
         // Set after the watcher is attached so the clear icon matches the initial title.
-        binding.tvNickname.setText(data.workoutTitle)
+        binding.tvNickname.setText(data.getWorkoutTitle())
         try {
             // Places the caret after the title.
-            binding.tvNickname.setSelection(data.workoutTitle.length)
+            binding.tvNickname.setSelection(data.getWorkoutTitle().length)
         } catch (e: Exception) {
 
         }

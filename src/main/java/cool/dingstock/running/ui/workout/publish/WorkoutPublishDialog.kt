@@ -88,7 +88,7 @@ class WorkoutPublishDialog(mContext: Context) :
 
         viewBinding.ivPolyline.setupPolyline(data?.polyline)
 
-        viewBinding.tvRunTitle.text = data?.workoutTitle
+        viewBinding.tvRunTitle.text = data?.getWorkoutTitle()
 
         viewBinding.tvPublish.setOnClickListener {
             // Trimmed text may be empty; the delegate is still invoked with it.

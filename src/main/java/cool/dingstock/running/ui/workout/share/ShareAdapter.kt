@@ -2,9 +2,9 @@ package cool.dingstock.running.ui.workout.share
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class ShareAdapter(fm: FragmentManager) : i0_2(fm) {
+class ShareAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     /**
      * Empty until setupList, so getCount is 0.

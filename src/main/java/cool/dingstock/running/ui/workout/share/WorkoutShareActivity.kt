@@ -22,8 +22,8 @@ import cool.dingstock.running.utils.ShareUtil
 import cool.dingstock.running.utils.file.FileUtils
 import cool.dingstock.running.utils.getCompatColor
 
-import f4.e1_2
-import f4.i2_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 import app.resources2.ColorRes
 import share.ShareCallback
@@ -113,9 +113,9 @@ class WorkoutShareActivity : BaseActivity<ActivityWorkoutDetailShareBinding>() {
         setupView()
         viewModel.setupData(workoutData)
         // 按窗口 insets 为根布局设置内边距
-        e1_2.F0(binding.rootContent) { v, windowInsets ->
-            val inset = windowInsets.f(i2_2.n_2.f())
-            v.setPadding(inset.a, inset.b, inset.c, inset.d)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootContent) { v, windowInsets ->
+            val inset = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars())
+            v.setPadding(inset.left, inset.top, inset.right, inset.bottom)
             windowInsets
         }
     }

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import collections.CollectionUtils
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import app.resources2.DrawableResources
 import com.lxj.xpopup.XPopup
@@ -373,7 +372,7 @@ class PostCardView @JvmOverloads constructor(
         binding.layoutReactionPanel.visibility = View.GONE
         SpanUtils.with(binding.tvTotalDistance).append(entity.summary.totalDistance).append("km")
             .create()
-        binding.tvTitle.text = entity.workoutTitle
+        binding.tvTitle.text = entity.getWorkoutTitle()
         binding.tvContent.text = entity.content ?: ""
         // Without images, the default cover is shown and the album entry is hidden. view3 is made
         // visible only when images exist.
@@ -389,7 +388,7 @@ class PostCardView @JvmOverloads constructor(
             }
             binding.view3.visibility = View.VISIBLE
             // The first image serves as the cover.
-            CollectionUtils.firstOrNull(entity.images)?.apply {
+            entity.images?.firstOrNull()?.apply {
                 binding.bgCover.load(this)
             }
         }
