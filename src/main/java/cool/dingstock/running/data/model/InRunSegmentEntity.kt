@@ -18,18 +18,21 @@ data class InRunSegmentEntity(
     val paceMax: Long? = null,
     val pace: Long? = null,
     val paceAvg: Float? = null,
-    val cadence: Int? = null,
+    val cadence: String? = null,
     val stepCount: Int? = null,
     val latitude: Double? = null,
     val longitude: Double? = null
 ) : Parcelable {
+    /** Seconds from start to end (both in millis). */
+    val duration: Long get() = (end - start) / 1000
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<InRunSegmentEntity> {
             override fun createFromParcel(p0: Parcel) = InRunSegmentEntity(
                 p0.readLong(), p0.readLong(), p0.readFloat(),
                 p0.readValue(null) as Int?, p0.readValue(null) as Int?, p0.readValue(null) as Long?,
-                p0.readValue(null) as Long?, p0.readValue(null) as Float?, p0.readValue(null) as Int?,
+                p0.readValue(null) as Long?, p0.readValue(null) as Float?, p0.readValue(null) as String?,
                 p0.readValue(null) as Int?, p0.readValue(null) as Double?, p0.readValue(null) as Double?
             )
 

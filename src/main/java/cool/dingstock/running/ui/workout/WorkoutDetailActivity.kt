@@ -1,5 +1,10 @@
 package cool.dingstock.running.ui.workout
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.XPopup
 import android.animation.Animator
@@ -157,9 +162,9 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
     }
 
     private fun setupScroll() {
-        binding.refreshLayout.G(object : if_.f_2 {
+        binding.refreshLayout.setOnMultiListener(object : OnMultiListener {
             override fun onHeaderMoving(
-                header: ff.d_2?,
+                header: RefreshHeader?,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -192,7 +197,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
             }
 
             override fun onHeaderReleased(
-                header: ff.d_2?,
+                header: RefreshHeader?,
                 headerHeight: Int,
                 maxDragHeight: Int
             ) {
@@ -201,21 +206,21 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
 
             @SuppressLint("RestrictedApi")
             override fun onStateChanged(
-                refreshLayout: ff.f_2,
-                oldState: gf.b_2,
-                newState: gf.b_2
+                refreshLayout: RefreshLayout,
+                oldState: RefreshState,
+                newState: RefreshState
             ) {
             }
 
             override fun onHeaderStartAnimator(
-                header: ff.d_2?,
+                header: RefreshHeader?,
                 headerHeight: Int,
                 maxDragHeight: Int
             ) {
             }
 
             override fun onFooterMoving(
-                footer: ff.c_2?,
+                footer: RefreshFooter?,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -225,29 +230,29 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
             }
 
             override fun onFooterReleased(
-                refreshFooter: ff.c_2?,
+                refreshFooter: RefreshFooter?,
                 mFooterHeight: Int,
                 mExtendFooterHeight: Int
             ) {
             }
 
             override fun onFooterStartAnimator(
-                footer: ff.c_2?,
+                footer: RefreshFooter?,
                 footerHeight: Int,
                 maxDragHeight: Int
             ) {
             }
 
-            override fun onFooterFinish(layout: ff.c_2?, success: Boolean) {
+            override fun onFooterFinish(layout: RefreshFooter?, success: Boolean) {
             }
 
-            override fun onRefresh(refreshLayout: ff.f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
             }
 
-            override fun onLoadMore(refreshLayout: ff.f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
             }
 
-            override fun onHeaderFinish(header: ff.d_2?, success: Boolean) {
+            override fun onHeaderFinish(header: RefreshHeader?, success: Boolean) {
             }
 
         })
@@ -286,7 +291,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
             startActivity(intent)
         }
 
-        binding.bottomChart.setHighlightCallback {
+        binding.bottomChart.highlightCallback = {
             if (it == null) {
                 binding.mapView.mapDrawer?.updatePositionMarker(null)
             } else {
@@ -299,7 +304,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
         binding.layoutPublish.setOnClickListener {
             showPublishDialog()
         }
-        binding.viewPostInfo.setOnEmojiDelegate(object : PostCardView.OnEmojiDelegate {
+        binding.viewPostInfo.onEmojiDelegate = object : PostCardView.OnEmojiDelegate {
             override fun addReaction(reaction: ReactionItem) {
                 lifecycleScope.launch {
                     // Local reaction state and the card change only for each value the flow emits.
@@ -328,7 +333,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
                         }
                 }
             }
-        })
+        }
 
         binding.sumdataView.addSegmentChangeListener(object : RunSumDataView.OnSegmentCheck {
             override fun checkMap() {
@@ -531,7 +536,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
         // Publishing needs loaded detail. Without it nothing opens.
         val detailLiveData = viewModel.detailLiveData.value ?: return
         publishDialog = WorkoutPublishDialog(this).apply {
-            setSaveDelegate { content, img ->
+            saveDelegate = { content, img ->
                 viewModel.updatePost(
                     img.filterNot { wrapper ->
                         wrapper.realPath.isEmpty()

@@ -29,8 +29,8 @@ class XPopup {
         fun offsetY(offset: Int) = apply { info.offsetY = offset }
         fun popupPosition(position: PopupPosition?) = apply { info.popupPosition = position }
 
-        fun asCustom(popup: BasePopupView): BasePopupView {
-            popup.popupInfo = info
+        fun asCustom(popup: BasePopupView?): BasePopupView {
+            popup!!.popupInfo = info
             return popup
         }
     }

@@ -108,19 +108,19 @@ class WorkoutEditDialog(
         binding.viewDuration.setupTitle("用时", "时间修正不超过 5 min", data.summary.activeDuration)
         // Opening one wheel closes the other and the keyboard, so only one input is active at a
         // time.
-        binding.viewDuration.setAfterVisibleChange {
+        binding.viewDuration.afterVisibleChange = {
             binding.viewDistance.hideWheelView()
             hideInput()
         }
-        binding.viewDuration.setDurationChange {
+        binding.viewDuration.durationChange = {
             this.fixDuration = it
         }
         binding.viewDistance.setupTitle("距离", "距离修正不超过 1 km", data.summary.distance)
-        binding.viewDistance.setAfterVisibleChange {
+        binding.viewDistance.afterVisibleChange = {
             binding.viewDuration.hideWheelView()
             hideInput()
         }
-        binding.viewDistance.setDistanceChange {
+        binding.viewDistance.distanceChange = {
             this.fixDistance = it
         }
         binding.layoutWorkoutAddGear.visibility = if (data.gear == null) View.VISIBLE else View.GONE
@@ -128,7 +128,7 @@ class WorkoutEditDialog(
         data.gear?.let {
             binding.viewGear.setupGearInfo(it)
         }
-        binding.viewGear.setOnClickChangeGear {
+        binding.viewGear.onClickChangeGear = {
             fetchGears()
         }
         binding.layoutWorkoutAddGear.setOnClickListener {

@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.workout.publish
 
+import cool.dingstock.running.data.model.formatDistance
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -75,14 +76,14 @@ class WorkoutPublishDialog(mContext: Context) :
         viewBinding.rvPhotos.apply {
             adapter = this@WorkoutPublishDialog.adapter
             layoutManager = GridLayoutManager(context, 3)
-            addItemDecoration(GridSpacingItemDecoration(dpToPx(10), false))
+            addItemDecoration(GridSpacingItemDecoration(10.dpToPx(), false))
         }
         // Items are bound by their class, so only ImageWrapper entries use this binder.
         adapter.addItemBinder(ImageWrapper::class.java, ChooseImageItemBinder())
         adapter.setList(imageList)
 
         SpanUtils.with(viewBinding.tvTotalDistance)
-            .append(data?.summary?.totalDistance)
+            .append(data?.summary?.totalDistance.formatDistance())
             .append("km")
             .create()
 

@@ -215,7 +215,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun updateData(data: WorkoutDetailEntity){
         // Filled only on the first call, so later entities keep the first entity's thresholds.
         if (paceSegment.isEmpty()){
-            paceSegment.addAll(data.paceSegmentValue)
+            paceSegment.addAll(data.getPaceSegmentValue())
         }
         start = data.start
         binding.tvAllDuration.text = RunDataFormatHelper.formatDuration1(data.activeDuration)

@@ -254,7 +254,7 @@ class LineChartItemView @JvmOverloads constructor(
             imgIcon.load(resIcon)
         }
         updateIconAndTitle(data.icon, data.name)
-        updateData(data.data)
+        updateData(data.getData())
         unit = data.unit
         // 第一项为平均值，最后一项为最大值
         val avg = data.summary?.firstOrNull()

@@ -417,7 +417,7 @@ internal class RangeChartItemView @JvmOverloads constructor(
         binding.tvValueMax.text = itemData?.value
         binding.tvTitleMax.text = itemData?.title
 
-        val rangeDataList = transformData(data.data)
+        val rangeDataList = transformData(data.getData())
         // An empty sample list leaves the chart showing whatever it had before.
         if (rangeDataList.isNotEmpty()) {
             setupHeartRangeChart(rangeDataList)

@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.workout.view
 
+import cool.dingstock.running.data.model.formatDistance
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -99,8 +100,8 @@ internal class RunSumDataView @JvmOverloads constructor(
     fun initData() {
         // Placeholder until updateData replaces it with the styled distance.
         binding.tvTotalDistance.text = "0.00"
-        binding.userAvatar.loadAvatar(UserManager.user?.avatar ?: "")
-        binding.tvUserNickname.text = UserManager.user?.username
+        binding.userAvatar.loadAvatar(UserManager.getUser()?.avatar ?: "")
+        binding.tvUserNickname.text = UserManager.getUser()?.username
     }
 
     fun postShowing(): Boolean {
@@ -120,7 +121,7 @@ internal class RunSumDataView @JvmOverloads constructor(
         // The distance is drawn at 48dp in the theme colour, followed by a smaller 18dp unit
         // suffix.
         SpanUtils.with(binding.tvTotalDistance)
-            .append(workoutDetailData.summary.totalDistance)
+            .append(workoutDetailData.summary.totalDistance.formatDistance())
             .setFontSize(dpToPx(48, context))
             .setForegroundColor(context.getColor(R.color.color_theme_color))
             .append("km").setFontSize(dpToPx(18, context))

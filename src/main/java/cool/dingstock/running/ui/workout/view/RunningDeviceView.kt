@@ -105,8 +105,8 @@ class RunningDeviceView @JvmOverloads constructor(
     inner class RunDeviceItem : QuickViewBindingItemBinder<RunDeviceData, RunDetailItemDeviceBinding>() {
         override fun convert(holder: BinderVBHolder<RunDetailItemDeviceBinding>, data: RunDeviceData) {
             holder.viewBinding.apply {
-                tvTitle.setText(data.getNiceName())
-                tvTimes.text = data.getNiceTime()
+                tvTitle.setText(data.niceName)
+                tvTimes.text = data.niceTime
                 // Builds the mileage and the use count with a 4dp gap between them. The typeface
                 // and colour calls follow the number appends.
                 SpanUtils.with(tvTimes)

@@ -163,7 +163,7 @@ class RecordBarChartView @JvmOverloads constructor(
         // raw list padded to 12 points; for example, 5 points get 7 empty ones.
         if (type != PeriodType.all) {
             chartRealData =
-                RecordDataUtil.completedData(list, range, type)
+                RecordDataUtil.completedData(list, range, type).toMutableList()
         } else {
             chartRealData.clear()
             chartRealData.addAll(list)

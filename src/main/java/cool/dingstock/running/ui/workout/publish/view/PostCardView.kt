@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.workout.publish.view
 
+import cool.dingstock.running.data.model.formatDistance
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -109,7 +110,7 @@ class PostCardView @JvmOverloads constructor(
         }
         reactionAdapter.addItemBinder(ReactionItem::class.java, ReactionItemBinder())
         reactionAdapter.addItemBinder(String::class.java, ReactionMoreItemBinder())
-        reactionList.addAll(ConfigManager.getInstance().createReactions())
+        reactionList.addAll(ConfigManager.instance.createReactions())
         // This trailing String is matched to ReactionMoreItemBinder by its type, and its text is
         // never read. It keeps the action entry as the last grid cell.
         reactionList.add("Action")
@@ -204,7 +205,7 @@ class PostCardView @JvmOverloads constructor(
                 setupReaction(reaction)
             }
             binding.layoutReactionContent.addView(reactionView)
-            reactionView.setOnEmojiDelegate(object : ReactionView.OnEmojiDelegate {
+            reactionView.onEmojiDelegate = object : ReactionView.OnEmojiDelegate {
                 override fun addReaction(reaction: ReactionItem) {
                     // Adding is forwarded only when the user has not reacted yet, and deleting
                     // only when they have.
@@ -221,7 +222,7 @@ class PostCardView @JvmOverloads constructor(
                         onEmojiDelegate?.deleteReaction(reaction)
                     }
                 }
-            })
+            }
         }
     }
 
@@ -277,7 +278,7 @@ class PostCardView @JvmOverloads constructor(
             holder.viewBinding.ivReaction.setImageResource(data.resId)
             holder.viewBinding.ivReaction.setOnClickListener {
                 // 点击了Action Icon
-                if (data.isActionIcon) {
+                if (data.isActionIcon()) {
                     showEditActionPanel()
                     return@setOnClickListener
                 }
@@ -317,7 +318,7 @@ class PostCardView @JvmOverloads constructor(
         val editActionPanel = BottomSheetPop(context)
         val items = mutableListOf<AttachItemInfo>()
         // 是发布人
-        if (data?.user?.id == UserManager.user?.id) {
+        if (data?.user?.id == UserManager.getUser()?.id) {
             items.add(AttachItemInfo("删除"))
             if (canRemoveUser) {
                 items.add(AttachItemInfo("移除群组"))
@@ -370,7 +371,7 @@ class PostCardView @JvmOverloads constructor(
         data = entity
         // Each bind starts with the reaction panel closed.
         binding.layoutReactionPanel.visibility = View.GONE
-        SpanUtils.with(binding.tvTotalDistance).append(entity.summary.totalDistance).append("km")
+        SpanUtils.with(binding.tvTotalDistance).append(entity.summary.totalDistance.formatDistance()).append("km")
             .create()
         binding.tvTitle.text = entity.getWorkoutTitle()
         binding.tvContent.text = entity.content ?: ""

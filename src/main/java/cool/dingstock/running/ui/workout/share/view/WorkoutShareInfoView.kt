@@ -1,5 +1,6 @@
 package cool.dingstock.running.ui.workout.share.view
 
+import cool.dingstock.running.data.model.formatDistance
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -65,7 +66,7 @@ class WorkoutShareInfoView @JvmOverloads constructor(
         // The distance number in large theme-colour text, followed by a smaller "km" in text
         // colour; sizes are given in dp and converted to pixels.
         SpanUtils.with(binding.tvTotalDistance)
-            .append(deviceConnected.totalDistance)
+            .append(deviceConnected.totalDistance.formatDistance())
             .setFontSize(48.dpToPx(context))
             .setForegroundColor(context.getColor(R.color.color_theme_color))
             .append("km")
@@ -75,7 +76,7 @@ class WorkoutShareInfoView @JvmOverloads constructor(
 
         val ivDevice = binding.ivDevice
         SingletonImageLoader.get(ivDevice.context).enqueue(
-            ImageRequest.Builder(ivDevice.context).data(data.deviceIconRes).target(ivDevice).build()
+            ImageRequest.Builder(ivDevice.context).data(data.getDeviceIconRes()).target(ivDevice).build()
         )
         binding.tvDeviceName.text = data.workoutNiceDeviceName()
 

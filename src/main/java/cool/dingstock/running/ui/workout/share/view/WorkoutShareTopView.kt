@@ -56,8 +56,8 @@ class WorkoutShareTopView @JvmOverloads constructor(
 
     fun updateData(string: String) {
         // With no user, the avatar loads from an empty string and the nickname is cleared.
-        binding.userAvatar.loadAvatar(UserManager.user?.avatar ?: "")
-        binding.tvUserNickname.text = UserManager.user?.username
+        binding.userAvatar.loadAvatar(UserManager.getUser()?.avatar ?: "")
+        binding.tvUserNickname.text = UserManager.getUser()?.username
         binding.tvWorkoutStart.text = string
     }
 }

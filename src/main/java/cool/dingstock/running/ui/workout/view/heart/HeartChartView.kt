@@ -73,7 +73,7 @@ class HeartChartView @JvmOverloads constructor(
         if (heartZones.isNullOrEmpty()) return emptyList()
         
         return heartZones.mapIndexed { index, zone ->
-            ZoneColor(zone.min.toFloat(), zone.max.toFloat(), RunningUIConfig.getColor(index))
+            ZoneColor(zone.getMin().toFloat(), zone.getMax().toFloat(), RunningUIConfig.getColor(index))
         }
     }
     

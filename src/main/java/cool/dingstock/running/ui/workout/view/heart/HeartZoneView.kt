@@ -62,7 +62,7 @@ class HeartZoneView @JvmOverloads constructor(
                 .asCustom(
                     HeartZoneDialog(
                         context,
-                        data = mutableListOf()
+                        list = mutableListOf()
                     )
                 )
                 .show()
@@ -76,8 +76,8 @@ class HeartZoneView @JvmOverloads constructor(
                     detailData!!.heartZone!!.mapIndexed { index, detailHeartZone ->
                         HeartZoneItemData(
                             EnumHeartZone.entries[index % EnumHeartZone.entries.size],
-                            detailHeartZone.max.toString(),
-                            detailHeartZone.name,
+                            detailHeartZone.getMax().toString(),
+                            detailHeartZone.getName(),
                             detailHeartZone.proportion,
                             null,
                             null,

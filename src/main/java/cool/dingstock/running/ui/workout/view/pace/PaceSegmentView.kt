@@ -100,7 +100,7 @@ class PaceSegmentView : LinearLayout {
 
         // Row labels are zero-based indexes: the first segment is shown as "0". A null distance or
         // pace is formatted as 0.
-        paceSegmentAdapter.setItems(segments.mapIndexed { index, segment ->
+        paceSegmentAdapter.items = (segments.mapIndexed { index, segment ->
             PaceData(
                 name = index.toString(),
                 time = RunDataFormatHelper.formatDuration1(segment.duration),

@@ -297,7 +297,7 @@ class PaceStatisticsView : ChartContainerLayout {
         binding.paceZoneView.setupData(data)
         // An empty incoming list leaves this empty, so a later call can still fill it.
         if (paceSegment.isEmpty()) {
-            data.paceSegmentValue.let { paceSegment.addAll(it) }
+            data.getPaceSegmentValue().let { paceSegment.addAll(it) }
         }
     }
 }
