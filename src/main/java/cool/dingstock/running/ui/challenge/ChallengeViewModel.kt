@@ -28,7 +28,7 @@ class ChallengeViewModel : BaseStateViewModel() {
                 }.catch {
                     // catch handles failures from the fetch and from onStart, and collection then
                     // ends.
-                    changePageState(EViewState.Error(error = it))
+                    changePageState(EViewState.Error(throwable = it))
                 }.collectLatest {
                     // Each emission sets Success before its value is posted.
                     changePageState(EViewState.Success)

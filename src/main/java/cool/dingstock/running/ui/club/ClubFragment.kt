@@ -381,7 +381,7 @@ class ClubFragment : StateViewDelegate, BaseFragment(LayoutRes.fragment_club) {
      * Kotlin requires this override because both StateViewDelegate and BaseFragment supply
      * setupDialogProvider; the StateViewDelegate version is the one used.
      */
-    override fun setupDialogProvider(): ILoadingDialogProvider = super<StateViewDelegate>.setupDialogProvider()
+    override fun setupDialogProvider(): ILoadingDialogProvider? = super<StateViewDelegate>.setupDialogProvider()
 
     companion object {
 

@@ -42,9 +42,8 @@ class ActivityMedia : BaseActivity<ActivityMediaBinding>() {
     private var currentFragment: MediaViewFragment? = null
     private var debounceJob: Job? = null
 
-    override fun getBinding(): ActivityMediaBinding {
-        return bindingLazy
-    }
+    override val binding: ActivityMediaBinding
+        get() = bindingLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ class ActivityMediaVM : BaseViewModel() {
 
     fun loadData() {
         viewModelScope.launch {
-            getRepository().getMediaDetail(id)
+            repository.getMediaDetail(id)
                 .catch { }
                 .collectLatest {
                     // With a vote group, fetchVoteGroup publishes the cached detail once the votes
@@ -46,7 +46,7 @@ class ActivityMediaVM : BaseViewModel() {
 
     fun fetchVoteGroup(groupId: String){
         viewModelScope.launch {
-            getRepository().fetchVoteGroup(groupId)
+            repository.fetchVoteGroup(groupId)
                 .catch {  }
                 .collectLatest {
                     // Votes are posted before the detail, so voteGroup.value already holds this
@@ -71,10 +71,10 @@ class ActivityMediaVM : BaseViewModel() {
      * The caller collects the returned flow; nothing here catches errors or refreshes voteGroup.
      */
     fun cancelVote(groupId: String, voteId: String, optionId: String): Flow<String>{
-        return getRepository().cancelVote(groupId, voteId, optionId)
+        return repository.cancelVote(groupId, voteId, optionId)
     }
 
     fun vote(groupId: String, voteId: String, optionId: String): Flow<String>{
-        return getRepository().vote(groupId, voteId, optionId)
+        return repository.vote(groupId, voteId, optionId)
     }
 }

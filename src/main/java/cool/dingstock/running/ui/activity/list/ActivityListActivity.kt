@@ -63,7 +63,7 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
     private fun refresh() {
         viewModel.loadFilterCondition()
         // The first load also resets the filter, so the list starts unfiltered.
-        viewModel.loadPageList(isRefresh = true,autoResetFilter = true)
+        viewModel.loadPageList(isRefresh = true,isFirstLoad = true)
     }
 
     private fun resetFilterCondition() {

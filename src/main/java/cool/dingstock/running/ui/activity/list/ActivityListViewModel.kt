@@ -54,7 +54,7 @@ class ActivityListViewModel : BaseStateViewModel() {
                 // Only a refresh failure changes the page state. A load-more failure leaves the
                 // list already shown as it is.
                 if (isRefresh) {
-                    changePageState(EViewState.Error(exception = it))
+                    changePageState(EViewState.Error(throwable = it))
                 }
             }.collectLatest {
                 // The page advances only when a result arrives, so after a failed load the next

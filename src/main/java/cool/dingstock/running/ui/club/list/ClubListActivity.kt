@@ -150,7 +150,7 @@ class ClubListActivity : BaseActivity<ActivityClubListBinding>(), StateViewDeleg
 
     }
 
-    override fun setupStateProvider(): ViewStateSource? {
+    override fun setupStateProvider(): ViewStateSource {
         return viewModel
     }
 

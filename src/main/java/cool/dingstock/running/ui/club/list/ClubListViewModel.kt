@@ -45,7 +45,7 @@ class ClubListViewModel: BaseStateViewModel() {
                     // Only a refresh reports an error as page state; load-more failures are
                     // dropped without a state change.
                     if (isRefresh) {
-                        changePageState(EViewState.Error(throws = it))
+                        changePageState(EViewState.Error(throwable = it))
                     }
                 }
                 .collectLatest {

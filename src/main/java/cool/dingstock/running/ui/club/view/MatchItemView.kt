@@ -63,7 +63,7 @@ class MatchItemView @JvmOverloads constructor(
                             }
                     } else {
                         val repository = DrcRepository()
-                        repository.followCompetition(competitionId = data.id)
+                        repository.followCompetition(id = data.id)
                             .catch {
                                 TipDialog.show(it.localizedMessage, WaitDialog.TYPE.ERROR)
                             }.collectLatest {
