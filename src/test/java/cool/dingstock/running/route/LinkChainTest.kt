@@ -1,0 +1,57 @@
+package cool.dingstock.running.route
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.therouter.TheRouter
+import cool.dingstock.running.app.ActivityCallback
+import cool.dingstock.running.push.AppPushLinkActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Links through the app's router chain (J33) and a pushed link opening its page (J34). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LinkChainTest {
+
+    @Before
+    fun setUp() {
+        TheRouter.init(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun appLinkOpensItsPage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DcRouter(activity).navigate(Uri.parse("https://${DcRouter.HOST}/club/detail?clubId=7"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("cool.dingstock.running.ui.club.detail.ClubDetailActivity", started.component?.className)
+        assertEquals("7", started.getStringExtra("clubId"))
+    }
+
+    @Test
+    fun outsideWebLinkOpensInAppBrowser() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DcRouter(activity).navigate(Uri.parse("https://example.org/page"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("cool.dingstock.running.ui.web.WebActivity", started.component?.className)
+        assertEquals("https://example.org/page", started.getStringExtra("url"))
+    }
+
+    @Test
+    fun pushLinkOpensPageOverOpenApp() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityCallback())
+        val open = Robolectric.buildActivity(Activity::class.java).setup()
+        val push = Intent(Intent.ACTION_VIEW, Uri.parse("drc://push?url=" + Uri.encode("https://${DcRouter.HOST}/setting")))
+        Robolectric.buildActivity(AppPushLinkActivity::class.java, push).setup()
+        val started = shadowOf(open.get()).nextStartedActivity
+        assertEquals("cool.dingstock.running.ui.setting.SettingActivity", started.component?.className)
+        open.destroy()
+    }
+}
