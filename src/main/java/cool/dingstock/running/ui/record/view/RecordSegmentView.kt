@@ -124,9 +124,9 @@ class RecordSegmentView @JvmOverloads constructor(
         segmentItem.tag = viewTag
         segmentItem.setupData(title)
         segmentItem.updateStyle(
-            titleSelectSize = 14f, titleUnSelectSize = 14f,
-            selectColor = ColorRes.text_1,
-            unSelectColor = ColorRes.text_2
+            textSizeSelected = 14f, textSizeNormal = 14f,
+            textColorSelectedRes = ColorRes.text_1,
+            textColorNormalRes = ColorRes.text_2
         )
         segmentItem.setOnClickListener {
             // On the very first click, that segment becomes the selection.
