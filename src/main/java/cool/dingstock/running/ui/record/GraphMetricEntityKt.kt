@@ -18,11 +18,11 @@ fun GraphMetricEntity.getAxisValue(yValue: Float): String {
         GraphMetricEntity.Distance -> {
             // The distance text comes from the app resources, and a null result becomes an empty
             // label.
-            val displayUtils = DistanceDisplayUtils(DCLib.getApplication().resources)
+            val displayUtils = DistanceDisplayUtils(DCLib.application.resources)
             text = displayUtils.format(
                 DistanceUnitValue(
                     2,
-                    yValue
+                    yValue.toDouble()
                 ).convertTo(
                     0
                 )

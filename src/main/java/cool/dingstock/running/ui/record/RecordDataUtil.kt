@@ -41,7 +41,7 @@ object RecordDataUtil {
                     val item = map[calendar.time.time]
                         ?: WorkoutChartPoint(
                             time = calendar.time.time,
-                            distance = 0.0
+                            value = 0.0
                         )
                     data.add(item)
                     calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -57,7 +57,7 @@ object RecordDataUtil {
                     val item = map[timeOfDay]
                         ?: WorkoutChartPoint(
                             time = timeOfDay,
-                            distance = 0.0
+                            value = 0.0
                         )
                     data.add(item)
                     calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -72,7 +72,7 @@ object RecordDataUtil {
                     val item = map[timeOfMonth]
                         ?: WorkoutChartPoint(
                             time = timeOfMonth,
-                            distance = 0.0
+                            value = 0.0
                         )
                     data.add(item)
                     calendar.add(Calendar.MONTH, 1)
