@@ -1,0 +1,99 @@
+package cool.dingstock.running.data.repository
+
+import com.tencent.mmkv.MMKV
+import cool.dingstock.running.base.DCLib
+import cool.dingstock.running.mananger.UserManager
+import cool.dingstock.running.net.exception.BizException
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** The server stand-in, one per sandbox: Net builds its Retrofit once, from the base-URL setting. */
+object TestServer {
+    val server: StubServer by lazy {
+        StubServer.start(0).also { System.setProperty("drc.baseUrl", it.baseUrl() + "/") }
+    }
+}
+
+/** The app's repository against the server stand-in: each call sends what its service declares. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DrcRepositoryTest {
+    private val server get() = TestServer.server
+    private lateinit var repository: DrcRepository
+
+    @Before
+    fun setUp() {
+        server
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        DCLib.setup(RuntimeEnvironment.getApplication())
+        repository = DrcRepository()
+    }
+
+    private fun login(mobile: String) = runBlocking {
+        repository.sendCode(mobile).first()
+        repository.loginAndGetUserInfo(mobile, server.lastSmsCode(mobile), "xg", "android1.0", "35").first()
+    }
+
+    @Test
+    fun smsCodeLoginStoresTheTokenAndReturnsTheUser() {
+        val user = login("13900000001")
+        assertEquals("13900000001", user.mobile)
+        assertEquals(user.token, UserManager.accessToken)
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() = runBlocking {
+        repository.sendCode("13900000002").first()
+        try {
+            repository.loginAndGetUserInfo("13900000002", "bad", "xg", "android1.0", "35").first()
+            fail("a wrong code signed in")
+        } catch (e: BizException) {
+            assertEquals(1004, e.errorCode)
+        }
+    }
+
+    @Test
+    fun unauthorizedLogsTheUserOut() {
+        val user = login("13900000004")
+        UserManager.updateUser(user.copy(token = "expired-token"))
+        try {
+            runBlocking { repository.getUserInfo().first() }
+            fail("a call with an unknown token went through")
+        } catch (e: BizException) {
+            assertEquals(401, e.errorCode)
+        }
+        ShadowLooper.idleMainLooper()
+        assertFalse(UserManager.hasLogin())
+        assertNull(UserManager.getUser())
+    }
+
+    @Test
+    fun shoesAreAddedFromTheCatalogAndRetired() = runBlocking {
+        login("13900000003")
+        val brand = repository.getAllGearBrand().first().first()
+        val series = repository.getBrandSeries(brand.id).first().first()
+        val model = repository.getGearList(brand.id, series.id).first().first()
+        val found = repository.searchGear(brand.id, model.name).first()
+        assertTrue(found.any { it.id == model.id })
+
+        repository.addGear(model.id, "daily", 10f, 800f).first()
+        val gear = repository.getUserGears(0, false).first().single()
+        assertEquals("daily", gear.nickName)
+        repository.updateGear(gear.id, "daily", 10f, 800f, true).first()
+        assertTrue(repository.getUserGears(0, false).first().isEmpty())
+        assertEquals(gear.id, repository.getUserGears(0, true).first().single().id)
+    }
+}
