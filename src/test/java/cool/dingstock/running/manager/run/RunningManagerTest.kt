@@ -3,6 +3,7 @@ package cool.dingstock.running.manager.run
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.core.location.DrcLocationManager
 import org.junit.Assert.assertEquals
@@ -22,10 +23,11 @@ class RunningManagerTest {
 
     private val t0 = 1_700_000_000_000L
 
-    /** A GPS fix every 6 s, 20 m further north, at a running speed. */
-    private fun fix(i: Int) {
+    /** A GPS fix every 6 s, 20 m further north (or [north] degrees), at a running speed (or [speed]). */
+    private fun fix(i: Int, north: Double = i * 0.00018, speed: Float = 3.3f) {
         val location = Location(LocationManager.GPS_PROVIDER).apply {
-            time = t0 + i * 6000L; elapsedRealtimeNanos = (i + 1) * 6_000_000_000L; latitude = 31.2 + i * 0.00018; longitude = 121.4; speed = 3.3f; accuracy = 5f
+            time = t0 + i * 6000L; elapsedRealtimeNanos = (i + 1) * 6_000_000_000L; latitude = 31.2 + north; longitude = 121.4
+            this.speed = speed; accuracy = 5f
         }
         val manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
         shadowOf(manager).simulateLocation(location)
@@ -64,5 +66,19 @@ class RunningManagerTest {
         val distance = upload.summary.totalDistance!!
         assertTrue("distance $distance", distance > 300f && distance < 460f)
         assertEquals(RunningState.STOP, manager.runningState.value)
+    }
+
+    @Test
+    fun driftIsDroppedAndStandingStillPausesTheRun() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        DCLib.setup(RuntimeEnvironment.getApplication())
+        DrcLocationManager.instance.setup(DCLib.application)
+        val manager = RunningManager()
+        manager.onStart()
+        fix(0)
+        fix(1, north = 0.001) // 111 m in 6 s: drift, not a point
+        assertEquals(31.2, manager.runData.value!!.latitude, 1e-9)
+        (2..5).forEach { fix(it, north = 0.00001 * it, speed = 0.2f) } // 18 s below walking speed
+        assertEquals(RunningState.PAUSE, manager.runningState.value)
     }
 }
