@@ -8,6 +8,8 @@ import cool.dingstock.running.common.state.DialogState
 import cool.dingstock.running.common.state.EViewState
 import cool.dingstock.running.data.model.WorkoutDetailEntity
 import cool.dingstock.running.data.repository.ImageHelper
+import cool.dingstock.running.data.repository.addReaction
+import cool.dingstock.running.data.repository.deleteReaction
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -27,11 +29,11 @@ class WorkoutDetailVM : BaseStateViewModel() {
     /**
      * An empty id is sent when no detail has loaded yet.
      */
-    fun addReaction(emoji: String): Flow<String> {
+    fun addReaction(emoji: String): Flow<String?> {
         return repository.addReaction(emoji, detailLiveData.value?.id ?: "")
     }
 
-    fun deleteReaction(emoji: String): Flow<String> {
+    fun deleteReaction(emoji: String): Flow<String?> {
         return repository.deleteReaction(emoji, detailLiveData.value?.id ?: "")
     }
 

@@ -183,7 +183,7 @@ class WorkoutEditLoopView @JvmOverloads constructor(
             }
         }
 
-        binding.wheelDistance.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener() {
+        binding.wheelDistance.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
             @SuppressLint("SetTextI18n")
             override fun onItemSelected(wheelView: WheelView, index: Int) {
                 if (index < distanceRangeData.size) {
@@ -197,7 +197,7 @@ class WorkoutEditLoopView @JvmOverloads constructor(
 
         })
 
-        binding.wheelHour.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener() {
+        binding.wheelHour.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
             override fun onItemSelected(wheelView: WheelView, index: Int) {
                 if (index < hourRangeData.size) {
                     currentHourIndex = index
@@ -215,7 +215,7 @@ class WorkoutEditLoopView @JvmOverloads constructor(
             }
         })
 
-        binding.wheelMinute.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener() {
+        binding.wheelMinute.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
             override fun onItemSelected(wheelView: WheelView, index: Int) {
                 if (index < minuteRangeData.size) {
                     currentMinuteIndex = index
@@ -235,7 +235,7 @@ class WorkoutEditLoopView @JvmOverloads constructor(
 
         })
 
-        binding.wheelSecond.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener() {
+        binding.wheelSecond.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
             override fun onItemSelected(wheelView: WheelView, index: Int) {
                 if (index < secondRangeData.size) {
                     currentSecondIndex = index

@@ -1,7 +1,7 @@
 // Stand-in for XPopup's BasePopupView (com.lxj.xpopup.core): a popup is a full-window layer added to the
 // activity's content FrameLayout; its content (getImplLayoutId) is inflated once, onCreate runs once, and
 // dismissing (touch outside, back, dismiss()) removes the layer and calls onDismiss. While shown, the window's
-// navigation bar takes the Builder's navigationBarColor.
+// navigation bar takes the Builder's navigationBarColor. As a LifecycleOwner it is resumed while shown.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -15,8 +15,12 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public PopupInfo popupInfo;
 
     /** Holds the inflated content; sized and placed by the popup kind, no taller than getMaxHeight. */
@@ -99,6 +103,7 @@ public abstract class BasePopupView extends FrameLayout {
                 if (popupInfo.getDismissOnTouchOutside()) dismiss();
             });
             onCreate();
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         }
         setBackgroundColor(popupInfo.getHasShadowBg() || popupInfo.getHasBlurBg() ? 0x7F000000 : 0);
         content.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -115,6 +120,7 @@ public abstract class BasePopupView extends FrameLayout {
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         }
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         return this;
     }
@@ -127,6 +133,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (host != null) host.getWindow().setNavigationBarColor(hostNavigationBarColor);
         host = null;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
     }
 
@@ -136,5 +143,10 @@ public abstract class BasePopupView extends FrameLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 }

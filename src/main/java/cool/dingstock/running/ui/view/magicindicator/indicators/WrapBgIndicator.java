@@ -19,7 +19,7 @@ public class WrapBgIndicator extends View implements IPagerIndicator {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private List<Rect> positions = new ArrayList<>();
-    private Integer[] colors = new Integer[0];
+    public Integer[] colors = new Integer[0];
     private int roundRadius;
     private int lineHeight;
     private int xOffset;
@@ -64,10 +64,6 @@ public class WrapBgIndicator extends View implements IPagerIndicator {
     public void onPositionDataProvide(List<Rect> positions) {
         this.positions = positions;
         invalidate();
-    }
-
-    public Integer[] getColors() {
-        return colors;
     }
 
     public void setColors(Integer... colors) {
