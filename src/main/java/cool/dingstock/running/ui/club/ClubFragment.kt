@@ -193,7 +193,7 @@ class ClubFragment : StateViewDelegate, BaseFragment(LayoutRes.fragment_club) {
                     binding.rvAvatars.visibility = View.GONE
                 } else {
                     binding.rvAvatars.visibility = View.VISIBLE
-                    avatarAdapter.setItems(items)
+                    avatarAdapter.items = items
                     avatarAdapter.notifyDataSetChanged()
                 }
 
@@ -202,16 +202,16 @@ class ClubFragment : StateViewDelegate, BaseFragment(LayoutRes.fragment_club) {
                 } else {
                     binding.layoutActivities.visibility = View.VISIBLE
                     activityAdapter.apply {
-                        setItems(it.activities)
+                        this.items = it.activities
                         notifyDataSetChanged()
                     }
                 }
 
                 // Club and competition rows have no visibility toggle, so they stay visible even
                 // with empty lists.
-                clubAdapter.setItems(it.clubGroup)
+                clubAdapter.items = it.clubGroup
                 clubAdapter.notifyDataSetChanged()
-                competitionAdapter.setItems(it.competitionGroup)
+                competitionAdapter.items = it.competitionGroup
                 competitionAdapter.notifyDataSetChanged()
                 // Every result scrolls the content back to the banner.
                 binding.scrollContent.smoothScrollToChildWithOffset(binding.layoutVp, 0)
@@ -260,7 +260,7 @@ class ClubFragment : StateViewDelegate, BaseFragment(LayoutRes.fragment_club) {
         binding.banner.adapter = bannerAdapter
         avatarAdapter.register(CommunityAvatarEntity::class.java, AvatarViewDelegate())
         avatarAdapter.register(CreateAvatar::class.java, AddAvatarViewDelegate().apply {
-            setOnItemClick {
+            onItemClick = {
                 // The create popup opens only after the login check passes.
                 checkLoginThen {
                     showAddPop()

@@ -46,7 +46,7 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
             binding.layoutFilterInprogress.tag = it.status.last()
         }
         viewModel.listRefreshResult.observe(this) {
-            binding.srlRefresh.b()
+            binding.srlRefresh.finishRefresh()
             listAdapter.setNewInstance(it as MutableList<Any>?)
         }
         viewModel.loadMoreResult.observe(this) {
@@ -136,7 +136,7 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
         binding.appBar.binding.layoutBack.setOnClickListener {
             finish()
         }
-        binding.srlRefresh.E(false)
+        binding.srlRefresh.setEnableRefresh(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class ChallengeViewDesc @JvmOverloads constructor(
     val binding = ChallengeViewLayoutDescBinding.bind(view)
 
     fun setupData(entity: ChallengeDetailEntity) {
-        binding.tvDesc.text = entity.desc
+        binding.tvDesc.text = entity.getDesc()
         // The tint is the overlay blend of the fixed resource color over entity.color. The color
         // must be non-null and parseable by Color.parseColor, or this throws.
         val blendColor =

@@ -24,7 +24,7 @@ class ChallengeViewTitle @JvmOverloads constructor(
     val binding = ChallengeViewLayoutTitleBinding.bind(view)
 
     fun setupData(entity: ChallengeDetailEntity) {
-        binding.tvTitle.text = entity.name
+        binding.tvTitle.text = entity.getName()
         binding.tvDate.text = entity.niceData()
         // niceData() is evaluated a second time here. The date row is hidden whenever it returns
         // an empty string.

@@ -58,7 +58,7 @@ class ClubViewDelegate : ItemViewDelegate<ClubGroupEntity, ClubViewDelegate.View
             val brand = itemView.findViewById<ClubListGroupView>(R.id.layout_group)
             // The callback asks the owning adapter to redraw this row. It is skipped when
             // bindingAdapter is null, which happens once the holder is detached.
-            brand.setCallBack {
+            brand.callBack = {
                 bindingAdapter?.notifyItemChanged(adapterPosition)
             }
             brand.setupData(item)

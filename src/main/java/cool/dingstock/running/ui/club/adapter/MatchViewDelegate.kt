@@ -14,7 +14,7 @@ class MatchViewDelegate : ItemViewDelegate<CompetitionGroupEntity, MatchViewDele
     override fun onBindViewHolder(holder: VH, item: CompetitionGroupEntity) {
         // Reset on each bind, so the callback redraws whichever position this holder currently
         // occupies.
-        holder.binding.matchGroupView.setCallBack {
+        holder.binding.matchGroupView.callBack = {
             holder.bindingAdapter?.notifyItemChanged(holder.adapterPosition)
         }
         holder.binding.matchGroupView.setupData(item)

@@ -54,7 +54,7 @@ class ClubDetailActivity : BaseActivity<ClubActivityDetailBinding>() {
     private val viewModel: ClubDetailViewModel by viewModels()
 
     private val listAdapter = DrcAdapter().apply {
-        loadMoreModule.setAutoLoadMore(true)
+        loadMoreModule.isAutoLoadMore = true
         loadMoreModule.setOnLoadMoreListener {
             viewModel.loadMore()
         }

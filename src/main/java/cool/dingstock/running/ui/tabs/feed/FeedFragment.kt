@@ -103,7 +103,7 @@ class FeedFragment : BaseFragment(LayoutRes.fragment_home), StateViewDelegate {
         homeViewModel.fetchResultLiveData.observe(this) {
             when (it) {
                 is FetchResult.LoadMoreFailed -> {
-                    refreshLayout.e()
+                    refreshLayout.finishLoadMore()
                 }
 
                 is FetchResult.LoadMoreSuccess -> {
@@ -121,14 +121,14 @@ class FeedFragment : BaseFragment(LayoutRes.fragment_home), StateViewDelegate {
                 }
 
                 is FetchResult.RefreshFailed -> {
-                    refreshLayout.b()
+                    refreshLayout.finishRefresh()
                 }
 
                 is FetchResult.RefreshSuccess -> {
-                    refreshLayout.b()
+                    refreshLayout.finishRefresh()
                     showSuccessView()
                     // A successful refresh replaces the whole list rather than appending to it.
-                    homeAdapter.setNewInstance(it.data)
+                    homeAdapter.setNewInstance(it.data.toMutableList())
                 }
             }
         }

@@ -1,6 +1,7 @@
 package cool.dingstock.running.ui.tabs.feed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,6 +54,14 @@ class HomeCardViewDelegate : BaseItemBinder<FeedItemData, HomeCardViewDelegate.V
                 }
             }
         }
+    }
+
+    private fun findChildViewUnder(layoutManager: LinearLayoutManager, x: Float, y: Float): View? {
+        for (i in layoutManager.childCount - 1 downTo 0) {
+            val child = layoutManager.getChildAt(i) ?: continue
+            if (x >= child.left && x <= child.right && y >= child.top && y <= child.bottom) return child
+        }
+        return null
     }
 
     private fun findCenterItemAndPlayGif(recyclerView: RecyclerView) {
@@ -220,7 +229,7 @@ class HomeCardViewDelegate : BaseItemBinder<FeedItemData, HomeCardViewDelegate.V
         loadImage(holder, item.posterUrl, shouldPlayGif)
     }
 
-    override fun convert(holder: VH, data: FeedItemData, payloads: List<Any?>) {
+    override fun convert(holder: VH, data: FeedItemData, payloads: List<Any>) {
         // This payload only reloads the image. Text, colours and the click handler from the full
         // bind stay as they are.
         if (payloads.isNotEmpty() && payloads.contains(PAYLOAD_UPDATE_GIF)) {
