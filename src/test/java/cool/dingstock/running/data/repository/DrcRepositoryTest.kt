@@ -18,14 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import stubserver.StubServer
-
-/** The server stand-in, one per sandbox: Net builds its Retrofit once, from the base-URL setting. */
-object TestServer {
-    val server: StubServer by lazy {
-        StubServer.start(0).also { System.setProperty("drc.baseUrl", it.baseUrl() + "/") }
-    }
-}
+import cool.dingstock.running.TestServer
 
 /** The app's repository against the server stand-in: each call sends what its service declares. */
 @RunWith(RobolectricTestRunner::class)
