@@ -43,7 +43,11 @@ class AppStart {
     @Test
     fun start() {
         val server = runCatching { Class.forName("stubserver.StubServer").getMethod("start", Int::class.java).invoke(null, 0) }.getOrNull()
-        server?.let { println("server stand-in: " + it.javaClass.getMethod("baseUrl").invoke(it)) }
+        server?.let {
+            val url = it.javaClass.getMethod("baseUrl").invoke(it).toString()
+            System.setProperty("drc.baseUrl", "$url/")
+            println("server stand-in: $url")
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity")
         launch(launch)
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() } ?: listOf("dump")
