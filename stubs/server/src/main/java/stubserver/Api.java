@@ -1164,7 +1164,7 @@ final class Api {
     get("/usercompetition", true, r -> {
       List<ObjectNode> l = where("userResults", x -> r.uid().equals(s(x, "user")));
       l.sort(Comparator.comparingLong((ObjectNode x) -> l(x, "entryDate")).reversed());
-      return l;
+      return page(l, r.qi("page", 0), PAGE);
     });
     post("/usercompetition", true, r -> {
       String item = s(r.body, "itemName"), type = s(r.body, "competitionType");
