@@ -1,0 +1,83 @@
+package cool.dingstock.running.ui.login
+
+import android.app.Application
+import android.os.Looper
+import com.tencent.mmkv.MMKV
+import cool.dingstock.running.base.DCLib
+import cool.dingstock.running.data.repository.TestServer
+import cool.dingstock.running.mananger.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Sign in with phone and SMS code against the server stand-in; a wrong code is refused; log out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginActivityTest {
+    private val mobile = "13800001234"
+
+    @Before
+    fun setUp() {
+        server.baseUrl()
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        DCLib.setup(RuntimeEnvironment.getApplication())
+        UserManager.logout()
+        ShadowToast.reset()
+    }
+
+    private fun askCode(): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.edtMobile.setText(mobile)
+        activity.binding.tvCaptcha.performClick()
+        waitFor { server.lastSmsCode(mobile) != null }
+        activity.binding.ivAgreement.performClick()
+        return activity
+    }
+
+    @Test
+    fun signInStoresTheUserAndLogoutClearsIt() {
+        val activity = askCode()
+        activity.binding.edtCaptcha.setText(server.lastSmsCode(mobile))
+        activity.binding.btnSendCaptcha.performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(mobile, UserManager.getUser()?.mobile)
+
+        UserManager.logout()
+        assertNull(UserManager.getUser())
+        assertFalse(UserManager.hasLogin())
+    }
+
+    @Test
+    fun wrongCodeShowsTheRefusal() {
+        val activity = askCode()
+        activity.binding.edtCaptcha.setText("000000")
+        activity.binding.btnSendCaptcha.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        assertNull(UserManager.getUser())
+    }
+
+    companion object {
+        val server get() = TestServer.server
+
+        /** Runs the main looper until [done] holds (requests run on background threads). */
+        fun waitFor(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+    }
+}
