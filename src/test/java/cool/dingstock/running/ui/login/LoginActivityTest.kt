@@ -1,10 +1,14 @@
 package cool.dingstock.running.ui.login
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import com.tencent.mmkv.MMKV
+import com.therouter.TheRouter
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.data.repository.TestServer
+import cool.dingstock.running.helper.login.LoginHelper
+import cool.dingstock.running.mananger.ActivityManager
 import cool.dingstock.running.mananger.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Sign in with phone and SMS code against the server stand-in; a wrong code is refused; log out. */
+/** Sign in with phone and SMS code against the server stand-in; a wrong code is refused; log out; one-tap login falls back to this screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoginActivityTest {
@@ -65,6 +69,17 @@ class LoginActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertNull(UserManager.getUser())
+    }
+
+    @Test
+    fun oneTapLoginFallsBackToTheLoginScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        TheRouter.init(app)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityManager.getInstance().add(activity)
+        LoginHelper.showLogin(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     companion object {
