@@ -6,7 +6,7 @@ import android.os.Looper
 import com.tencent.mmkv.MMKV
 import com.therouter.TheRouter
 import cool.dingstock.running.base.DCLib
-import cool.dingstock.running.data.repository.TestServer
+import cool.dingstock.running.TestServer
 import cool.dingstock.running.helper.login.LoginHelper
 import cool.dingstock.running.mananger.ActivityManager
 import cool.dingstock.running.mananger.UserManager
