@@ -3,6 +3,7 @@ package cool.dingstock.running.ui.gear
 import android.os.Parcel
 import android.os.Parcelable
 import cool.dingstock.running.data.model.GearBrandEntity
+import kotlinx.parcelize.parcelableCreator
 
 data class ShoesDetailInfo(
     val id: String,
@@ -22,7 +23,7 @@ data class ShoesDetailInfo(
         parcel.readString()!!,
         parcel.readString(),
         if (parcel.readInt() == 0) null else GearBrandEntity.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ShoesDetailSeries.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ShoesDetailSeries>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()
     ) {
