@@ -2,10 +2,7 @@ package cool.dingstock.running.data.event
 
 class AppEvent {
     companion object {
-        /**
-         * Same string as UPDATE_GEAR_LIST, so these two values cannot be told apart.
-         */
-        const val UPDATE_TRAIN = "update_gear_list"
+        const val UPDATE_TRAIN = "update_train"
         const val ADD_NEW_GEAR_SUCCESS = "add_new_gear"
         const val UPDATE_WIDGET = "update_widget"
         const val UPDATE_GEAR_COUNT = "update_gear_count"

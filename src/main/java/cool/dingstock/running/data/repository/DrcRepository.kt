@@ -348,7 +348,7 @@ class DrcRepository @Inject constructor(
      * Dispatchers.IO through flowOn. Results reach the collector in its own context, and a failing
      * service call throws in the collector.
      */
-    fun fetchUserAchievement(categoryId: String): Flow<List<AchievementItemEntity>> {
+    fun fetchUserAchievement(categoryId: String?): Flow<List<AchievementItemEntity>> {
         return flow { emit(service.fetchUserAchievement(categoryId)) }.flowOn(Dispatchers.IO)
     }
 

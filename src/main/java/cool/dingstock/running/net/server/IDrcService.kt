@@ -122,7 +122,7 @@ interface IDrcService : GearApi, AuthApi, UserApi, CommonApi, RunApi,
 
     @GET("/achievements/me")
     suspend fun fetchUserAchievement(
-        @Query("category") category: String
+        @Query("category") category: String?
     ): List<AchievementItemEntity>
 
     @GET("/achievements/detail")

@@ -50,7 +50,7 @@ class AchievementPop: BaseActivity<AchievementPopBinding>() {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         // The sheet's height is the screen height minus dpToPx(80), which leaves a strip uncovered
         // at the top.
-        layoutParams.height = ScreenUtils.getScreenHeight(this) - dpToPx(80)
+        layoutParams.height = ScreenUtils.getScreenHeight(this) - 80.dpToPx()
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS

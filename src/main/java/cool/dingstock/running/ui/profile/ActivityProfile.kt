@@ -55,7 +55,7 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
                 // Refreshes the cached user so later reads of UserManager.getUser() see the edit; a
                 // null avatar is stored as an empty string.
                 UserManager.updateUser(it.username, it.mobile, it.avatar?:"")
-                EventBus.getDefault().post("update_gear_list")
+                EventBus.getDefault().post("update_user_info")
             }
         }
     }
@@ -64,7 +64,7 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
         binding.apply {
             ivAvatar.loadAvatar(UserManager.getUser()?.avatar?:"")
             edtNickname.setText(UserManager.getUser()?.username)
-            tvMobile.text = AppConfig.getMobile()
+            tvMobile.text = AppConfig.mobile
 
             edtNickname.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}

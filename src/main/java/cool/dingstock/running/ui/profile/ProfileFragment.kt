@@ -85,6 +85,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         }
 
         viewModel.countResult.observe(this) {
+            if (it == null) return@observe
             binding.apply {
                 viewBp.setupData(it.pb)
                 viewGear.setupData(it.gear)
@@ -156,7 +157,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(
                 LinearItemDecoration(
-                    space = dpToPx(32, requireContext())
+                    dividerHigh = dpToPx(32, requireContext())
                 )
             )
         }

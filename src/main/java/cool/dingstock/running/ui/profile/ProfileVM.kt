@@ -53,7 +53,7 @@ class ProfileVM : BaseStateViewModel() {
                     val result =
                         ImageHelper().composeImageAndUpload(
                             selectedAvatar!!,
-                            oss = ossData,
+                            ossResult = ossData,
                         )
                     emit(result)
                 }.flowOn(Dispatchers.IO)

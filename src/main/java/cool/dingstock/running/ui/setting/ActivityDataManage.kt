@@ -54,17 +54,17 @@ class ActivityDataManage : BaseActivity<ActivityDataManageBinding>() {
         vm.resultLiveData.observe(this) {
             listAdapter.apply {
                 // Each result replaces the whole list and rebinds every row.
-                setItems(it)
+                items = it
                 notifyDataSetChanged()
             }
-            binding.rvRefresh.b()
+            binding.rvRefresh.finishRefresh()
         }
 
         listAdapter.register(VendorData::class.java, DataManagerItemBinder())
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = listAdapter
 
-        binding.rvRefresh.f {
+        binding.rvRefresh.setOnRefreshListener {
             refresh()
         }
     }

@@ -52,7 +52,7 @@ class MyCommunityActivity : BaseActivity<ActivityLayoutMyCommunityBinding>() {
             // An empty list returns before the adapters are touched. The previous items stay bound
             // but hidden behind the empty state.
             if(it.isEmpty()) {
-                showEmpty("暂无${viewModel.categoryType}", R.drawable.empty_club, R.drawable.svg_community_empty)
+                showEmpty("暂无${viewModel.getCategoryType()}", R.drawable.empty_club, R.drawable.svg_community_empty)
                 binding.emptyLayout.visibility = View.VISIBLE
                 binding.vpBg.visibility = View.GONE
                 binding.viewpager.visibility = View.GONE

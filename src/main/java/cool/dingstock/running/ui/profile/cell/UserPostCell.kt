@@ -9,6 +9,8 @@ import cool.dingstock.running.common.extension.loadAvatar
 import cool.dingstock.running.data.model.ReactionItem
 import cool.dingstock.running.data.model.WorkoutDetailEntity
 import cool.dingstock.running.data.repository.DrcRepository
+import cool.dingstock.running.data.repository.addReaction
+import cool.dingstock.running.data.repository.deleteReaction
 import cool.dingstock.running.databinding.ProfileItemPostBinding
 import cool.dingstock.running.ui.workout.publish.view.PostCardView
 
@@ -73,7 +75,7 @@ class UserPostCell(
     ) {
 
         // Set on every bind so actions go to whichever adapter holds this row now.
-        postActionDelegate.setupAdapter(holder.bindingAdapter)
+        holder.bindingAdapter?.let { postActionDelegate.setupAdapter(it) }
 
         setupUserInfo(holder, data)
 
@@ -89,11 +91,11 @@ class UserPostCell(
             onItemClickListener?.invoke(data)
         }
 
-        holder.viewBinding.tvDate.text = data.postDate
+        holder.viewBinding.tvDate.text = data.getPostDate()
 
-        holder.viewBinding.postCard.setOnActionDelegate(object :
+        holder.viewBinding.postCard.onActionDelegate = object :
             PostCardView.OnActionDelegate {
-            override fun onBlock(data: WorkoutDetailEntity) {
+            override fun onBlock(data: WorkoutDetailEntity?) {
                 // The position is read when the action fires, not at bind time, so moves since
                 // binding are taken into account.
                 postActionDelegate.onBlock(
@@ -101,27 +103,27 @@ class UserPostCell(
                 )
             }
 
-            override fun onDelete(data: WorkoutDetailEntity) {
+            override fun onDelete(data: WorkoutDetailEntity?) {
                 postActionDelegate.onDelete(
                     holder.bindingAdapterPosition, data
                 )
             }
 
-            override fun onRemoveUser(data: WorkoutDetailEntity) {
+            override fun onRemoveUser(data: WorkoutDetailEntity?) {
                 postActionDelegate.onRemoveUser(
                     holder.bindingAdapterPosition, data
                 )
             }
 
-            override fun onReport(data: WorkoutDetailEntity) {
+            override fun onReport(data: WorkoutDetailEntity?) {
                 postActionDelegate.onReport(
                     holder.bindingAdapterPosition, data
                 )
             }
-        })
+        }
 
 
-        holder.viewBinding.postCard.setOnEmojiDelegate(
+        holder.viewBinding.postCard.onEmojiDelegate =
             object : PostCardView.OnEmojiDelegate {
                 override fun addReaction(reaction: ReactionItem) {
 
@@ -165,7 +167,7 @@ class UserPostCell(
                             }
                     }
                 }
-            })
+            }
 
 
     }

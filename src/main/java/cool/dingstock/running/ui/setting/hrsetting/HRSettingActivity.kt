@@ -137,8 +137,8 @@ class HRSettingActivity : BaseActivity<ActivityHeartrateSettingBinding>() {
             }
         }
 
-        binding.loopPaceMin.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener() {
-            override fun onItemSelected(wheelView: WheelView?, i: Int) {
+        binding.loopPaceMin.addOnItemSelectedListener(object : WheelView.OnItemSelectedListener {
+            override fun onItemSelected(wheelView: WheelView, i: Int) {
                 hrIndexMap[currentType] = i
                 hrValueMap[currentType] = currentType.min + i
                 binding.tvValue.text = "${currentType.min + i}bpm"
@@ -182,7 +182,7 @@ class HRSettingActivity : BaseActivity<ActivityHeartrateSettingBinding>() {
             }
         }
         if (list.isNotEmpty()) {
-            listAdapter.setItems(list)
+            listAdapter.items = list
         }
         checkHrType(currentType)
 
@@ -224,7 +224,7 @@ class HRSettingActivity : BaseActivity<ActivityHeartrateSettingBinding>() {
     }
 
     fun setupData(list: List<HeartZoneItemData>) {
-        listAdapter.setItems(list)
+        listAdapter.items = list
         listAdapter.notifyDataSetChanged()
     }
 }

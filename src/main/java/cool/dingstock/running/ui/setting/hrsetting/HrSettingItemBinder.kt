@@ -27,7 +27,7 @@ class HrSettingItemBinder : ItemViewDelegate<HeartZoneItemData, HrSettingItemBin
             // A bpm of 150 shows as "150 bpm". The lint suppression covers building this text by
             // concatenation.
             tvBmp.setText("${item.bpm} bpm")
-            tvPercent.setText(item.percent.toString())
+            tvPercent.setText(item.getPercent())
 
 
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlin.LazyThreadSafetyMode
+import org.greenrobot.eventbus.EventBus
 
 class PaceSettingActivity : BaseActivity<ActivityPaceSettingBinding>() {
 
@@ -45,10 +46,10 @@ class PaceSettingActivity : BaseActivity<ActivityPaceSettingBinding>() {
     private fun initData() {
         try {
             val paceZone = UserManager.getUser()?.paceZone;
-            valueMap[PaceZone.E] = paceZone?.e
-            valueMap[PaceZone.M] = paceZone?.m
-            valueMap[PaceZone.T] = paceZone?.t
-            valueMap[PaceZone.I] = paceZone?.i
+            valueMap[PaceZone.E] = paceZone?.E
+            valueMap[PaceZone.M] = paceZone?.M
+            valueMap[PaceZone.T] = paceZone?.T
+            valueMap[PaceZone.I] = paceZone?.I
             // R always starts unset and is the only zone saveHR lets stay null.
             valueMap[PaceZone.R] = null
         } catch (e: Exception) {
@@ -76,7 +77,7 @@ class PaceSettingActivity : BaseActivity<ActivityPaceSettingBinding>() {
                 }
                 .collectLatest {
                     showSuccess("配速区间更新成功")
-                    cn.c.c().k("update_user_info")
+                    EventBus.getDefault().post("update_user_info")
                 }
         }
     }
@@ -90,13 +91,13 @@ class PaceSettingActivity : BaseActivity<ActivityPaceSettingBinding>() {
             paceZoneView.tag = entry.key
             binding.paceContentView.addView(paceZoneView)
             // Only one wheel stays open: showing a wheel hides the previously edited one.
-            paceZoneView.setAfterVisibleChange {
+            paceZoneView.afterVisibleChange = {
                 if (it) {
                     currentEditPaceView?.hideWheelView()
                     currentEditPaceView = paceZoneView
                 }
             }
-            paceZoneView.setOnValueChange { type, value ->
+            paceZoneView.onValueChange = { type, value ->
                 valueMap[type] = value
             }
             // PaceZone constants are process-wide singletons, so this value is seen by every user

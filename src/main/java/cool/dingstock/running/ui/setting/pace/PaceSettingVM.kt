@@ -10,6 +10,6 @@ class PaceSettingVM : BaseStateViewModel() {
      * The map goes to the repository as given, with R possibly null.
      */
     fun updateUserPaceZone(map: Map<PaceZone, Int?>): Flow<UserEntity> {
-        return getRepository().updateUserPaceZone(map)
+        return repository.updateUserPaceZone(map)
     }
 }
