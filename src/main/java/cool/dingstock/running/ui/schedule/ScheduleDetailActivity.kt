@@ -120,7 +120,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
         lifecycleScope.launch {
             // Errors from the vendor flow become an error message, and collect then receives no
             // list, so no device dialog opens.
-            viewModel.vendorTrainable.catch {
+            viewModel.getVendorTrainable().catch {
                 this@ScheduleDetailActivity.showErr(it.message ?: "")
             }.collect {
                 dismissLoading()

@@ -37,13 +37,13 @@ class ScheduleDetailVm : BaseStateViewModel() {
     /**
      * Returns the repository flow uncollected; the caller chooses when to collect it.
      */
-    fun getVendorTrainable(): Flow<MutableList<VendorTrainableEntity>> {
+    fun getVendorTrainable(): Flow<List<VendorTrainableEntity>> {
         return repository.scheduleVendor()
     }
 
     fun scheduleDevices(trainingScheduleJoinId: String, scheduleWeek: String, scheduleDay: String) {
         viewModelScope.launch {
-            repository.scheduleDevices(trainingScheduleJoinId, "app", scheduleWeek, scheduleWeek)
+            repository.scheduleDevices(trainingScheduleJoinId, "app", scheduleWeek, scheduleDay)
                 .catch {
                     // Failure posts false, so startEvent observers see the attempt end either way.
                     startEvent.postValue(false)
@@ -63,10 +63,9 @@ class ScheduleDetailVm : BaseStateViewModel() {
                 scheduleId, System.currentTimeMillis()
             ).catch {
                 ToastUtil.shortMsg(it.localizedMessage)
-                // Only failure reaches startEvent here; a successful start posts nothing.
                 startEvent.postValue(false)
             }.collectLatest {
-
+                startEvent.postValue(true)
             }
         }
     }

@@ -408,7 +408,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
             .enableDrag(false)
             .navigationBarColor(getCompatColor(this, R.color.color_app_bg))
             .asCustom(DialogTrainingAdd(this).apply {
-                setOnAddCallback {
+                onAddCallback = {
                     when (it) {
                         1 -> {
                             addOrEditItem()
@@ -537,7 +537,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
     }
 
     private fun setupClickListeners() {
-        binding.appBar.getBinding().tvRight.setOnClickListener {
+        binding.appBar.binding.tvRight.setOnClickListener {
             viewModel.saveTraining(adapter.data)
         }
     }
@@ -549,7 +549,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
 
             addItemDecoration(
                 LinearItemDecoration(
-                    size = dpToPx(12)
+                    dividerHigh = 12.dpToPx()
                 )
             )
 

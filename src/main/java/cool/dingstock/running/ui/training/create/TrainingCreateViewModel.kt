@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import cool.dingstock.running.common.base.vm.BaseStateViewModel
 import cool.dingstock.running.common.base.vm.showToast
 import cool.dingstock.running.common.state.DialogState
+import cool.dingstock.running.data.repository.createTrain
 import cool.dingstock.running.data.model.train.TrainDetailEntity
 import cool.dingstock.running.ui.training.create.data.CreateGroupEntity
 import cool.dingstock.running.ui.training.create.data.CreateTrainingItemEntity

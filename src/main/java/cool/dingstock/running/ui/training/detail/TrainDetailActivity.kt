@@ -136,7 +136,7 @@ class TrainDetailActivity : BaseActivity<ActivityTrainDetailBinding>() {
             it.layoutManager = LinearLayoutManager(this)
             it.addItemDecoration(
                 LinearItemDecoration(
-                    spacing = 12.dpToPx()
+                    dividerHigh = 12.dpToPx()
                 )
             )
         }

@@ -34,7 +34,7 @@ class TrainDetailVm : BaseViewModel() {
     /**
      * 获取可训练平台列表
      */
-    fun getVendorTrainable(): Flow<MutableList<VendorTrainableEntity>> {
+    fun getVendorTrainable(): Flow<List<VendorTrainableEntity>> {
         return repository.scheduleVendor()
     }
 

@@ -21,11 +21,11 @@ class EditActionActivity : BaseActivity<ActivityTrainingEditBinding>() {
     private var availableTrainTypes: ArrayList<TrainType> = arrayListOf()
     /**
      * Lazy, so the default type is read from availableTrainTypes on first use. That use must come
-     * after onCreate fills the list, or the default is null.
+     * after onCreate fills the list, or the entity keeps its own default type.
      */
     private val trainingItemEntity by lazy {
         CreateTrainingItemEntity().also {
-            it.trainType = availableTrainTypes.firstOrNull()
+            it.trainType = availableTrainTypes.firstOrNull() ?: it.trainType
         }
     }
 
@@ -78,7 +78,7 @@ class EditActionActivity : BaseActivity<ActivityTrainingEditBinding>() {
         binding.trainActionView.apply {
             setupAvailableTrainTypes(availableTrainTypes)
             setupCurrentType(trainingItemEntity.trainType)
-            setOnTypeChangedListener {
+            onTypeChangedListener = {
                 trainingItemEntity.trainType = it
             }
         }
@@ -92,12 +92,12 @@ class EditActionActivity : BaseActivity<ActivityTrainingEditBinding>() {
                 trainingItemEntity.strength.strengthValueL,
                 trainingItemEntity.strength.strengthValueH
             )
-            setOnTypeChangedListener {
+            onTypeChangedListener = {
                 trainingItemEntity.strength.strengthType = it
             }
             // The wheel reports a single value plus a low/high range, stored as strengthValue,
             // strengthValueL and strengthValueH.
-            setOnWheelSelectedListener { value, min, max ->
+            onWheelSelectedListener = { value, min, max ->
                 Log.d("EditActionActivity", "setupTrainStrengthView: $value $min $max")
                 trainingItemEntity.strength.strengthValue = value
                 trainingItemEntity.strength.strengthValueL = min
@@ -112,10 +112,10 @@ class EditActionActivity : BaseActivity<ActivityTrainingEditBinding>() {
                 trainingItemEntity.target.targetType,
                 trainingItemEntity.target.targetValue
             )
-            setOnTargetValueChange {
+            onTargetValueChange = {
                 trainingItemEntity.target.targetValue = it
             }
-            setOnTypeChangedListener {
+            onTypeChangedListener = {
                 trainingItemEntity.target.targetType = it
             }
         }

@@ -25,9 +25,9 @@ class UsersTrainingDialog :
     private var trainFragment: RunTrainingFragment? = null
 
     private fun setupView() {
-        // A new RunTrainingFragment is made on every call, and the reference is kept in
+        // The shared RunTrainingFragment.Instance is used on every call, and the reference is kept in
         // trainFragment. The !! below holds because trainFragment was assigned on the line before.
-        trainFragment = RunTrainingFragment.getInstance()
+        trainFragment = RunTrainingFragment.Instance
         this.childFragmentManager.beginTransaction()
             .replace(ViewIds.frame_content, trainFragment!!)
             .commit()

@@ -41,7 +41,7 @@ class RunScheduleFragment : BaseFragment(LayoutRes.fragment_type_run_trainning) 
     private val binding by viewBindingFragment { FragmentTypeRunTrainningBinding.bind(it.requireView()) }
 
     private fun observeDataChange() {
-        viewModel.scheduleProgressResult.observe(viewLifecycleOwner) {
+        viewModel.getScheduleProgressResult().observe(viewLifecycleOwner) {
             // A null result leaves the progress layout as it was.
             it?.apply entity@{
                 binding.layoutProgress.isVisible = true

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 
 class RunScheduleVM : BaseListViewModel<ScheduleListItemData>() {
 
-    override suspend fun fetch(page: Int): Flow<List<ScheduleListItemData>?> {
-        return getRepository().fetchCourse(page)
+    override suspend fun fetch(page: Int): Flow<List<ScheduleListItemData>> {
+        return repository.fetchCourse(page)
     }
 
     private val scheduleProgressResult = MutableLiveData<ScheduleProgressEntity?>()
@@ -23,7 +23,7 @@ class RunScheduleVM : BaseListViewModel<ScheduleListItemData>() {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. A
         // failed request is caught and posts nothing, so observers keep the previous progress.
         viewModelScope.launch {
-            getRepository().scheduleProgress()
+            repository.scheduleProgress()
                 .catch {
                     //ignore
                 }
@@ -38,7 +38,7 @@ class RunScheduleVM : BaseListViewModel<ScheduleListItemData>() {
     fun startSchedule(entity: ScheduleProgressEntity){
         viewModelScope.launch {
             // Only the request matters here; its emitted result is discarded.
-            getRepository().startSchedule(entity.id,entity.startDate)
+            repository.startSchedule(entity.id,entity.startDate)
                 .catch {
                     //ignore
                 }

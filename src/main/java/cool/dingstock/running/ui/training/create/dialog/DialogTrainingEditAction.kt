@@ -85,7 +85,7 @@ class DialogTrainingEditAction(
         viewBinding.trainActionView.run {
             setupAvailableTrainTypes(availableTrainTypes)
             setupCurrentType(trainingItemEntity.trainType)
-            setOnTypeChangedListener { trainingItemEntity.trainType = it }
+            onTypeChangedListener = { trainingItemEntity.trainType = it }
         }
     }
 
@@ -100,12 +100,12 @@ class DialogTrainingEditAction(
             )
 
             // 类型变化监听（直接传枚举）
-            setOnTypeChangedListener { v ->
+            onTypeChangedListener = { v ->
                 trainingItemEntity.strength.strengthType = v
             }
 
             // 滚轮选择监听（直接赋值）
-            setOnWheelSelectedListener { mid, leftValue, rightValue ->
+            onWheelSelectedListener = { mid, leftValue, rightValue ->
                 trainingItemEntity.strength.strengthValue = mid
                 trainingItemEntity.strength.strengthValueL = leftValue
                 trainingItemEntity.strength.strengthValueH = rightValue
@@ -122,10 +122,10 @@ class DialogTrainingEditAction(
                 trainingItemEntity.target.targetValue,
             )
             // handleSave's zero check reads the value set here.
-            setOnTargetValueChange { v ->
+            onTargetValueChange = { v ->
                 trainingItemEntity.target.targetValue = v
             }
-            setOnTypeChangedListener { v ->
+            onTypeChangedListener = { v ->
                 trainingItemEntity.target.targetType = v
             }
         }

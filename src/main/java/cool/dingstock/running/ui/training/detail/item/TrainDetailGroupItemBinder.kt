@@ -33,7 +33,7 @@ class TrainDetailGroupItemBinder :
             // left out after the last action.
             val color = context.getCompatColor(ColorRes.color_divider)
             val itemDecoration = LinearItemDecoration(
-                color, height = 1, showLastDivider = false, marginStart = 20.dpToPx()
+                color, dividerHigh = 1, drawLastEnd = false, horizontalStart = 20.dpToPx()
             )
             it.addItemDecoration(itemDecoration)
 

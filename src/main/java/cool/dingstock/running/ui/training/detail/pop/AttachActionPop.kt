@@ -48,8 +48,8 @@ class AttachActionPop(context: Context) : AttachPopupView(context) {
             it.addItemDecoration(
                 LinearItemDecoration(
                     it.context.getColor(ColorRes.color_divider),
-                    height = 1.dpToPx(),
-                    showLastDivider = false
+                    dividerHigh = 1.dpToPx(),
+                    drawLastEnd = false
                 )
             )
         }

@@ -48,8 +48,8 @@ class BottomSheetPop(context: Context) : BaseBottomDialog(context, LayoutRes.pop
             it.addItemDecoration(
                 LinearItemDecoration(
                     it.context.getColor(ColorRes.color_divider),
-                    height = 1.dpToPx(),
-                    showLastDivider = false
+                    dividerHigh = 1.dpToPx(),
+                    drawLastEnd = false
                 )
             )
         }

@@ -34,7 +34,7 @@ class CustomBgView @JvmOverloads constructor(
      * Radius in pixels for the bottom corners; init and setCornerRadius rescale it by display
      * density.
      */
-    private var cornerRadius =  15.dpToPx(context)
+    private var cornerRadius =  15f
 
     private val path = Path()
     private val rectF = RectF()

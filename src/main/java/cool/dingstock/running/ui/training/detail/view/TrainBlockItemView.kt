@@ -34,7 +34,7 @@ class TrainBlockItemView @JvmOverloads constructor(
      */
     fun setupData(data: ScheduleTrainingEntity) {
         binding.tvTitle.text = data.training.name
-        binding.tvExtra.text = data.weekdayName
+        binding.tvExtra.text = data.getWeekdayName()
         binding.tvDuration.text = data.training.desc
     }
     /**

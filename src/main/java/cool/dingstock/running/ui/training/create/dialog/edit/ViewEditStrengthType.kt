@@ -235,7 +235,7 @@ class ViewEditStrengthType @JvmOverloads constructor(
     private fun populateHeartZoneData() {
         // The list index is stored as the value, and min and max are kept for reporting. The label
         // shows whichever bounds are non-null, or just the name when both are null.
-        ZoneHelper.getUserHeartZoneList().forEachIndexed { index, data ->
+        ZoneHelper.userHeartZoneList.forEachIndexed { index, data ->
             leftList.add(WheelItemData(data.name, index, data.min, data.max, format = {
                 if (data.min != null && data.max != null) {
                     "${data.name} ${data.min}-${data.max}bpm"
@@ -488,12 +488,12 @@ class ViewEditStrengthType @JvmOverloads constructor(
         binding.wheelMax.visibility = if (isIdle || isZone) GONE else VISIBLE
         binding.viewLoopDurationDivider.visibility = if (isIdle || isZone) GONE else VISIBLE
         // The range wheel panel stays hidden for IDLE and for types that use text input.
-        binding.layoutStrengthRangeLoop.visibility = if (isIdle || currentType.isInputModel()) GONE else VISIBLE
+        binding.layoutStrengthRangeLoop.visibility = if (isIdle || currentType.isInputModel) GONE else VISIBLE
         binding.viewEditPace.visibility =
             if (currentType == TrainStrengthType.PaceRange) VISIBLE else GONE
         binding.viewEditHeart.visibility =
             if (currentType == TrainStrengthType.HeartRange) VISIBLE else GONE
-        binding.tvStrengthRangeValue.visibility = if (currentType.isInputModel()) GONE else VISIBLE
+        binding.tvStrengthRangeValue.visibility = if (currentType.isInputModel) GONE else VISIBLE
         updateUnitVisibility()
     }
 
@@ -558,7 +558,7 @@ class ViewEditStrengthType @JvmOverloads constructor(
     private fun updateRangeDisplay() {
         val displayText = when (currentType) {
             TrainStrengthType.HeartZone -> {
-                minItem?.heartZoneInfo
+                minItem?.getHeartZoneInfo()
             }
             TrainStrengthType.PaceZone -> {
                 "${minItem?.title} 配速"
