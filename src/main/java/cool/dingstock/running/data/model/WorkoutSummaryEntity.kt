@@ -3,6 +3,8 @@ package cool.dingstock.running.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.fasterxml.jackson.annotation.JsonIgnore
+import cool.dingstock.running.helper.RunDataFormatHelper
 
 /**
  * 运动小结: distances in meters, durations in seconds, paces in seconds per kilometer
@@ -31,6 +33,17 @@ data class WorkoutSummaryEntity(
     val avgSpeed: Long? = null,
     val maxFrequency: Float? = null
 ) : Parcelable {
+    @get:JsonIgnore
+    val caloriesStr: String get() = "%.0f".format(calories ?: 0f)
+
+    @get:JsonIgnore
+    val paceAvgStr: String get() = RunDataFormatHelper.formatPace(paceAvg?.toLong())
+
+    @get:JsonIgnore
+    val ascentStr: String get() = "%.0f".format(ascent ?: 0f)
+
+    fun avgStrideFrequencyStr(): String = (cadence ?: 0).toString()
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<WorkoutSummaryEntity> {

@@ -49,7 +49,7 @@ object WidgetHelper {
         }
         // A value that cannot be parsed gives an empty list.
         widgetList = try {
-            JsonUtil.mapper.readValue(str, object : TypeReference<MutableList<WidgetType>>() {})
+            JsonUtil.getMapper().readValue(str, object : TypeReference<MutableList<WidgetType>>() {})
         }catch (e: Exception){
             mutableListOf()
         }
@@ -70,7 +70,7 @@ object WidgetHelper {
     /**
      * Preview data: the current time and no entries.
      */
-    fun mockData(): Pair<Long, Map<String, Double>> {
+    fun mockData(): Pair<Long, Map<Long, Float>> {
         return Pair(System.currentTimeMillis(), mutableMapOf())
     }
 

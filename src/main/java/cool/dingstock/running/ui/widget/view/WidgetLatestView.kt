@@ -8,6 +8,8 @@ import android.widget.TextView
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.data.model.WorkoutDetailEntity
 import cool.dingstock.running.data.model.WrapWidgetData
+import cool.dingstock.running.data.model.formatDistance
+import cool.dingstock.running.helper.RunDataFormatHelper
 import cool.dingstock.running.databinding.ViewLayoutWidgetLatestBinding
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
@@ -74,12 +76,12 @@ class WidgetLatestView @JvmOverloads constructor(context: Context, attrs: Attrib
             return
         }
         val summary = data.summary // 6个
-        binding.tvTitle.text = data.date
+        binding.tvTitle.text = data.getDate()
         binding.tvDistance.typeface = context.resources.getFont(FontResources.montserrat_bold_italic)
         // Both the number and the "km" unit are drawn at 10dp, in the bold italic face set just
         // above.
         SpanUtils.with(binding.tvDistance)
-            .append(summary.totalDistance)
+            .append(formatDistance(summary.totalDistance))
             .setFontSize(10.dpToPx(context), false)
             .append("km")
             .setFontSize(10.dpToPx(context), false)
@@ -91,6 +93,6 @@ class WidgetLatestView @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.tvAscent.text = summary.ascentStr
         // Average pace always shows a dash here, whatever the summary holds.
         binding.tvAvgPace.text = "-"
-        binding.tvDuration.text = summary.totalDuration
+        binding.tvDuration.text = RunDataFormatHelper.formatDuration(summary.totalDuration ?: 0)
     }
 }

@@ -86,21 +86,21 @@ class WidgetMonthView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun setupData(data: WeekWidgetEntity?) {
         if (data == null) return
-        binding.tvPace.text = data.avagPace
+        binding.tvPace.text = data.getAvagPace()
         binding.tvDistance.typeface = context.resources.getFont(FontResources.montserrat_bold_italic)
         // The number is drawn at 45dp and "km" at 18dp, so the unit sits smaller beside the
         // figure.
         SpanUtils.with(binding.tvDistance)
-            .append(data.totalDistance)
+            .append(data.getTotalDistance())
             .setFontSize(45.dpToPx(context), false)
             .append("km")
             .setFontSize(18.dpToPx(context), false)
             .create()
         binding.tvDuration.text = data.niceDuration()
         binding.tvTimes.text = data.count.toString()
-        binding.tvTitle.text = data.title
+        binding.tvTitle.text = data.getTitle()
 
-        // The heat map gets the entity's runData as is, with no per-day filling.
-        binding.heatMapWeek.updateData(data.startDate, data.runData)
+        // The heat map gets the entity's rundaysDistance as is, with no per-day filling.
+        binding.heatMapWeek.updateData(data.startDate, data.rundaysDistance ?: emptyMap())
     }
 }

@@ -74,7 +74,7 @@ class WidgetWeekView @JvmOverloads constructor(context: Context, attrs: Attribut
             floatMap[lng] = data.rundaysDistance?.get(lng) ?: 0f
         }
         binding.heatMapWeek.updateData(data.startDate, floatMap)
-        binding.tvPace.text = data.avagPace
+        binding.tvPace.text = data.getAvagPace()
         // Durations over 3600 use niceDuration with an hours caption. Exactly 3600 goes to the
         // minutes branch and shows "60.0".
         if (data.duration > 3600) {
@@ -88,7 +88,7 @@ class WidgetWeekView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         binding.tvDistance.typeface = context.resources.getFont(FontResources.montserrat_bold_italic)
         SpanUtils.with(binding.tvDistance)
-            .append(data.totalDistance)
+            .append(data.getTotalDistance())
             .setFontSize(45.dpToPx(context), false)
             .append("km")
             .setFontSize(18.dpToPx(context), false)
