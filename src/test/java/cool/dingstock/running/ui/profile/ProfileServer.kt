@@ -5,7 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.data.repository.DrcRepository
-import cool.dingstock.running.data.repository.TestServer
+import cool.dingstock.running.TestServer
 import cool.dingstock.running.mananger.UserManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
