@@ -5,7 +5,7 @@ interface StateViewDelegate {
     /**
      * 创建 StateViewController
      */
-    fun createStateController(): ViewStateController
+    fun createStateController(): ViewStateController?
 
     /**
      * 构建 Dialog Provider

@@ -34,9 +34,9 @@ class GearActivityChooseBrand : BaseActivity<GearActivityShoesChooseBrandBinding
     private fun observeDataChange() {
         Log.d("gear", "observeDataChange")
         shoesViewModel.apply {
-            dataResult.observe(this@GearActivityChooseBrand) {
-                binding.refreshLayout.b()
-                brandAdapter.setItems(it)
+            getDataResult().observe(this@GearActivityChooseBrand) {
+                binding.refreshLayout.finishRefresh()
+                brandAdapter.items = it
                 brandAdapter.notifyDataSetChanged();
                 // Sums every brand's total, e.g. brands holding 3 and 5 shoes show "已收录8鞋款"; an
                 // empty list shows 0.
@@ -55,8 +55,7 @@ class GearActivityChooseBrand : BaseActivity<GearActivityShoesChooseBrandBinding
     }
 
     private fun setupView() {
-        binding.refreshLayout.f(
-        ) {
+        binding.refreshLayout.setOnRefreshListener {
             refresh()
         }
         val rvList: RecyclerView = binding.rvList
@@ -69,7 +68,7 @@ class GearActivityChooseBrand : BaseActivity<GearActivityShoesChooseBrandBinding
             )
         )
         val brandItemViewDelegate = GearBrandItemViewDelegate()
-        brandItemViewDelegate.setOnItemClick { position, data ->
+        brandItemViewDelegate.onItemClick = { position, data ->
             val bundle = bundleOf("brandId" to data.id)
             bundle.putString("seriesName", data.name)
             val intent = Intent(this, GearActivityChooseSeries::class.java)

@@ -43,15 +43,15 @@ class GearActivityChooseSeries() : BaseActivity<FragmentShoesChooseSeriesBinding
     val adapter = MultiTypeAdapter()
 
     private fun observeData() {
-        shoesViewModel.brandSeriesResult.observe(this) { result ->
-            binding.appBar.setupSubTitle("已收录${result.sumOf { it.brand.total }}鞋款")
-            binding.refreshLayout.b()
-            adapter.setItems(result)
+        shoesViewModel.getBrandSeriesResult().observe(this) { result ->
+            binding.appBar.setupSubTitle("已收录${result.sumOf { it.brand?.total ?: 0 }}鞋款")
+            binding.refreshLayout.finishRefresh()
+            adapter.items = result
             // The whole list is replaced on each result, so a full refresh is needed rather than
             // ranged updates.
             adapter.notifyDataSetChanged()
         }
-        shoesViewModel.searchSeriesResult.observe(this) { result ->
+        shoesViewModel.getSearchSeriesResult().observe(this) { result ->
             if (result.isEmpty()) {
                 ToastUtil.shortMsg("没有找到相关数据")
                 return@observe
@@ -60,8 +60,8 @@ class GearActivityChooseSeries() : BaseActivity<FragmentShoesChooseSeriesBinding
             // last search stored there.
             val bundle = Bundle().apply {
                 putString("brandId", brandId)
-                putString("keyword", shoesViewModel.keyword)
-                putString("image", shoesViewModel.searchImage)
+                putString("keyword", shoesViewModel.getKeyword())
+                putString("image", shoesViewModel.getSearchImage())
 
             }
             Intent(this, GearActivitySearchList::class.java).apply {
@@ -108,7 +108,7 @@ class GearActivityChooseSeries() : BaseActivity<FragmentShoesChooseSeriesBinding
                 )
             )
         }
-        binding.refreshLayout.f {
+        binding.refreshLayout.setOnRefreshListener {
             shoesViewModel.fetchAllSeries(brandId)
         }
         binding.layoutPhoto.setOnClickListener {
@@ -117,7 +117,7 @@ class GearActivityChooseSeries() : BaseActivity<FragmentShoesChooseSeriesBinding
                 getResult.launch(this)
             }
         }
-        binding.searchView.setSearchListener {
+        binding.searchView.searchListener = {
             shoesViewModel.searchGear(
                 brandId,
                 it,
@@ -128,7 +128,7 @@ class GearActivityChooseSeries() : BaseActivity<FragmentShoesChooseSeriesBinding
         // A series click passes the series id and uses its name as the title, leaving brandId and
         // keyword null.
         adapter.register(GearSeries::class.java, ShoesSeriesViewDelegate().apply {
-            setOnItemClick { position, data ->
+            onItemClick = { position, data ->
                 navigationToSeries(data.id, brandTitle = data.name)
             }
         })
@@ -182,7 +182,7 @@ class GearActivityChooseSeries() : BaseActivity<FragmentShoesChooseSeriesBinding
         super.onDestroy()
     }
 
-    override fun setupStateProvider(): ViewStateSource? {
+    override fun setupStateProvider(): ViewStateSource {
         return shoesViewModel
     }
 

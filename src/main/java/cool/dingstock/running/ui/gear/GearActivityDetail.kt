@@ -145,11 +145,11 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
         targetMileage = data.targetMileage
         initMileage = data.initialMileage
         binding.layoutCount.setupData("次数", data.countShow())
-        binding.layoutPace.setupData("平均配速", RunDataFormatHelper.formatPace(data.pace))
+        binding.layoutPace.setupData("平均配速", RunDataFormatHelper.formatPace(data.getPace()))
         binding.layoutDuration.setupData("运动时长", data.totalDuration())
 
-        binding.tvPercent.text = data.percent
-        binding.progressHorizontal.setProgress(data.progress)
+        binding.tvPercent.text = data.getPercent()
+        binding.progressHorizontal.setProgress(data.getProgress())
         // Mileage past the target switches the bar and percentage to the alert colour, otherwise
         // the theme colour is used.
         if (data.mileage > data.targetMileage) {
@@ -166,7 +166,7 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
         }
         binding.layoutDistanceInfo.isVisible = true
         binding.tvTargetDesc.text = data.niceRemainderMile()
-        binding.tvNickname.text = data.nickName ?: ""
+        binding.tvNickname.setText(data.nickName ?: "")
         // If the target watcher is attached, this setText fires it and reassigns targetMileage
         // from the formatted text times 1000.
         binding.edtTargetDistance.setText(RunDataFormatHelper.formatDistance(targetMileage).toString())
@@ -204,9 +204,9 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
         lifecycleScope.launch {
             vm.updateGear(
                 userGearId,
-                nickName = binding.tvNickname.text.toString(),
-                mileage = vm.result.value?.initialMileage ?: 0f,
-                targetMile = targetMileage,
+                nickname = binding.tvNickname.text.toString(),
+                initialMileage = vm.result.value?.initialMileage ?: 0f,
+                targetMileage = targetMileage,
                 retired = true
             ).onStart {
                 showLoading("更新中")
@@ -253,8 +253,8 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
                 binding.ivClear.isVisible = !s?.trim().isNullOrEmpty()
             }
         })
-        gradientColor(
-            binding.tvTotalDistance, intArrayOf(
+        binding.tvTotalDistance.gradientColor(
+            intArrayOf(
                 getCompatColor(this, R.color.color_theme_color),
                 getCompatColor(this, R.color.color_BCFF00)
             )

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import cool.dingstock.running.common.base.vm.BaseStateViewModel
 import cool.dingstock.running.data.model.gear.GearEntity
+import cool.dingstock.running.data.repository.addGear
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -58,7 +59,7 @@ class GearDetailVM : BaseStateViewModel() {
     }
 
     // 事件｜删除鞋子
-    val deleteEvent = MutableLiveData<Any>()
+    val deleteEvent = MutableLiveData<Boolean>()
 
     // 拉取鞋子详情
     fun loadDetail(id: String) {

@@ -93,8 +93,8 @@ class GearRetiredFragment : BaseFragment(LayoutRes.gear_fragment_retired), State
                     progressHorizontal.setIndicatorColor(context.getCompatColor(ColorRes.color_theme_color))
                     tvPercent.setTextColor(context.getCompatColor(ColorRes.color_theme_color))
                 }
-                tvPercent.text = item.percent
-                progressHorizontal.progress = item.progress
+                tvPercent.text = item.getPercent()
+                progressHorizontal.progress = item.getProgress()
                 // The listener is set on every bind so a recycled row always opens the item it
                 // currently shows.
                 root.setOnClickListener {

@@ -50,7 +50,7 @@ class GearPictureViewModel : BaseStateViewModel() {
                         Log.d("File", "canRead: ${file.canRead()}")
                         val dfdUrl = async {
                             imageHelper.composeImageAndUpload(
-                                file, ossData = ossData
+                                file, ossResult = ossData
                             )
                         }
                         // A null or empty upload URL ends the search without posting any result.

@@ -53,7 +53,7 @@ class GearActivitySearchList : BaseActivity<ActivityGearSearchListBinding>() {
         // Each result replaces the whole list and marks loading as finished, so only one page is
         // ever shown.
         viewModel.searchSeriesResult.observe(this) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
             loadMoreAdapter.setList(it)
             loadMoreAdapter.loadMoreEnd()
         }
@@ -61,7 +61,7 @@ class GearActivitySearchList : BaseActivity<ActivityGearSearchListBinding>() {
 
     private fun setupView() {
         // Pull-to-refresh repeats the same search with the original extras.
-        binding.refreshLayout.f {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.searchGear(brandId, keyword, image)
         }
         binding.appBar.binding.layoutBack.setOnClickListener {
@@ -70,7 +70,7 @@ class GearActivitySearchList : BaseActivity<ActivityGearSearchListBinding>() {
         loadMoreAdapter.addItemBinder(ShoesDetailInfo::class.java, ResultItemBinder())
         binding.rvList.adapter = loadMoreAdapter
         binding.rvList.layoutManager = LinearLayoutManager(this)
-        binding.rvList.addItemDecoration(LinearItemDecoration(spacing = 16.dpToPx(this)))
+        binding.rvList.addItemDecoration(LinearItemDecoration(dividerHigh = 16.dpToPx(this)))
     }
 
     /**
