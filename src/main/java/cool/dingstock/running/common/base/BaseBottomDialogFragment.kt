@@ -33,6 +33,9 @@ open class BaseBottomDialogFragment(
      */
     fun Int.dpToPx(context: Context?): Int = (this * (context?.resources?.displayMetrics?.density ?: 1f)).toInt()
 
+    /** The call form `dpToPx(n, ctx)` of the same conversion (the member extension above hides the top-level one). */
+    fun dpToPx(dp: Int, context: Context?): Int = dp.dpToPx(context)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, StyleRes.BottomDialogStyle)

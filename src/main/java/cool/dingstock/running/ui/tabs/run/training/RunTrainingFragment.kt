@@ -39,15 +39,15 @@ class RunTrainingFragment : BaseBottomDialogFragment(LayoutRes.fragment_type_run
      */
     private val refreshDelegate by lazy {
         RefreshDelegate().apply {
-            setHideEndLoadMore(true)
+            hideEndLoadMore = true
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         immersionBar {
-            l0()
-            O(ColorRes.color_bg_app)
+            transparentStatusBar()
+            navigationBarColor(ColorRes.color_bg_app)
         }
         // The view and its refresh callback are set up before the first refresh, so the callback
         // is already attached when the first page arrives.
