@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import app.resources2.StyleRes
+import com.tencent.mmkv.MMKV
+import cool.dingstock.running.base.DCLib
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Modifier
@@ -31,6 +33,9 @@ class BindingLayoutsTest {
 
     @Test
     fun everyBindingInflatesAndFindsItsViews() {
+        // Custom views reach the app's lib as they start: set up as the app does.
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        DCLib.setup(RuntimeEnvironment.getApplication())
         val ctx = ContextThemeWrapper(RuntimeEnvironment.getApplication(), StyleRes.AppTheme_Light)
         val inflater = LayoutInflater.from(ctx)
         val classes = bindingClasses()

@@ -34,6 +34,7 @@ open class BaseBottomDialogFragment(
     fun Int.dpToPx(context: Context?): Int = (this * (context?.resources?.displayMetrics?.density ?: 1f)).toInt()
 
     /** The call form `dpToPx(n, ctx)` of the same conversion (the member extension above hides the top-level one). */
+    @JvmName("dpToPxOf")
     fun dpToPx(dp: Int, context: Context?): Int = dp.dpToPx(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
