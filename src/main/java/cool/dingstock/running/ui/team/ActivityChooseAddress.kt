@@ -12,7 +12,7 @@ import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.data.model.req.LocationCallback
 import cool.dingstock.running.databinding.ActivityLayoutChooseAddressBinding
 import cool.dingstock.running.ui.about.adaptNavBar
-import cool.dingstock.running.ui.workout.view.heart.dpToPx
+import cool.dingstock.running.ui.activity.detail.dpToPx
 import cool.dingstock.running.utils.ScreenUtils
 import cool.dingstock.running.web.bridge.x5.X5JsBridge
 import cool.dingstock.running.web.webview.DCChromeClient

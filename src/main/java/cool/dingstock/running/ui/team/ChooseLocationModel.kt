@@ -9,31 +9,11 @@ import cool.dingstock.running.web.bridge.model.BridgeEvent
 import cool.dingstock.running.web.utils.DcLogger
 import java.lang.ref.WeakReference
 
-class ChooseLocationModel(private var context: WeakReference<Context>? ,private var bridge: IBridgeNative2Js?) :
+class ChooseLocationModel(override var context: WeakReference<Context>? ,override var bridge: IBridgeNative2Js?) :
     IBridgeModule {
 
     override fun moduleName(): String {
         return "location"
-    }
-
-    override fun getContext(): WeakReference<Context>? {
-        return context
-    }
-
-    override fun setContext(context: WeakReference<Context>?) {
-        this.context = context
-    }
-
-    override fun getBridge(): IBridgeNative2Js? {
-        return bridge
-    }
-
-    override fun setBridge(bridge: IBridgeNative2Js?) {
-        this.bridge = bridge
-    }
-
-    override fun isAttach(): Boolean {
-        return super.isAttach()
     }
 
     override fun release() {
@@ -54,7 +34,7 @@ class ChooseLocationModel(private var context: WeakReference<Context>? ,private 
         )
 
         (event.toResponse()).apply {
-            this@ChooseLocationModel.getBridge()?.let { bridge ->
+            this@ChooseLocationModel.bridge?.let { bridge ->
                 success(
                     mapOf("result" to "success")
                 )?.send(bridge)

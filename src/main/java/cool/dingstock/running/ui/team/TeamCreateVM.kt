@@ -7,6 +7,7 @@ import cool.dingstock.running.data.model.rank.RankGroupEntity
 import cool.dingstock.running.data.model.req.CreateTeamReq
 import cool.dingstock.running.data.model.req.LocationCallback
 import cool.dingstock.running.data.repository.ImageHelper
+import cool.dingstock.running.data.repository.createTeam
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -43,13 +44,13 @@ class TeamCreateVM: BaseStateViewModel() {
                     if (bgImage.isNotEmpty()) {
                         val composeModel = imageHelper.getTeamBg()
                         bgUrl = async(Dispatchers.IO) {
-                            return@async imageHelper.composeImageAndUpload(File(bgImage), ossData = composeModel)
+                            return@async imageHelper.composeImageAndUpload(File(bgImage), ossResult = composeModel)
                         }.await()
                     }
                     if (logoImage.isNotEmpty()) {
                         val composeModel = imageHelper.getTeamLogo()
                         logoUrl = async(Dispatchers.IO) {
-                            return@async imageHelper.composeImageAndUpload(File(logoImage), ossData = composeModel)
+                            return@async imageHelper.composeImageAndUpload(File(logoImage), ossResult = composeModel)
                         }.await()
                     }
                     // The same request is sent for create and update; only the call differs.

@@ -34,6 +34,7 @@ class ActivityRankFriend : BaseActivity<ActivityRankFriendBinding>(), StateViewD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fullScreen()
+        intent.extras?.getString("id")?.let { viewmodel.setupId(it) }
         observerDataChange()
         setupView()
         setupData()
@@ -98,7 +99,7 @@ class ActivityRankFriend : BaseActivity<ActivityRankFriendBinding>(), StateViewD
         setupAnimations()
         // Switching rank type reloads through getRank, and new data reaches the view via the
         // observers.
-        binding.viewTeamRank.setOnRankTypeChange {
+        binding.viewTeamRank.onRankTypeChange = {
             viewmodel.getRank(it)
         }
         // Extra pages arrive through postLoadMoreResult and are appended with loadMoreData.

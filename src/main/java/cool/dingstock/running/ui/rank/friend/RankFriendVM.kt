@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import cool.dingstock.running.common.ToastUtil
 import cool.dingstock.running.common.base.vm.BaseStateViewModel
 import cool.dingstock.running.data.model.WorkoutDetailEntity
+import cool.dingstock.running.data.model.rank.RankGroupEntity
 import cool.dingstock.running.data.model.rank.RankWrapEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -17,7 +18,7 @@ class RankFriendVM  : BaseStateViewModel() {
      */
     private var page : Int = 0
 
-    val rankResult = MutableLiveData<Any>()
+    val rankResult = MutableLiveData<RankGroupEntity>()
     val rankEntity = MutableLiveData<RankWrapEntity>()
     val postList = MutableLiveData<List<WorkoutDetailEntity>>()
     val postLoadMoreResult = MutableLiveData<List<WorkoutDetailEntity>?>()

@@ -54,7 +54,7 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
             binding.ivClubLogo.load(it.avatar)
             binding.tvClubName.text = it.name
             binding.tvSubtitle.text = it.desc
-            binding.tvAddress.text = it.address
+            binding.tvAddress.text = it.getAddress()
             binding.viewTeamPost.setupFounderId(it.founder)
             // Posting waits until the scroll content has been laid out before sizing the
             // background; a missing color falls back to a fixed grey.
@@ -70,7 +70,7 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
 
     private fun setupView() {
         showInviteIcon()
-        binding.viewTeamRank.setOnRankTypeChange {
+        binding.viewTeamRank.onRankTypeChange = {
             viewmodel.getRank(it)
         }
         binding.viewTeamPost.openLoadMore {
@@ -126,7 +126,7 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
                     lifecycleScope.launch {
                         // Errors while fetching the invite are dropped, so no share popup appears
                         // and nothing is shown.
-                        viewmodel.groupInvite.catch { }
+                        viewmodel.getGroupInvite().catch { }
                             .collect {
                                 val buildPop = DrcSharePop(this@ActivityRankGroup)
                                 buildPop.setupGroupInfo(viewmodel.rankResult.value, it)
@@ -158,7 +158,7 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
         }
     }
 
-    private fun updateBgInfo(color: String?, bgColor: String) {
+    private fun updateBgInfo(color: String, bgColor: String) {
         binding.drcBg.updateLayoutParams {
             // The background is twice the screen height so it still covers the view while it moves
             // up with the scroll.
@@ -203,7 +203,7 @@ class ActivityRankGroup : BaseActivity<ActivityRankGroupBinding>(), StateViewDel
         binding.viewTeamRank.onResume()
     }
 
-    override fun setupStateProvider(): ViewStateSource? {
+    override fun setupStateProvider(): ViewStateSource {
         return viewmodel
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.children
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -131,7 +131,7 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
         override fun onBindViewHolder(holder: RankItemViewHolder, item: RunRankEntity) {
             val context = holder.binding.root.context
 
-            var rank = item.rank
+            var rank = item.getRank()
             // "-1" means no rank was supplied, so the row's list position is used instead.
             // Position 0 shows as "1".
             if (rank == "-1") {
@@ -168,13 +168,13 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     else -> {
                         ivRank.visibility = View.GONE
                         tvRank.visibility = View.VISIBLE
-                        tvRank.gradientColor(color, color)
+                        tvRank.gradientColor(intArrayOf(color, color))
                         tvRank.setShadowLayer(0f, 0f, 0f, Color.parseColor("#E7B085"))
                         tvRank.setTextColor(color);
                     }
                 }
                 SpanUtils.with(tvDistance)
-                        .append("${item.distance}")
+                        .append("${item.getDistance()}")
                         .setForegroundColor(if (item.user.id == UserManager.getUser()?.id) userSelfColor else context.getColor(ColorRes.color_ffffff_a32))
                         .append(" km")
                         .setForegroundColor(if (item.user.id == UserManager.getUser()?.id) userSelfColor else context.getColor(ColorRes.color_ffffff_a32))
@@ -218,10 +218,10 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
         data?.let {
             // "0" and "-" both display as "0km". Any other value gets "km" appended, so "12.5"
             // shows as "12.5km".
-            if (it.distance == "0" || it.distance == "-") {
+            if (it.getDistance() == "0" || it.getDistance() == "-") {
                 binding.tvChampionDistance.text = "0km"
             } else {
-                binding.tvChampionDistance.text = "${it.distance}km"
+                binding.tvChampionDistance.text = "${it.getDistance()}km"
             }
             binding.tvChampionNickname.text = it.name
             binding.ivChampionAvatar.loadAvatar(it.avatar)
@@ -309,7 +309,7 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Without a target user no request is sent and success never runs.
         if (userId.isNullOrEmpty()) return
 
-        val scope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        val scope = findViewTreeLifecycleOwner()?.lifecycleScope
         if (scope == null) {
             Log.d("lifeCycleScope", "lifeCycleScope is null")
         }

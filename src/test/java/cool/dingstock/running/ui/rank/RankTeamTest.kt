@@ -1,0 +1,121 @@
+package cool.dingstock.running.ui.rank
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ArrayNode
+import com.fasterxml.jackson.databind.node.ObjectNode
+import cool.dingstock.running.R
+import cool.dingstock.running.mananger.UserManager
+import cool.dingstock.running.ui.profile.ProfileServer
+import cool.dingstock.running.ui.profile.ProfileServer.server
+import cool.dingstock.running.ui.profile.ProfileServer.user
+import cool.dingstock.running.ui.profile.ProfileServer.waitFor
+import cool.dingstock.running.ui.rank.friend.ActivityRankFriend
+import cool.dingstock.running.ui.rank.group.ActivityRankGroup
+import cool.dingstock.running.ui.team.ActivityChooseAddress
+import cool.dingstock.running.ui.team.TeamCreateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J26: friend ranking with a reaction to the champion; a member leaves a group; a team is created at a chosen place. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RankTeamTest {
+
+    private fun rows(key: String) = synchronized(server.state()) { server.state()[key] as ArrayNode }
+
+    /** A second runner with a 5 km run today; returns its id. */
+    private fun runner(mobile: String): String {
+        server.issueToken(mobile)
+        val id = user(mobile)["id"].asText()
+        synchronized(server.state()) {
+            rows("workouts").addObject().put("id", "w$mobile").put("userId", id).put("start", System.currentTimeMillis())
+                .putObject("stats").put("distance", 5000.0).put("duration", 1_800_000L)
+        }
+        return id
+    }
+
+    private fun tapText(root: View, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(root)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun friendRankingShowsTheChampionAndTakesAReaction() {
+        val friend = runner("13700002601")
+        ProfileServer.signIn("13700002602")
+        synchronized(server.state()) { (user("13700002602") as ObjectNode).withArray("friends").add(friend) }
+        val activity = Robolectric.buildActivity(ActivityRankFriend::class.java).setup().get()
+        val rank = activity.binding.viewTeamRank
+        val champion = rank.findViewById<TextView>(R.id.tv_champion_nickname)
+        waitFor { champion.text.isNotEmpty() }
+        assertEquals(user("13700002601")["username"].asText(), champion.text.toString())
+        val reactions = rank.findViewById<ViewGroup>(R.id.reaction_layout)
+        val count = reactions.childCount
+        assertTrue(count > 0)
+        reactions.getChildAt(0).findViewById<View>(R.id.iv_emoji_info).performClick()
+        waitFor { reactions.childCount == count - 1 }
+        val given = rows("rankReactions").last()
+        assertEquals(friend to UserManager.getUser()!!.id, given["to"].asText() to given["from"].asText())
+    }
+
+    @Test
+    fun aMemberLeavesTheGroup() {
+        val founder = runner("13700002603")
+        ProfileServer.signIn("13700002604")
+        val me = UserManager.getUser()!!.id
+        synchronized(server.state()) {
+            rows("groups").addObject().put("id", "g2604").put("founder", founder).put("name", "周末长距离").put("desc", "每周六")
+                .putArray("members").add(founder).add(me)
+        }
+        val intent = Intent(Intent.ACTION_VIEW).putExtra("groupId", "g2604")
+        val activity = Robolectric.buildActivity(ActivityRankGroup::class.java, intent).setup().get()
+        waitFor { activity.binding.tvClubName.text == "周末长距离" }
+        activity.binding.appBar.performClick()
+        tapText(activity.window.decorView, "退出群组")
+        waitFor { activity.isFinishing }
+        assertEquals(listOf(founder), rows("groups").first { it["id"].asText() == "g2604" }["members"].map { it.asText() })
+    }
+
+    @Test
+    fun aTeamIsCreatedAtTheChosenPlace() {
+        ProfileServer.signIn("13700002605")
+        val activity = Robolectric.buildActivity(TeamCreateActivity::class.java).setup().get()
+        val before = rows("groups").size()
+        activity.binding.bottomBtn.binding.tvBtn.performClick()
+        assertEquals(before, rows("groups").size())
+
+        activity.binding.layoutAddress.performClick()
+        var pick: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivityForResult?.intent?.also { pick = it } != null }
+        val picker = Robolectric.buildActivity(ActivityChooseAddress::class.java, pick).setup().get()
+        picker.binding.dcWebview.jsBridge.postMessage(
+            """{"module":"location","action":"common","callbackId":"1","params":{"latitude":30.65,"longitude":104.07,"city":"成都","poi":"东郊记忆"}}"""
+        )
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertEquals("成都", activity.binding.tvAddress.text.toString())
+
+        activity.binding.edtTeamName.setText(" 东郊晨跑 ")
+        activity.binding.bottomBtn.binding.tvBtn.performClick()
+        waitFor { activity.isFinishing }
+        val team = rows("groups").last()
+        assertEquals(listOf("东郊晨跑", UserManager.getUser()!!.id, "东郊记忆"),
+            listOf(team["name"].asText(), team["founder"].asText(), team["location"]["poi"].asText()))
+    }
+}
