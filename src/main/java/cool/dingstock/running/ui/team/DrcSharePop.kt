@@ -39,11 +39,11 @@ class DrcSharePop(context: Context) : BaseBottomDialog(context, LayoutRes.pop_la
         if (groupInfo == null) {
             binding.ivAvatar.loadAvatar(UserManager.getUser()?.avatar?:"")
             binding.tvName.text = UserManager.getUser()?.username?:""
-            binding.tvDesc.text = "扫码加入组队"
+            binding.tvDesc.text = "扫码添加我为好友"
         } else {
             binding.ivAvatar.load(groupInfo?.avatar)
             binding.tvName.text = groupInfo?.name
-            binding.tvDesc.text = "扫码添加我为好友"
+            binding.tvDesc.text = "扫码加入组队"
         }
         val bitmap = ZxingUtil.generateQRCode(
             shareLink,

@@ -7,9 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.therouter.TheRouter
 import cool.dingstock.running.R
+import cool.dingstock.running.mananger.ActivityManager
 import cool.dingstock.running.mananger.UserManager
 import cool.dingstock.running.ui.profile.ProfileServer
 import cool.dingstock.running.ui.profile.ProfileServer.server
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -41,6 +47,7 @@ class RankTeamTest {
         val id = user(mobile)["id"].asText()
         synchronized(server.state()) {
             rows("workouts").addObject().put("id", "w$mobile").put("userId", id).put("start", System.currentTimeMillis())
+                .put("posted", true).put("postedAt", System.currentTimeMillis()).put("content", "今天 5 公里")
                 .putObject("stats").put("distance", 5000.0).put("duration", 1_800_000L)
         }
         return id
@@ -70,6 +77,10 @@ class RankTeamTest {
         assertTrue(count > 0)
         reactions.getChildAt(0).findViewById<View>(R.id.iv_emoji_info).performClick()
         waitFor { reactions.childCount == count - 1 }
+        // the friend's post is the only page: the next one comes back empty and ends paging
+        val posts = activity.binding.viewTeamPost.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>
+        waitFor { posts.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(1, posts.data.size)
         val given = rows("rankReactions").last()
         assertEquals(friend to UserManager.getUser()!!.id, given["to"].asText() to given["from"].asText())
     }
@@ -90,6 +101,38 @@ class RankTeamTest {
         tapText(activity.window.decorView, "退出群组")
         waitFor { activity.isFinishing }
         assertEquals(listOf(founder), rows("groups").first { it["id"].asText() == "g2604" }["members"].map { it.asText() })
+    }
+
+    @Test
+    fun theFounderInvitesAndEdits() {
+        ProfileServer.signIn("13700002606")
+        val me = UserManager.getUser()!!.id
+        synchronized(server.state()) {
+            rows("groups").addObject().put("id", "g2606").put("founder", me).put("name", "夜跑组").putArray("members").add(me)
+        }
+        TheRouter.init(RuntimeEnvironment.getApplication())
+        val intent = Intent(Intent.ACTION_VIEW).putExtra("id", "g2606")
+        val activity = Robolectric.buildActivity(ActivityRankGroup::class.java, intent).setup().get()
+        ActivityManager.getInstance().add(activity)
+        waitFor { activity.binding.tvClubName.text == "夜跑组" }
+
+        activity.binding.appBar.performClick()
+        tapText(activity.window.decorView, "邀请加入")
+        waitFor { activity.window.decorView.findViewById<View>(R.id.iv_qrcode) != null }
+        val sheet = activity.window.decorView.findViewById<View>(R.id.iv_qrcode).parent as View
+        assertEquals("夜跑组 扫码加入组队", "${sheet.findViewById<TextView>(R.id.tv_name).text} ${sheet.findViewById<TextView>(R.id.tv_desc).text}")
+        assertEquals(1, rows("groups").first { it["id"].asText() == "g2606" }["invites"].size())
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        activity.binding.appBar.performClick()
+        tapText(activity.window.decorView, "编辑信息")
+        var edit: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { edit = it } != null }
+        val editor = Robolectric.buildActivity(TeamCreateActivity::class.java, edit).setup().get()
+        assertEquals("夜跑组", editor.binding.edtTeamName.text.toString())
+        editor.binding.edtTeamName.setText("夜跑组二队")
+        editor.binding.bottomBtn.binding.tvBtn.performClick()
+        waitFor { activity.binding.tvClubName.text == "夜跑组二队" }
     }
 
     @Test

@@ -56,9 +56,9 @@ class TeamPostView @JvmOverloads constructor(
 
     fun loadMoreData(list: List<WorkoutDetailEntity>?) {
         listAdapter.loadMoreComplete()
-        // A null or empty page is reported as a load-more failure and nothing is appended, so the
-        // list keeps its current items.
-        if (list.isNullOrEmpty()) {
+        // A null page (the request failed) is reported as a load-more failure and an empty page
+        // ends paging; nothing is appended, so the list keeps its current items.
+        if (list == null) {
             listAdapter.loadMoreModule.loadMoreFail()
             return
         }
