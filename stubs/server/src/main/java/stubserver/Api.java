@@ -808,7 +808,16 @@ final class Api {
         title = v == null || u == null ? "授权失败" : "已授权 " + s(v, "name");
         html = "<p>" + esc(title) + "</p>";
       }
-      case "location_picker" -> { title = "选择位置"; html = "<p>在地图上选择组队地点</p>"; }
+      case "location_picker" -> {
+        title = "选择位置";
+        StringBuilder b = new StringBuilder("<p>在地图上选择组队地点</p>");
+        for (JsonNode c : db.path("cities")) {
+          ObjectNode msg = o("module", "location", "action", "common", "callbackId", "pick",
+              "params", o("latitude", d(c, "lat"), "longitude", d(c, "lng"), "city", s(c, "city"), "poi", s(c, "city")));
+          b.append("<button onclick='DCJSBridge.postMessage(JSON.stringify(").append(msg).append("))'>").append(esc(s(c, "city"))).append("</button>");
+        }
+        html = b.toString();
+      }
       default -> {
         if (page.startsWith("passport/")) {
           ObjectNode u = byId("users", page.substring(9));
