@@ -1,0 +1,37 @@
+package cool.dingstock.running.ui.tabs.feed
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import cool.dingstock.running.R
+import cool.dingstock.running.common.recyclerview.DrcAdapter
+import cool.dingstock.running.ui.main.MainActivity
+import cool.dingstock.running.ui.club.detail.ClubDetailActivity
+import cool.dingstock.running.ui.profile.ProfileServer
+import cool.dingstock.running.ui.profile.ProfileServer.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J5: the main screen's first tab lists the server's live feed cards, and a card opens its route. */
+@RunWith(RobolectricTestRunner::class)
+class FeedFragmentTest {
+    @Test
+    fun showsLiveCardsAndOpensOne() {
+        ProfileServer.signIn("13700000051")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // The seed holds five cards; one ended its show time. The newest card (a club) comes first.
+        assertEquals(4, (list.adapter as DrcAdapter).data.size)
+        list.measure(0, 0); list.layout(0, 0, 1080, 6000)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ClubDetailActivity::class.java.name, next.component?.className)
+        assertEquals("c1", next.data?.getQueryParameter("clubId") ?: next.getStringExtra("clubId"))
+    }
+}
