@@ -105,6 +105,7 @@ class RankTeamTest {
 
     @Test
     fun theFounderInvitesAndEdits() {
+        runner("13700002606")
         ProfileServer.signIn("13700002606")
         val me = UserManager.getUser()!!.id
         synchronized(server.state()) {
@@ -131,8 +132,13 @@ class RankTeamTest {
         val editor = Robolectric.buildActivity(TeamCreateActivity::class.java, edit).setup().get()
         assertEquals("夜跑组", editor.binding.edtTeamName.text.toString())
         editor.binding.edtTeamName.setText("夜跑组二队")
+        val posts = activity.binding.viewTeamPost.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>
+        assertEquals(1, posts.data.size)
+        val shown = posts.data[0]
         editor.binding.bottomBtn.binding.tvBtn.performClick()
-        waitFor { activity.binding.tvClubName.text == "夜跑组二队" }
+        // the page reloads from the group's first page of posts
+        waitFor { activity.binding.tvClubName.text == "夜跑组二队" && posts.data.firstOrNull() !== shown }
+        assertEquals(1, posts.data.size)
     }
 
     @Test

@@ -67,6 +67,7 @@ class RankGroupVM : BaseStateViewModel() {
     }
 
     fun getPost() {
+        postPage = 0
         viewModelScope.launch {
             repository.getGroupList(id, postPage)
                 .catch {  }
