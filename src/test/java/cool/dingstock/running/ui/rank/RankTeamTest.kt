@@ -2,6 +2,7 @@ package cool.dingstock.running.ui.rank
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -122,7 +123,10 @@ class RankTeamTest {
         waitFor { activity.window.decorView.findViewById<View>(R.id.iv_qrcode) != null }
         val sheet = activity.window.decorView.findViewById<View>(R.id.iv_qrcode).parent as View
         assertEquals("夜跑组 扫码加入组队", "${sheet.findViewById<TextView>(R.id.tv_name).text} ${sheet.findViewById<TextView>(R.id.tv_desc).text}")
-        assertEquals(1, rows("groups").first { it["id"].asText() == "g2606" }["invites"].size())
+        sheet.findViewById<View>(R.id.view_share_link).performClick()
+        val code = rows("groups").first { it["id"].asText() == "g2606" }["invites"].fieldNames().next()
+        val link = activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.endsWith("drc/invite?code=$code"))
         activity.onBackPressedDispatcher.onBackPressed()
 
         activity.binding.appBar.performClick()
