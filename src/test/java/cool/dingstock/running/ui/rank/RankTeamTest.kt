@@ -35,7 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J26: friend ranking with a reaction to the champion; a member leaves a group; a team is created at a chosen place. */
+/**
+ * J26: friend ranking with a reaction to the champion; a member leaves a group; the founder shares an invite and edits
+ * the group; a team is created at a place chosen on the address page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RankTeamTest {
