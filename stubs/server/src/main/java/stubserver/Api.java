@@ -1060,7 +1060,7 @@ final class Api {
     get("/activities/filters", false, r -> o("province", provinces(all("activities")), "status", db.get("activityStatus")));
     get("/activities/list", false, r -> {
       String st = r.q("status"), prov = r.q("province");
-      List<ObjectNode> l = all("activities").stream().filter(a -> (st == null || st.equals(actStatus(a))) && (prov == null || prov.equals("全国") || prov.equals(s(a, "province"))))
+      List<ObjectNode> l = all("activities").stream().filter(a -> (st == null || st.equals(actStatus(a)) || st.equals("upcoming") && now() < l(a, "start")) && (prov == null || prov.equals("全国") || prov.equals(s(a, "province"))))
           .sorted(Comparator.comparingLong(a -> Math.abs(l(a, "start") - now()))).toList();
       return page(l, r.qi("page", 0), PAGE).stream().map(this::actItem).toList();
     });

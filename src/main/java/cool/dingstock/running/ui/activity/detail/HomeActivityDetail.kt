@@ -148,7 +148,7 @@ class HomeActivityDetail : BaseActivity<ActivityHomeDetailBinding>(),
                 tv.text = "报名参加"
                 tv.isEnabled = true
                 tv.setOnClickListener {
-                    AppRoute.startApp(data.route!!)
+                    joinActivity()
                 }
                 return
             }
