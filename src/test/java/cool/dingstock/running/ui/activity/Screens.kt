@@ -21,6 +21,7 @@ object Screens {
         else {
             com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
             cool.dingstock.running.base.DCLib.setup(RuntimeEnvironment.getApplication())
+            cool.dingstock.running.mananger.UserManager.logout()
         }
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityCallback())
         TheRouter.init(RuntimeEnvironment.getApplication())
