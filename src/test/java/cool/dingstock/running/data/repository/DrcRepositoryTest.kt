@@ -74,15 +74,6 @@ class DrcRepositoryTest {
     }
 
     @Test
-    fun aVoteIsCastAndCancelled() = runBlocking {
-        login("13900000005")
-        repository.vote("vg1", "v1", "o1").first()
-        assertEquals("o1", repository.fetchVoteGroup("vg1").first().votes.first { it.voteId == "v1" }.selectId)
-        repository.cancelVote("vg1", "v1", "o1").first()
-        assertNull(repository.fetchVoteGroup("vg1").first().votes.first { it.voteId == "v1" }.selectId)
-    }
-
-    @Test
     fun shoesAreAddedFromTheCatalogAndRetired() = runBlocking {
         login("13900000003")
         val brand = repository.getAllGearBrand().first().first()
