@@ -25,8 +25,7 @@ class ActivityMediaTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActivityMedia::class.java).putExtra("id", "m1")
         val activity = Robolectric.buildActivity(ActivityMedia::class.java, intent).setup().get()
         val vote = activity.binding.voteGroup
-        waitFor { vote.visibility == View.VISIBLE }
-        assertEquals("哪双更适合比赛？", activity.binding.tvDesc.text.toString())
+        waitFor { vote.visibility == View.VISIBLE && activity.binding.tvDesc.text.toString() == "哪双更适合比赛？" }
         val left = vote.findViewById<View>(R.id.layout_left)
         left.performClick()
         val local = ViewModelProvider(activity)[ActivityMediaVM::class.java].voteGroup.value!!.votes.first()
