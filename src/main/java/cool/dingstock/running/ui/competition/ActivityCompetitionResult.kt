@@ -72,7 +72,7 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
                     // The same list object goes to dataList and to the adapter, so a later
                     // LoadMoreSuccess can append to dataList and the adapter sees the new rows.
                     dataList = data as MutableList<Any>
-                    listAdapter.setItems(data)
+                    listAdapter.items = data
                     listAdapter.notifyDataSetChanged()
                 }
             } else if (data is FetchResult.LoadMoreSuccess) {
@@ -207,12 +207,12 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
             when(payloads[0].toString()) {
                 "change_expand" -> {
                     if(item.expand) {
-                        holder.innerAdapter.setItems(item.scoreList)
+                        holder.innerAdapter.items = item.scoreList
                         holder.innerAdapter.notifyDataSetChanged()
                     }else{
                         // A collapsed item still shows its inner grid, but with no items, so it
                         // takes no visible space.
-                        holder.innerAdapter.setItems(mutableListOf<Any>())
+                        holder.innerAdapter.items = mutableListOf<Any>()
                         holder.innerAdapter.notifyDataSetChanged()
                     }
                     holder.binding.ivExpand.rotation = if (item.expand) 180F else 0F
@@ -223,10 +223,10 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
 
         override fun onBindViewHolder(holder: ViewHolder, item: CompetitionItemData) {
             if (item.expand) {
-                holder.innerAdapter.setItems(item.scoreList)
+                holder.innerAdapter.items = item.scoreList
                 holder.innerAdapter.notifyDataSetChanged()
             }else{
-                holder.innerAdapter.setItems(mutableListOf<Any>())
+                holder.innerAdapter.items = mutableListOf<Any>()
                 holder.innerAdapter.notifyDataSetChanged()
             }
             with(holder.binding) {
@@ -268,7 +268,7 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
 
 
 
-    override fun setupDialogProvider(): ILoadingDialogProvider {
+    override fun setupDialogProvider(): ILoadingDialogProvider? {
         return super.setupDialogProvider()
     }
 

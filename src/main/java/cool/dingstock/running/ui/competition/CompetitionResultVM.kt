@@ -15,8 +15,6 @@ import kotlinx.coroutines.launch
 
 class CompetitionResultVM : BaseListViewModel<CompetitionItemData>(), ListDataSource {
 
-    private val listResult = MutableLiveData<List<CompetitionItemData>>()
-
     val addResult = MutableLiveData<Boolean>()
 
     /**
@@ -39,13 +37,6 @@ class CompetitionResultVM : BaseListViewModel<CompetitionItemData>(), ListDataSo
 
     override suspend fun fetch(page: Int): Flow<List<CompetitionItemData>> {
         return repository.fetchCompetitionList(page)
-    }
-
-    /**
-     * Always returns the same backing instance, so every caller observes one shared list.
-     */
-    override fun getListResult(): MutableLiveData<List<CompetitionItemData>> {
-        return listResult
     }
 
     //查询用户赛事信息

@@ -71,7 +71,7 @@ class DialogChooseTime(
     }
 
     override fun dismiss() {
-        callback(this, resultHour, resultSec, resultMin)
+        callback(this, resultHour, resultMin, resultSec)
         super.dismiss()
     }
 

@@ -35,8 +35,8 @@ class DialogJoinActivity(
 
     fun setupView() {
         binding.popContent.adaptNavBar()
-        addClearView(binding.edtName, binding.ivClearName)
-        addClearView(binding.edtIdentification, binding.ivClearIdentification)
+        binding.edtName.addClearView(binding.ivClearName)
+        binding.edtIdentification.addClearView(binding.ivClearIdentification)
         binding.titleBar.tvTitle.text = "报名参加"
         binding.titleBar.iconClose.setOnClickListener { this.dismiss() }
         // The trimmed values may be empty. The dialog is passed along so the caller decides

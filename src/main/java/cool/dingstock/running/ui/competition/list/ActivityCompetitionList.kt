@@ -35,7 +35,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
     private val listAdapter = DrcAdapter().apply {
         // Loading more only starts once the first page fills the screen, so a short first page
         // never pages further.
-        loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+        loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         loadMoreModule.setOnLoadMoreListener {
             viewModel.loadCompetitionList()
         }
@@ -43,10 +43,10 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
 
     private fun observerDataChange() {
         viewModel.filterConditionList.observe(this) {
-            gradeGradeAdapter.setNewInstance(it.grade as MutableList<Any>?)
+            gradeGradeAdapter.setNewInstance(it?.grade as MutableList<Any>?)
         }
         viewModel.searchResult.observe(this) { data ->
-            binding.srlRefresh.b()
+            binding.srlRefresh.finishRefresh()
             listAdapter.setNewInstance(data as MutableList<Any>?)
             if (!data.isNullOrEmpty()) {
                 stateController?.switchState(EViewState.Success)
@@ -59,7 +59,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
 
         }
         viewModel.listRefreshResult.observe(this) { data ->
-            binding.srlRefresh.b()
+            binding.srlRefresh.finishRefresh()
             // Paging is ended before the refreshed list replaces the old data.
             listAdapter.loadMoreModule.loadMoreEnd()
             listAdapter.setNewInstance(data as MutableList<Any>?)
@@ -191,7 +191,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
         binding.layoutBack.setOnClickListener {
             finish()
         }
-        binding.srlRefresh.E(false)
+        binding.srlRefresh.setEnableRefresh(false)
     }
 
     private var lastSelectedIndex = -1
@@ -211,6 +211,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
             FilterCondition.type -> condList?.type
             FilterCondition.province -> condList?.province
             FilterCondition.applyStatus -> condList?.applyStatus
+            else -> null
 
         } ?: ArrayList()
         XPopup.Builder(this)
@@ -237,7 +238,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
         return ViewStateController.Builder().bind(binding.rvList).build()
     }
 
-    override fun setupStateProvider(): ViewStateSource? {
+    override fun setupStateProvider(): ViewStateSource {
         return viewModel
     }
 

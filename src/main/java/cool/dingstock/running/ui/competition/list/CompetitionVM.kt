@@ -50,7 +50,7 @@ class CompetitionVM : BaseStateViewModel() {
                     // Only a refresh shows the error page. A failed load-more is dropped and the
                     // list already shown stays.
                     if (isRefresh){
-                        changePageState(EViewState.Error(exception = it))
+                        changePageState(EViewState.Error(throwable = it))
                     }
                 }
                 .collectLatest {

@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
 import cool.dingstock.running.common.extension.load
@@ -113,8 +115,8 @@ class ListItemBinder :
             // item's tags.
             typeAdapter.setList(data.project.orEmpty())
             (layoutType.layoutManager as? FlexboxLayoutManager)?.apply {
-                c0(0)
-                d0(1)
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
             }
             layoutAvatar.visibility =
                 if (data.raceGradeImages.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
