@@ -814,8 +814,8 @@ final class Api {
           ObjectNode u = byId("users", page.substring(9));
           title = u == null ? "护照不存在" : s(u, "username") + " 的跑者护照";
           List<ObjectNode> ws = u == null ? List.of() : workouts(s(u, "id"));
-          html = "<p>累计 " + km(ws.stream().mapToDouble(Api::dist).sum()) + " 公里，" + ws.size() + " 次跑步</p><p>完赛 "
-              + (u == null ? 0 : where("userResults", x -> s(u, "id").equals(s(x, "user"))).size()) + " 场</p>";
+          html = "<p>累计 " + km(ws.stream().mapToDouble(Api::dist).sum()) + " 公里，" + ws.size() + " 次跑步</p><p><a href=\"digrun://running.dingstock.net/competition/result\">完赛 "
+              + (u == null ? 0 : where("userResults", x -> s(u, "id").equals(s(x, "user"))).size()) + " 场</a></p>";
         } else return new Object[]{404, "text/plain", "no such page".getBytes()};
       }
     }
