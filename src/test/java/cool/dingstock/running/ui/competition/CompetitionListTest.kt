@@ -60,4 +60,18 @@ class CompetitionListTest {
         waitFor { b.rvList.layout(0, 0, 1080, 2400); row().tvFollow.text == "已订阅" }
         assertTrue(user(mobile)["competitions"].any { it.asText() == "r4" })
     }
+
+    @Test
+    fun aSecondTapOnTheGradeChipDropsTheGradeFilter() {
+        ProfileServer.signIn("13700000113")
+        val b = Robolectric.buildActivity(ActivityCompetitionList::class.java).setup().get().binding
+        val races = synchronized(server.state()) { server.state()["competitions"].toList() }
+        fun shown() = (b.rvList.adapter as BaseBinderAdapter).data.map { (it as CompetitionEntity).name }
+        val chip = { b.rvRaceGrade.layout(0, 0, 1080, 200); b.rvRaceGrade.findViewHolderForAdapterPosition(0)?.itemView }
+        waitFor { shown().size == races.size && chip() != null }
+        chip()!!.performClick()
+        waitFor { shown() == races.filter { r -> r["raceGrades"].any { it.asText() == "A1" } }.map { it["name"].asText() } }
+        chip()!!.performClick()
+        waitFor { shown().size == races.size }
+    }
 }
