@@ -1,9 +1,11 @@
 package cool.dingstock.running.ui.rank
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,10 +36,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.File
+import java.net.URL
+import javax.imageio.ImageIO
 
 /**
  * J26: friend ranking with a reaction to the champion; a member leaves a group; the founder shares an invite and edits
- * the group; a team is created at a place chosen on the address page.
+ * the group; a team is created with a picked logo (uploaded) at a place chosen on the address page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -167,11 +173,20 @@ class RankTeamTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertEquals("成都", activity.binding.tvAddress.text.toString())
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        activity.binding.ivTeamLogo.performClick()
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        val logo = File(RuntimeEnvironment.getApplication().cacheDir, "logo.png")
+        ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", logo)
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo)))
+
         activity.binding.edtTeamName.setText(" 东郊晨跑 ")
         activity.binding.bottomBtn.binding.tvBtn.performClick()
         waitFor { activity.isFinishing }
         val team = rows("groups").last()
         assertEquals(listOf("东郊晨跑", UserManager.getUser()!!.id, "东郊记忆"),
             listOf(team["name"].asText(), team["founder"].asText(), team["location"]["poi"].asText()))
+        // the logo went to the upload store and the team points at it
+        assertTrue(URL(team["avatar"].asText()).readBytes().isNotEmpty())
     }
 }
