@@ -82,15 +82,19 @@ class RankTeamTest {
         val champion = rank.findViewById<TextView>(R.id.tv_champion_nickname)
         waitFor { champion.text.isNotEmpty() }
         assertEquals(user("13700002601")["username"].asText(), champion.text.toString())
+        // the friend's post is the only page: the next one comes back empty and ends paging
+        val posts = activity.binding.viewTeamPost.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>
+        waitFor { posts.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(1, posts.data.size)
         val reactions = rank.findViewById<ViewGroup>(R.id.reaction_layout)
         val count = reactions.childCount
         assertTrue(count > 0)
         reactions.getChildAt(0).findViewById<View>(R.id.iv_emoji_info).performClick()
         waitFor { reactions.childCount == count - 1 }
-        // the friend's post is the only page: the next one comes back empty and ends paging
-        val posts = activity.binding.viewTeamPost.findViewById<RecyclerView>(R.id.rv_list).adapter as BaseQuickAdapter<*, *>
-        waitFor { posts.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
-        assertEquals(1, posts.data.size)
+        // the dropped emoji falls and comes to rest
+        val drops = rank.findViewById<ViewGroup>(R.id.physics_layout)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, drops.childCount)
         val given = rows("rankReactions").last()
         assertEquals(friend to UserManager.getUser()!!.id, given["to"].asText() to given["from"].asText())
     }
