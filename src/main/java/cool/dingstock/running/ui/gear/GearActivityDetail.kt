@@ -355,7 +355,7 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
                         // The view model copy is patched first so that the re-render below shows
                         // the saved mileages.
                         vm.updateGearData(
-                            binding.tvGearName.text.toString(),
+                            binding.tvNickname.text.toString(),
                             initMileage,
                             targetMileage
                         )

@@ -127,7 +127,7 @@ class GearActivitySearchResult : BaseActivity<FragmentGearResultBinding>(),
         if (!seriesId.isNullOrEmpty()) {
             viewModel.getListBySeriesId(seriesId!!)
         } else {
-            viewModel.searchGear(keyword, brandId)
+            viewModel.searchGear(brandId, keyword)
         }
     }
 

@@ -111,6 +111,7 @@ class ShoesViewModel() : BaseStateViewModel() {
                             .catch { }
                             .collectLatest { data ->
                                 changeDialogState(DialogState.Success())
+                                searchSeriesResult.postValue(data)
                             }
 
                     } catch (e: Exception) {

@@ -13,6 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import cool.dingstock.running.common.base.BaseBottomDialogFragment
 import cool.dingstock.running.data.event.RunModelEvent
 import cool.dingstock.running.databinding.RunDialogChooseModelBinding
+import cool.dingstock.running.ui.tabs.run.course.RunScheduleFragment
 import cool.dingstock.running.ui.tabs.run.training.RunTrainingFragment
 import cool.dingstock.running.ui.view.magicindicator.SimplePagerTitleView
 import cool.dingstock.running.ui.view.magicindicator.ViewPagerHelper
@@ -76,11 +77,11 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
     }
 
     /**
-     * Building this list forces both lazy fragments to be created when the dialog is constructed.
-     * Index 0 is the type page and index 1 the training page, matching titleList.
+     * Building this list forces the lazy fragments to be created when the dialog is constructed.
+     * Index 0 is the type page, index 1 the training page and index 2 the course page, matching titleList.
      */
     private val fragments: List<Fragment> = listOf(
-            runTypeFragment, runTrainingFragment
+            runTypeFragment, runTrainingFragment, RunScheduleFragment.Instance
     )
 
 
@@ -93,7 +94,7 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
 
     private val myContext by lazy { requireContext() }
 
-    private val titleList: List<String> = listOf("类型", "训练")
+    private val titleList: List<String> = listOf("类型", "训练", "课程")
 
     /**
      * This is built at construction, but requireContext and myContext are only read when title or
@@ -140,8 +141,8 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
 
             vp2.run {
                 adapter = vpAdapter
-                // Three is more than the two pages, so both pages stay created while the user
-                // switches tabs.
+                // Three covers the three pages, so all of them stay created while the user switches
+                // tabs.
                 offscreenPageLimit = 3
             }
             // Swiping vp2 moves the tab highlight, and tapping a title moves vp2 through the click

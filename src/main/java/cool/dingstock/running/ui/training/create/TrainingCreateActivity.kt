@@ -538,7 +538,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
 
     private fun setupClickListeners() {
         binding.appBar.binding.tvRight.setOnClickListener {
-            viewModel.saveTraining(adapter.data)
+            viewModel.saveTraining(adapter.data, binding.edtName.text.toString().ifBlank { "自定义训练" }, id = trainingDetailData?.id)
         }
     }
 

@@ -257,10 +257,9 @@ class ViewEditTarget @JvmOverloads constructor(
         when (type) {
 
             TrainTargetType.Distance -> {
-                // Distance is stored in thousandths of the typed unit, so 5000 shows as "5".
-                // Integer division drops the rest, and setText fires the watcher, which stores the
-                // shown value back: 5500 becomes 5000.
-                binding.edtDistance.setText((value / DISTANCE_UNIT_MULTIPLIER).toInt().toString())
+                // Distance is stored in thousandths of the typed unit, so 5500 shows as "5.5"; setText
+                // fires the watcher, which stores the shown value back.
+                binding.edtDistance.setText((value.toFloat() / DISTANCE_UNIT_MULTIPLIER).toString())
             }
 
             TrainTargetType.Time -> {
