@@ -159,6 +159,7 @@ class TrainingJourneyTest {
 
         val detail = Robolectric.buildActivity(ScheduleDetailActivity::class.java, opened(host, ScheduleDetailActivity::class.java)).setup().get()
         waitFor { detail.binding.tvTitle.text.toString() == "5 公里入门" }
+        assertEquals(4, detail.binding.layoutSchedule.childCount) // one view per course week
         detail.binding.layoutBottomBtn.binding.tvBtn.performClick()
         popup(detail).findViewById<View>(R.id.tv_agree).performClick()
         waitFor { popup(detail).findViewById<RecyclerView>(R.id.rv_list)?.adapter?.itemCount == 3 }
