@@ -116,7 +116,8 @@ class TrainingJourneyTest {
         synchronized(server.state()) {
             (ProfileServer.user(mobile) as ObjectNode).putArray("vendors").add("coros")
             (server.state().withArray("trainings") as ArrayNode).add(ObjectMapper().readTree("""{"id": "tj28", "user": "${uid(mobile)}",
-                "name": "周二间歇", "type": "custom", "duration": 2000, "createdAt": 1,
+                "name": "周二间歇", "type": "custom", "duration": 3000, "createdAt": 1,
+                "warmUp": {"name": "热身", "type": "warmup", "targetType": "distance", "targetValue": 1000},
                 "blocks": [{"repeat": 5, "actions": [{"name": "跑步", "type": "run", "targetType": "distance", "targetValue": 400}]}]}"""))
         }
         val detail = Robolectric.buildActivity(TrainDetailActivity::class.java, Intent().putExtra("id", "tj28")).setup().get()
@@ -130,6 +131,10 @@ class TrainingJourneyTest {
         detail.binding.appBar.binding.layoutRightIcon.performClick()
         popup(detail).findViewById<View>(R.id.view_edit).performClick()
         val edit = Robolectric.buildActivity(TrainingCreateActivity::class.java, opened(detail, TrainingCreateActivity::class.java)).setup().get()
+        edit.binding.rvList.clickAt(2) // the add row, below the warm-up and the block
+        popup(edit).findViewById<View>(R.id.layout_add_single).performClick()
+        val offered = shadowOf(edit).nextStartedActivityForResult.intent.getParcelableArrayListExtra("availableTypes", TrainType::class.java)!!
+        assertEquals(false, TrainType.WarmUp in offered) // the training has its warm-up already
         edit.binding.edtName.setText("周四间歇")
         edit.binding.appBar.binding.tvRight.performClick()
         waitFor { detail.binding.tvTrainTitle.text.toString() == "周四间歇" }

@@ -498,7 +498,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
         }
 
         editableData.warmUp?.let {
-            resultList.add(it.transformToCreateTrainingItemEntity())
+            resultList.add(it.transformToCreateTrainingItemEntity().also { item -> updateTrainingTypeStatus(item.trainType, true) })
         }
 
         // A block with one action and a repeat of exactly 1 becomes a plain item. Any other block,
@@ -524,7 +524,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
         resultList.add(AddNewAction())
 
         editableData.cooldown?.let {
-            resultList.add(it.transformToCreateTrainingItemEntity())
+            resultList.add(it.transformToCreateTrainingItemEntity().also { item -> updateTrainingTypeStatus(item.trainType, true) })
         }
 
         adapter.setNewInstance(resultList)
