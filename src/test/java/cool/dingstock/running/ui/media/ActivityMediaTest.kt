@@ -25,7 +25,7 @@ class ActivityMediaTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActivityMedia::class.java).putExtra("id", "m1")
         val activity = Robolectric.buildActivity(ActivityMedia::class.java, intent).setup().get()
         val vote = activity.binding.voteGroup
-        waitFor { vote.visibility == View.VISIBLE }
+        waitFor { vote.visibility == View.VISIBLE && activity.binding.tvDesc.text.isNotEmpty() } // the panel is visible before the story loads
         assertEquals("哪双更适合比赛？", activity.binding.tvDesc.text.toString())
         val left = vote.findViewById<View>(R.id.layout_left)
         left.performClick()
