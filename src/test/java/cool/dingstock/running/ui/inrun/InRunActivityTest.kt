@@ -83,6 +83,7 @@ class InRunActivityTest {
         val stored = ProfileServer.server.workouts(mobile)
         assertEquals(1, stored.size)
         assertEquals(22, stored[0].get("location").size())
+        assertEquals(303, stored[0].get("summary").get("maxSpeed").asInt()) // the fastest pace, s/km
         val next = shadowOf(app).nextStartedActivity
         assertEquals(WorkoutDetailActivity::class.java.name, next.component?.className)
         assertEquals(stored[0].get("id").asText(), next.getStringExtra("id"))

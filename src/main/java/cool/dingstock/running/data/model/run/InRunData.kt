@@ -59,7 +59,7 @@ data class InRunData(
         // end must be set before finish() is called; a null end throws here. Elapsed time is in
         // milliseconds, as are the point dates.
         val elapsed: Long = end!! - start; // ms
-        val maxPaceCache = runDataList.maxOfOrNull { it.paceAvg } ?: 0f
+        val maxPaceCache = runDataList.maxOfOrNull { it.pace } ?: 0f
         // This runs before the summary is built so that the trailing partial segment is included
         // in maxFrequency below.
         generateSegments()
