@@ -12,10 +12,12 @@ import app.resources2.ViewIds
 import com.therouter.TheRouter
 import cool.dingstock.running.config.DrcRunType
 import cool.dingstock.running.core.location.DrcLocationManager
+import cool.dingstock.running.core.map.view.DcMapView
 import cool.dingstock.running.ui.profile.ProfileServer
 import cool.dingstock.running.ui.tabs.run.WrapRunModel
 import cool.dingstock.running.ui.workout.WorkoutDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,14 +77,17 @@ class InRunActivityTest {
         val activity = startRun(mobile)
         (0..10).forEach { fix(it) }
         tap(activity, ViewIds.view_play) // pause
+        fix(11) // dropped while paused
         tap(activity, ViewIds.view_play) // resume
-        (11..21).forEach { fix(it) }
+        (12..22).forEach { fix(it) }
+        assertEquals(22, activity.findViewById<DcMapView>(ViewIds.inrun_map).map.polylines.single().points.size) // the track
         tap(activity, ViewIds.view_stop)
         ProfileServer.waitFor { shadowOf(app).peekNextStartedActivity() != null }
 
         val stored = ProfileServer.server.workouts(mobile)
         assertEquals(1, stored.size)
         assertEquals(22, stored[0].get("location").size())
+        assertFalse(stored[0].get("location").has((t0 + 11 * 6000L).toString()))
         assertEquals(303, stored[0].get("summary").get("maxSpeed").asInt()) // the fastest pace, s/km
         val next = shadowOf(app).nextStartedActivity
         assertEquals(WorkoutDetailActivity::class.java.name, next.component?.className)

@@ -41,7 +41,8 @@ class RunFragmentTest {
         TheRouter.init(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         DrcLocationManager.instance.setup(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         ActivityManager.getInstance().add(activity)
         shadowOf(Looper.getMainLooper()).idle()
         val run = activity.fragmentList[2] as RunFragment
@@ -66,5 +67,6 @@ class RunFragmentTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(InRunActivity::class.java.name, started.component?.className)
         assertEquals(gearId, started.getStringExtra("gearId"))
+        main.pause().stop().destroy() // its tabs leave the bus for the tests that follow
     }
 }
