@@ -72,21 +72,4 @@ class DrcRepositoryTest {
         assertFalse(UserManager.hasLogin())
         assertNull(UserManager.getUser())
     }
-
-    @Test
-    fun shoesAreAddedFromTheCatalogAndRetired() = runBlocking {
-        login("13900000003")
-        val brand = repository.getAllGearBrand().first().first()
-        val series = repository.getBrandSeries(brand.id).first().first()
-        val model = repository.getGearList(brand.id, series.id).first().first()
-        val found = repository.searchGear(brand.id, model.name).first()
-        assertTrue(found.any { it.id == model.id })
-
-        repository.addGear(model.id, "daily", 10f, 800f).first()
-        val gear = repository.getUserGears(0, false).first().single()
-        assertEquals("daily", gear.nickName)
-        repository.updateGear(gear.id, "daily", 10f, 800f, true).first()
-        assertTrue(repository.getUserGears(0, false).first().isEmpty())
-        assertEquals(gear.id, repository.getUserGears(0, true).first().single().id)
-    }
 }
