@@ -30,7 +30,8 @@ class ClubFragmentTest {
     fun followsAndUnfollowsAClub() {
         val mobile = "13700000071"
         ProfileServer.signIn(mobile)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         ViewModelProvider(activity)[MainViewModel::class.java].onSelectedTab(MainTab.Club)
         val list = activity.findViewById<RecyclerView>(R.id.rv_list_cooperation)
         // Follow-state changes redraw the row through the adapter, so each wait lays the list out again.
@@ -46,5 +47,6 @@ class ClubFragmentTest {
         first()!!.performClick()
         waitFor { first()!!.text.toString() == "关注" }
         assertEquals(0, user(mobile).path("clubs").size())
+        main.pause().stop().destroy() // its tabs leave the bus for the tests that follow
     }
 }

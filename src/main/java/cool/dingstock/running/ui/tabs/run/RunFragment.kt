@@ -455,7 +455,7 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
     }
 
     private fun showRunningType() {
-        val fragment = RunTrainingFragment()
+        val fragment = RunModelDialog()
         fragment.show(childFragmentManager, "UsersTrainingDialog")
     }
 

@@ -21,7 +21,8 @@ class FeedFragmentTest {
     @Test
     fun showsLiveCardsAndOpensOne() {
         ProfileServer.signIn("13700000051")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         // The seed holds five cards; one ended its show time. The newest card (a club) comes first.
@@ -33,5 +34,6 @@ class FeedFragmentTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ClubDetailActivity::class.java.name, next.component?.className)
         assertEquals("c1", next.data?.getQueryParameter("clubId") ?: next.getStringExtra("clubId"))
+        main.pause().stop().destroy() // its tabs leave the bus for the tests that follow
     }
 }

@@ -16,7 +16,6 @@ import cool.dingstock.running.ui.gear.choose.ChooseShoesDialog
 import cool.dingstock.running.ui.inrun.InRunActivity
 import cool.dingstock.running.ui.main.MainActivity
 import cool.dingstock.running.ui.profile.ProfileServer
-import cool.dingstock.running.ui.tabs.run.training.RunTrainingFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The run tab: my position on the map, a shoe picked from my shoes, the training list, and the start of a run with that shoe. */
+/** The run tab: my position on the map, a shoe picked from my shoes, a run type, and the start of a run with that shoe. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RunFragmentTest {
@@ -60,7 +59,10 @@ class RunFragmentTest {
 
         run.binding.layoutTarget.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(run.childFragmentManager.findFragmentByTag("UsersTrainingDialog") is RunTrainingFragment)
+        val model = run.childFragmentManager.findFragmentByTag("UsersTrainingDialog") as RunModelDialog
+        model.requireView().findViewById<android.view.View>(cool.dingstock.running.R.id.tv_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(run.binding.layoutTarget.isSelected)
 
         run.binding.layoutStart.performClick()
         shadowOf(Looper.getMainLooper()).idle()
