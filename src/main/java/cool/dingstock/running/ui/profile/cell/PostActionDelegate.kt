@@ -24,12 +24,11 @@ class PostActionDelegate {
                     ToastUtil.shortMsg(it.message ?: "")
                 }.collectLatest {
                     ToastUtil.shortMsg("屏蔽成功")
-                    // Only a DrcAdapter's backing list is trimmed, then any adapter is told the
-                    // row at position was removed.
+                    // A DrcAdapter removes the row itself, so its load-more footer stays in step;
+                    // any other adapter is told the row at position was removed.
                     if (adapter is DrcAdapter) {
-                        (adapter as? DrcAdapter)?.data?.removeAt(position)
-                    }
-                    adapter?.notifyItemRemoved(position)
+                        (adapter as? DrcAdapter)?.removeAt(position)
+                    } else adapter?.notifyItemRemoved(position)
                 }
         }
 
@@ -43,9 +42,8 @@ class PostActionDelegate {
             // no message.
             drcRepository.postDelete(data.id!!).catch { }.collectLatest {
                 if (adapter is DrcAdapter) {
-                    (adapter as? DrcAdapter)?.data?.removeAt(position)
-                }
-                adapter?.notifyItemRemoved(position)
+                    (adapter as? DrcAdapter)?.removeAt(position)
+                } else adapter?.notifyItemRemoved(position)
             }
         }
     }
@@ -60,9 +58,8 @@ class PostActionDelegate {
                 }.collectLatest {
                     ToastUtil.shortMsg("移除成功")
                     if (adapter is DrcAdapter) {
-                        (adapter as? DrcAdapter)?.data?.removeAt(position)
-                    }
-                    adapter?.notifyItemRemoved(position)
+                        (adapter as? DrcAdapter)?.removeAt(position)
+                    } else adapter?.notifyItemRemoved(position)
                 }
         }
 
