@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.running.R
 import cool.dingstock.running.common.recyclerview.DrcAdapter
 import cool.dingstock.running.ui.main.MainActivity
+import cool.dingstock.running.ui.web.WebActivity
 import cool.dingstock.running.ui.profile.ProfileServer.clickText
 import cool.dingstock.running.ui.profile.ProfileServer.waitFor
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J21: the profile tab shows the signed-in runner, the counts and their own posts, which take a reaction and can be deleted. */
+/** J21: the profile tab shows the signed-in runner, their counts and their own posts, which take a reaction and can be deleted; the VIP entry opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     private fun <V : View> lay(v: V): V = v.apply {
@@ -38,6 +39,7 @@ class ProfileFragmentTest {
         val rows = posts.adapter as DrcAdapter
         waitFor { rows.data.size == 1 && page.findViewById<TextView>(R.id.tv_nickname).text.isNotEmpty() }
         assertEquals(ProfileServer.user(mobile)["username"].asText(), page.findViewById<TextView>(R.id.tv_nickname).text.toString())
+        waitFor { "已获得 2 枚" in ProfileServer.texts(page) }
 
         lay(posts)
         val card = posts.getChildAt(0)
@@ -51,5 +53,8 @@ class ProfileFragmentTest {
         clickText(activity.window.decorView, "删除")
         waitFor { rows.data.isEmpty() }
         assertFalse(ProfileServer.workout(postId)["posted"].asBoolean())
+
+        page.findViewById<View>(R.id.layout_vip_entry).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity()?.component?.className == WebActivity::class.java.name }
     }
 }

@@ -48,6 +48,10 @@ object ProfileServer {
     /** The server's stored workout [id]. */
     fun workout(id: String): JsonNode = synchronized(server.state()) { server.state()["workouts"].first { it["id"].asText() == id } }
 
+    /** The texts shown under [v]. */
+    fun texts(v: View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
     /** Lays [root] out on a phone-sized screen and clicks the first view under it showing [text]. */
     fun clickText(root: View, text: String) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY))
