@@ -173,5 +173,6 @@ class TrainingJourneyTest {
         val join = mine(mobile, "joins").single()
         assertEquals("s1", join["schedule"].asText())
         assertEquals(true, join["active"].asBoolean())
+        modes.dismissNow() // its pages are shared instances that the run tab's dialog adds again
     }
 }
