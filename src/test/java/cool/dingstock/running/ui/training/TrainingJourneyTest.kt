@@ -3,6 +3,7 @@ package cool.dingstock.running.ui.training
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
@@ -173,6 +174,7 @@ class TrainingJourneyTest {
         val join = mine(mobile, "joins").single()
         assertEquals("s1", join["schedule"].asText())
         assertEquals(true, join["active"].asBoolean())
-        modes.dismissNow() // its pages are shared instances that the run tab's dialog adds again
+        modes.dismissNow() // its pages are shared instances that the run tab's dialog adds again,
+        shadowOf(Looper.getMainLooper()).idle() // once their bindings are let go
     }
 }
