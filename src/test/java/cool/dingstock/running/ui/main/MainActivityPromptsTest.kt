@@ -29,8 +29,9 @@ class MainActivityPromptsTest {
     @Test
     fun updatePromptAndInvitePageOnFirstFocus() {
         serverConfig("99.0", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java)
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = main.setup().get()
             activity.onWindowFocusChanged(true)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             val dialog = ShadowDialog.getLatestDialog()
@@ -38,6 +39,7 @@ class MainActivityPromptsTest {
             assertEquals("检测到有系统更新，不更新可能无法继续使用APP，是否更新？", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
             assertEquals(InviteActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         } finally {
+            main.pause().stop().destroy() // its tabs leave the bus for the tests that follow
             serverConfig(null, false)
         }
     }

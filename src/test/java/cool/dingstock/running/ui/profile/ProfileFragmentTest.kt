@@ -32,7 +32,8 @@ class ProfileFragmentTest {
         val mobile = "13700000121"
         ProfileServer.signIn(mobile)
         val postId = ProfileServer.postRun("一起晨跑")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = main.get()
         activity.binding.tabProfile.performClick()
         val page = activity.supportFragmentManager.fragments.first { it is ProfileFragment }.requireView()
         val posts = page.findViewById<RecyclerView>(R.id.rv_post)
@@ -56,5 +57,6 @@ class ProfileFragmentTest {
 
         page.findViewById<View>(R.id.layout_vip_entry).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity()?.component?.className == WebActivity::class.java.name }
+        main.pause().stop().destroy() // its tabs leave the bus for the tests that follow
     }
 }
