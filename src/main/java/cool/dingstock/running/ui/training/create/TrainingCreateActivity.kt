@@ -498,7 +498,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
         }
 
         editableData.warmUp?.let {
-            resultList.add(it.transformToCreateTrainingItemEntity())
+            resultList.add(it.transformToCreateTrainingItemEntity().also { item -> updateTrainingTypeStatus(item.trainType, true) })
         }
 
         // A block with one action and a repeat of exactly 1 becomes a plain item. Any other block,
@@ -524,7 +524,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
         resultList.add(AddNewAction())
 
         editableData.cooldown?.let {
-            resultList.add(it.transformToCreateTrainingItemEntity())
+            resultList.add(it.transformToCreateTrainingItemEntity().also { item -> updateTrainingTypeStatus(item.trainType, true) })
         }
 
         adapter.setNewInstance(resultList)
@@ -538,7 +538,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
 
     private fun setupClickListeners() {
         binding.appBar.binding.tvRight.setOnClickListener {
-            viewModel.saveTraining(adapter.data)
+            viewModel.saveTraining(adapter.data, binding.edtName.text.toString().ifBlank { "自定义训练" }, id = trainingDetailData?.id)
         }
     }
 
