@@ -77,7 +77,8 @@ class RankTeamTest {
         val friend = runner("13700002601")
         ProfileServer.signIn("13700002602")
         synchronized(server.state()) { (user("13700002602") as ObjectNode).withArray("friends").add(friend) }
-        val activity = Robolectric.buildActivity(ActivityRankFriend::class.java).setup().get()
+        val page = Robolectric.buildActivity(ActivityRankFriend::class.java).setup()
+        val activity = page.get()
         val rank = activity.binding.viewTeamRank
         val champion = rank.findViewById<TextView>(R.id.tv_champion_nickname)
         waitFor { champion.text.isNotEmpty() }
@@ -97,6 +98,7 @@ class RankTeamTest {
         assertEquals(1, drops.childCount)
         val given = rows("rankReactions").last()
         assertEquals(friend to UserManager.getUser()!!.id, given["to"].asText() to given["from"].asText())
+        page.pause().stop().destroy()
     }
 
     @Test
@@ -109,12 +111,14 @@ class RankTeamTest {
                 .putArray("members").add(founder).add(me)
         }
         val intent = Intent(Intent.ACTION_VIEW).putExtra("groupId", "g2604")
-        val activity = Robolectric.buildActivity(ActivityRankGroup::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(ActivityRankGroup::class.java, intent).setup()
+        val activity = page.get()
         waitFor { activity.binding.tvClubName.text == "周末长距离" }
         activity.binding.appBar.performClick()
         tapText(activity.window.decorView, "退出群组")
         waitFor { activity.isFinishing }
         assertEquals(listOf(founder), rows("groups").first { it["id"].asText() == "g2604" }["members"].map { it.asText() })
+        page.pause().stop().destroy() // off the bus for the tests that follow
     }
 
     @Test
@@ -127,7 +131,8 @@ class RankTeamTest {
         }
         TheRouter.init(RuntimeEnvironment.getApplication())
         val intent = Intent(Intent.ACTION_VIEW).putExtra("id", "g2606")
-        val activity = Robolectric.buildActivity(ActivityRankGroup::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(ActivityRankGroup::class.java, intent).setup()
+        val activity = page.get()
         ActivityManager.getInstance().add(activity)
         waitFor { activity.binding.tvClubName.text == "夜跑组" }
 
@@ -156,6 +161,7 @@ class RankTeamTest {
         // the page reloads from the group's first page of posts
         waitFor { activity.binding.tvClubName.text == "夜跑组二队" && posts.data.firstOrNull() !== shown }
         assertEquals(1, posts.data.size)
+        page.pause().stop().destroy()
     }
 
     @Test
