@@ -34,7 +34,6 @@ class ActivityRankFriend : BaseActivity<ActivityRankFriendBinding>(), StateViewD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fullScreen()
-        intent.extras?.getString("id")?.let { viewmodel.setupId(it) }
         observerDataChange()
         setupView()
         setupData()
