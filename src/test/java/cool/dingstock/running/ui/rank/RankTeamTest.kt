@@ -98,6 +98,22 @@ class RankTeamTest {
         assertEquals(1, drops.childCount)
         val given = rows("rankReactions").last()
         assertEquals(friend to UserManager.getUser()!!.id, given["to"].asText() to given["from"].asText())
+        // the friend's post: report it (it stays), then block it (it goes, and stays hidden on the server)
+        val list = activity.binding.viewTeamPost.findViewById<RecyclerView>(R.id.rv_list)
+        fun openActions() {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            val grid = list.getChildAt(0).findViewById<RecyclerView>(R.id.rv_reactions)
+            grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
+            grid.getChildAt(grid.childCount - 1).findViewById<View>(R.id.iv_reaction).performClick()
+        }
+        openActions()
+        ProfileServer.clickText(activity.window.decorView, "举报")
+        waitFor { rows("reports").size() == 1 }
+        assertEquals(1, posts.data.size)
+        openActions()
+        ProfileServer.clickText(activity.window.decorView, "屏蔽")
+        waitFor { posts.data.isEmpty() }
+        assertEquals(1, user("13700002602")["blocked"].size())
         page.pause().stop().destroy()
     }
 
