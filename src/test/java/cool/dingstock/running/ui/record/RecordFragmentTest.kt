@@ -1,0 +1,85 @@
+package cool.dingstock.running.ui.record
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.resources2.ViewIds
+import cool.dingstock.running.data.model.WorkoutSummaryEntity
+import cool.dingstock.running.data.model.run.inrun.InRunUploadData
+import cool.dingstock.running.data.repository.DrcRepository
+import cool.dingstock.running.ui.main.MainActivity
+import cool.dingstock.running.ui.profile.ProfileServer
+import cool.dingstock.running.ui.profile.ProfileServer.waitFor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** Runs uploaded as the app uploads a finished run: today from 06:00, one an hour, 3 km, 4 km, 5 km ... */
+object Runs {
+    fun upload(mobile: String, count: Int): List<String> {
+        ProfileServer.signIn(mobile)
+        val day = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 6 * 3_600_000L
+        return (0 until count).map { k ->
+            val start = day + k * 3_600_000L
+            val location = mutableMapOf<Long, String>()
+            val pace = mutableMapOf<Long, Float>()
+            for (i in 0..20) {
+                location[start + i * 60_000L] = "${31.23 + i * 0.001},${121.47 + i * 0.001}"
+                pace[start + i * 60_000L] = 300f + 3 * i
+            }
+            runBlocking {
+                DrcRepository().createWorkout(InRunUploadData(null, name = null, start = start, end = start + 1_200_000, activeDuration = 1200,
+                    summary = WorkoutSummaryEntity(distance = 3000f + k * 1000), location = location, pace = pace)).first()
+            }
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** J17: the records tab of the main screen, from the server's stored runs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class RecordFragmentTest {
+    @Test
+    fun weekListSumsMonthGroupsAndDelete() {
+        val mobile = "13800000101"
+        Runs.upload(mobile, 3)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.tabAdvance.performClick()
+        val page = main.fragmentList[3].requireView()
+        val list = page.findViewById<RecyclerView>(ViewIds.rv_list)
+        val rows = { (list.adapter as RecordAdapter).data }
+        waitFor { rows().size == 3 }
+        val texts = page.findViewById<View>(ViewIds.view_sum).texts()
+        assertTrue(texts.containsAll(listOf("12.00", "3")))
+
+        page.findViewById<View>(ViewIds.segment_month).performClick()
+        waitFor { rows().firstOrNull() is GroupData }
+        assertEquals(3, (rows().single() as GroupData).workoutGroupData?.count)
+
+        page.findViewById<View>(ViewIds.segment_week).performClick()
+        waitFor { rows().size == 3 && rows()[0] is cool.dingstock.running.data.model.run.WorkoutItemData }
+        Runs.idle()
+        list.getChildAt(0).findViewById<View>(ViewIds.view_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
+        waitFor { rows().size == 2 }
+        assertEquals(2, ProfileServer.server.workouts(mobile).size)
+    }
+}
+
+fun View.texts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
