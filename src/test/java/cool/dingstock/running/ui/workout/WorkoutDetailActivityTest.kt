@@ -1,0 +1,64 @@
+package cool.dingstock.running.ui.workout
+
+import android.view.View
+import android.widget.EditText
+import app.resources2.ViewIds
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.therouter.TheRouter
+import cool.dingstock.running.common.route.toRoute
+import cool.dingstock.running.ui.profile.ProfileServer.server
+import cool.dingstock.running.ui.profile.ProfileServer.waitFor
+import cool.dingstock.running.ui.record.Runs
+import cool.dingstock.running.ui.record.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** J18: a run's detail page, opened through the app's router, with the data the server computed from the upload. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class WorkoutDetailActivityTest {
+    private fun open(id: String): WorkoutDetailActivity {
+        val app = RuntimeEnvironment.getApplication()
+        TheRouter.build("workout/detail".toRoute()).withString("id", id).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java, intent).setup().get()
+        waitFor { detail.binding.tvPageTitle.text.isNotEmpty() }
+        Runs.idle()
+        return detail
+    }
+
+    @Test
+    fun showsTrackChartsAndSumsThenEditsAndDeletes() {
+        val mobile = "13800000102"
+        val id = Runs.upload(mobile, 1).single()
+        synchronized(server.state()) { // a watch's heart rate, 150 bpm at every track point
+            val run = server.state()["workouts"].first { it["id"].asText() == id } as ObjectNode
+            run.putObject("heartRate").apply { run["location"].fieldNames().forEach { put(it, 150) } }
+        }
+        val detail = open(id)
+        assertTrue(detail.binding.sumdataView.texts().containsAll(listOf("3.00 公里", "00:20:00")))
+        assertEquals(21, detail.binding.viewHeart.binding.rangeBar.data.entryCount)
+        assertEquals(21, detail.binding.mapView.map.polylines.single().points.size)
+
+        detail.binding.ivMore.performClick()
+        detail.findViewById<View>(ViewIds.view_edit).performClick()
+        detail.findViewById<EditText>(ViewIds.tv_nickname).setText(" 晨跑 ")
+        detail.findViewById<View>(ViewIds.tv_confirm).performClick()
+        waitFor { detail.binding.tvPageTitle.text == "晨跑" }
+        assertEquals("晨跑", server.workouts(mobile).single()["name"].asText())
+
+        detail.binding.ivMore.performClick()
+        detail.findViewById<View>(ViewIds.view_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
+        waitFor { detail.isFinishing }
+        assertTrue(server.workouts(mobile).isEmpty())
+    }
+}
