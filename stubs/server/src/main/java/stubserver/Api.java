@@ -1388,7 +1388,8 @@ final class Api {
           o("title", "累计爬升(米)", "value", String.valueOf(Math.round(ws.stream().mapToDouble(w -> d(w.get("stats"), "ascent")).sum()))),
           o("title", "消耗(千卡)", "value", String.valueOf(ws.stream().mapToLong(w -> l(w.get("stats"), "calories")).sum())));
       return o("summary", sum, "graphOptions", List.of(o("id", "distance", "name", "距离", "data", dist), o("id", "duration", "name", "时长", "data", dur),
-          o("id", "pace", "name", "配速", "data", pace), o("id", "ascent", "name", "爬升", "data", asc)));
+          o("id", "pace", "name", "配速", "data", pace), o("id", "ascent", "name", "爬升", "data", asc),
+          o("id", "paceZone", "name", "配速区间", "data", List.of()), o("id", "hrZone", "name", "心率区间", "data", List.of())));
     });
     get("/workout/chart/heartzone", true, r -> zoneTimes(hrZones(r.me()), inRange(r.uid(), range(r.q("periodType"), r.ql("startDate"), r.ql("endDate"))), true));
     get("/workout/chart/pacezone", true, r -> zoneTimes(paceZones(r.me()), inRange(r.uid(), range(r.q("periodType"), r.ql("startDate"), r.ql("endDate"))), false));

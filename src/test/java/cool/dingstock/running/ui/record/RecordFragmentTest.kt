@@ -2,14 +2,21 @@ package cool.dingstock.running.ui.record
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ViewIds
 import cool.dingstock.running.data.model.WorkoutSummaryEntity
+import cool.dingstock.running.data.model.run.WorkoutItemData
 import cool.dingstock.running.data.model.run.inrun.InRunUploadData
 import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.ui.main.MainActivity
 import cool.dingstock.running.ui.profile.ProfileServer
 import cool.dingstock.running.ui.profile.ProfileServer.waitFor
+import cool.dingstock.running.ui.record.view.chart.RecordChartView
+import cool.dingstock.running.ui.workout.WorkoutDetailActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -47,7 +54,7 @@ object Runs {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J17: the records tab of the main screen, from the server's stored runs. */
+/** J17: the records tab of the main screen, from the server's stored runs: sums, pace zones, month groups, open and delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class RecordFragmentTest {
@@ -63,14 +70,21 @@ class RecordFragmentTest {
         waitFor { rows().size == 3 }
         val texts = page.findViewById<View>(ViewIds.view_sum).texts()
         assertTrue(texts.containsAll(listOf("12.00", "3")))
+        val chart = page.findViewById<RecordChartView>(ViewIds.view_chart).binding
+        page.findViewById<ViewGroup>(ViewIds.layout_chart_indicator).children.first { (it as TextView).text == "配速区间" }.performClick()
+        waitFor { chart.viewZoneChart.isVisible && !chart.chartView.isVisible && !chart.layoutEmptyRecord.isVisible }
 
         page.findViewById<View>(ViewIds.segment_month).performClick()
         waitFor { rows().firstOrNull() is GroupData }
         assertEquals(3, (rows().single() as GroupData).workoutGroupData?.count)
 
         page.findViewById<View>(ViewIds.segment_week).performClick()
-        waitFor { rows().size == 3 && rows()[0] is cool.dingstock.running.data.model.run.WorkoutItemData }
+        waitFor { rows().size == 3 && rows()[0] is WorkoutItemData }
         Runs.idle()
+        list.getChildAt(0).findViewById<View>(ViewIds.content_view).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(WorkoutDetailActivity::class.java.name, opened.component?.className)
+        assertEquals((rows()[0] as WorkoutItemData).id, opened.getStringExtra("id"))
         list.getChildAt(0).findViewById<View>(ViewIds.view_delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
         waitFor { rows().size == 2 }
