@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ViewIds
+import com.fasterxml.jackson.databind.node.ObjectNode
 import cool.dingstock.running.data.model.WorkoutSummaryEntity
 import cool.dingstock.running.data.model.run.WorkoutItemData
 import cool.dingstock.running.data.model.run.inrun.InRunUploadData
@@ -49,6 +50,12 @@ object Runs {
                     summary = WorkoutSummaryEntity(distance = 3000f + k * 1000), location = location, pace = pace)).first()
             }
         }
+    }
+
+    /** A watch's heart rate on a stored run, 150 bpm at every track point. */
+    fun addHeartRate(id: String) = synchronized(ProfileServer.server.state()) {
+        val run = ProfileServer.server.state()["workouts"].first { it["id"].asText() == id } as ObjectNode
+        run.putObject("heartRate").apply { run["location"].fieldNames().forEach { put(it, 150) } }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

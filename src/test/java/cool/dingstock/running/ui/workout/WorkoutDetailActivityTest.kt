@@ -3,7 +3,6 @@ package cool.dingstock.running.ui.workout
 import android.view.View
 import android.widget.EditText
 import app.resources2.ViewIds
-import com.fasterxml.jackson.databind.node.ObjectNode
 import com.therouter.TheRouter
 import cool.dingstock.running.common.route.toRoute
 import cool.dingstock.running.ui.profile.ProfileServer.server
@@ -39,10 +38,7 @@ class WorkoutDetailActivityTest {
     fun showsTrackChartsAndSumsThenEditsAndDeletes() {
         val mobile = "13800000102"
         val id = Runs.upload(mobile, 1).single()
-        synchronized(server.state()) { // a watch's heart rate, 150 bpm at every track point
-            val run = server.state()["workouts"].first { it["id"].asText() == id } as ObjectNode
-            run.putObject("heartRate").apply { run["location"].fieldNames().forEach { put(it, 150) } }
-        }
+        Runs.addHeartRate(id)
         val detail = open(id)
         assertTrue(detail.binding.sumdataView.texts().containsAll(listOf("3.00 公里", "00:20:00")))
         assertEquals(21, detail.binding.viewHeart.binding.rangeBar.data.entryCount)

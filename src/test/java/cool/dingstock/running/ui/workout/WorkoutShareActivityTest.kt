@@ -26,6 +26,7 @@ class WorkoutShareActivityTest {
     @Test
     fun cardIsSavedAndShared() {
         val id = Runs.upload("13800000104", 1).single()
+        Runs.addHeartRate(id) // the long card's sections need some data
         val app = RuntimeEnvironment.getApplication()
         TheRouter.build("workout/detail".toRoute()).withString("id", id).navigation(app)
         val detail = Robolectric.buildActivity(WorkoutDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -47,6 +48,10 @@ class WorkoutShareActivityTest {
         val card = sheet().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(saved()[1].name, card.lastPathSegment) // the saved card, then the shared one
         assertTrue(BitmapFactory.decodeFile(saved()[0].path).height > 0)
+        share.binding.vp.currentItem = 1 // the long card
+        Runs.idle()
+        share.binding.layoutShareSave.performClick()
+        waitFor { saved().size == 3 }
         share.binding.layoutShareWechat.performClick() // the WeChat stand-in opens the share sheet too
         assertEquals("分享到微信", sheet().getCharSequenceExtra(Intent.EXTRA_TITLE))
     }
