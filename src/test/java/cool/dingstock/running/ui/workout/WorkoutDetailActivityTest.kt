@@ -3,6 +3,7 @@ package cool.dingstock.running.ui.workout
 import android.view.View
 import android.widget.EditText
 import app.resources2.ViewIds
+import com.kongzue.dialogx.dialogs.WaitDialog
 import com.therouter.TheRouter
 import cool.dingstock.running.common.route.toRoute
 import cool.dingstock.running.ui.profile.ProfileServer.server
@@ -10,6 +11,7 @@ import cool.dingstock.running.ui.profile.ProfileServer.waitFor
 import cool.dingstock.running.ui.record.Runs
 import cool.dingstock.running.ui.record.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import cool.dingstock.running.data.repository.DrcRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** J18: a run's detail page, opened through the app's router, with the data the server computed from the upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +62,27 @@ class WorkoutDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
         waitFor { detail.isFinishing }
         assertTrue(server.workouts(mobile).isEmpty())
+    }
+
+    @Test
+    fun refusedEditAndFailedDeleteLeaveTheRun() {
+        val mobile = "13800000105"
+        val id = Runs.upload(mobile, 1).single()
+        val detail = open(id)
+        val title = detail.binding.tvPageTitle.text.toString()
+        detail.binding.ivMore.performClick()
+        detail.findViewById<View>(ViewIds.view_edit).performClick()
+        detail.findViewById<EditText>(ViewIds.tv_nickname).setText("长".repeat(31)) // the server takes at most 30
+        detail.findViewById<View>(ViewIds.tv_confirm).performClick()
+        waitFor { WaitDialog.getMessage()?.toString() == "名称最多 30 个字" } // the server's refusal, shown as an error tip
+        assertEquals(title, detail.binding.tvPageTitle.text.toString())
+        assertFalse(server.workouts(mobile).single().has("name"))
+
+        runBlocking { DrcRepository().deleteWorkout(id).first() } // gone meanwhile (another device)
+        detail.binding.ivMore.performClick()
+        detail.findViewById<View>(ViewIds.view_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "删除失败" }
+        assertFalse(detail.isFinishing)
     }
 }
