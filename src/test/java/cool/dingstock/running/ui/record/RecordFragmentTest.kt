@@ -69,7 +69,8 @@ class RecordFragmentTest {
     fun weekListSumsMonthGroupsAndDelete() {
         val mobile = "13800000101"
         Runs.upload(mobile, 3)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         main.binding.tabAdvance.performClick()
         val page = main.fragmentList[3].requireView()
         val list = page.findViewById<RecyclerView>(ViewIds.rv_list)
@@ -96,6 +97,7 @@ class RecordFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
         waitFor { rows().size == 2 }
         assertEquals(2, ProfileServer.server.workouts(mobile).size)
+        controller.pause().stop().destroy() // its tabs leave the bus for the tests that follow
     }
 }
 

@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.ViewIds
 import com.therouter.TheRouter
+import cool.dingstock.running.Screens.row
 import cool.dingstock.running.common.route.toRoute
 import cool.dingstock.running.data.model.ReactionItem
 import cool.dingstock.running.ui.profile.ProfileServer.server
@@ -42,9 +43,7 @@ class WorkoutPublishTest {
         detail.binding.layoutPublish.performClick()
         val photos = detail.findViewById<RecyclerView>(ViewIds.rv_photos)
         Runs.idle()
-        photos.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        photos.layout(0, 0, 400, 200) // the placeholder layout leaves the grid no height of its own
-        photos.getChildAt(0).findViewById<View>(ViewIds.layout_choose_image).performClick()
+        photos.row(0).findViewById<View>(ViewIds.layout_choose_image).performClick()
         val picker = shadowOf(detail).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val photo = File(app.cacheDir, "photo.png").apply {
