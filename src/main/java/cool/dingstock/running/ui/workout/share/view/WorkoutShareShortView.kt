@@ -68,7 +68,7 @@ class WorkoutShareShortView @JvmOverloads constructor(
     }
 
     fun onStop() {
-        binding.mapView.onStart()
+        binding.mapView.onStop()
     }
 
     fun setupData(data: WorkoutDetailEntity, rect: Rect) {
