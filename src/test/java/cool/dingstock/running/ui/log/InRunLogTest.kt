@@ -44,6 +44,7 @@ class InRunLogTest {
         DCLib.setup(app)
         val logger = OperationLogger.getInstance(app)
         runBlocking {
+            logger.clearAllLogs() // the logger outlives earlier tests' runs
             logger.logEvent("InRun", "开始跑步")
             Thread.sleep(5)
             logger.logEvent("InRun", "跑步停止", "d")

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
 import org.junit.Assert.assertEquals
@@ -26,6 +27,8 @@ class GearActivityTakePhotoTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         DCLib.setup(app)
+        // FileProvider keeps the roots it resolved first for the whole process; each test has its own cache folder.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as HashMap<*, *>).clear() }
         val activity = Robolectric.buildActivity(GearActivityTakePhoto::class.java).setup().get()
 
         activity.binding.layoutPhoto.performClick()
