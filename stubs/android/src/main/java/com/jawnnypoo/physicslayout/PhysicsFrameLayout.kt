@@ -19,6 +19,7 @@ class PhysicsFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private var world: World? = null
     private val bodies = HashMap<View, Body>()
     private var paused = false
+    private var steps = 0
     private val step = object : Runnable {
         override fun run() {
             val w = world ?: return
@@ -31,7 +32,8 @@ class PhysicsFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 view.rotation = Math.toDegrees(body.angle.toDouble()).toFloat()
                 awake = awake || body.isAwake
             }
-            if (awake) postOnAnimation(this)
+            // A body wedged between others may never sleep: the steps stop after 30 s of simulated time.
+            if (awake && ++steps < 1800) postOnAnimation(this)
         }
     }
 
@@ -93,6 +95,7 @@ class PhysicsFrameLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun schedule() {
         removeCallbacks(step)
+        steps = 0
         if (!paused && bodies.isNotEmpty()) postOnAnimation(step)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import cool.dingstock.running.R
 import cool.dingstock.running.common.recyclerview.DrcAdapter
+import cool.dingstock.running.data.model.feed.FeedItemData
 import cool.dingstock.running.ui.main.MainActivity
 import cool.dingstock.running.ui.club.detail.ClubDetailActivity
 import cool.dingstock.running.ui.profile.ProfileServer
@@ -23,8 +24,15 @@ class FeedFragmentTest {
         ProfileServer.signIn("13700000051")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = main.get()
-        val list = activity.findViewById<RecyclerView>(R.id.rv_list)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        // Other tabs have lists of the same id: the feed's is the one holding feed cards.
+        fun lists(v: android.view.View): List<RecyclerView> = (if (v is RecyclerView && v.id == R.id.rv_list) listOf(v) else emptyList()) +
+            ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+        var found: RecyclerView? = null
+        waitFor {
+            found = lists(activity.window.decorView).firstOrNull { (it.adapter as? DrcAdapter)?.data?.firstOrNull() is FeedItemData }
+            found != null
+        }
+        val list = found!!
         // The seed holds five cards; one ended its show time. The newest card (a club) comes first.
         assertEquals(4, (list.adapter as DrcAdapter).data.size)
         list.measure(0, 0); list.layout(0, 0, 1080, 6000)
