@@ -6,7 +6,7 @@ import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.base.store.StoreManager
 import cool.dingstock.running.ui.login.LoginActivityTest.Companion.server
-import cool.dingstock.running.ui.login.LoginActivityTest.Companion.waitFor
+import cool.dingstock.running.ui.profile.ProfileServer.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

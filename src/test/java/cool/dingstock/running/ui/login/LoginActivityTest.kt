@@ -10,6 +10,7 @@ import cool.dingstock.running.TestServer
 import cool.dingstock.running.helper.login.LoginHelper
 import cool.dingstock.running.mananger.ActivityManager
 import cool.dingstock.running.mananger.UserManager
+import cool.dingstock.running.ui.profile.ProfileServer.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -84,15 +85,5 @@ class LoginActivityTest {
 
     companion object {
         val server get() = TestServer.server
-
-        /** Runs the main looper until [done] holds (requests run on background threads). */
-        fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!done()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
-        }
     }
 }
