@@ -2,19 +2,32 @@ package start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ClipData
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.tencent.android.tpush.XGPushBaseReceiver
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowSensor
+import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
@@ -37,17 +54,23 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
-    private val top: Activity? get() = stack.lastOrNull()?.first?.get()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top: Activity? get() = stack.lastOrNull()?.get()
+    private lateinit var server: StubServer
+    private val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+    private val sensors: SensorManager get() = app.getSystemService(SensorManager::class.java)
+
+    /** The last request that left the app (a picker, the camera, another app), with the activity that asked. */
+    private var outside: Pair<Activity, Intent>? = null
+    private val answered = HashSet<ShadowActivity.PermissionsRequest>()
+    private var picks = 0
 
     @Test
     fun start() {
-        val server = runCatching { Class.forName("stubserver.StubServer").getMethod("start", Int::class.java).invoke(null, 0) }.getOrNull()
-        server?.let {
-            val url = it.javaClass.getMethod("baseUrl").invoke(it).toString()
-            System.setProperty("drc.baseUrl", "$url/")
-            println("server stand-in: $url")
-        }
+        server = StubServer.start(0)
+        System.setProperty("drc.baseUrl", server.baseUrl() + "/")
+        println("server stand-in: ${server.baseUrl()}")
+        shadowOf(sensors).addSensor(accelerometer)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity")
         launch(launch)
         val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() } ?: listOf("dump")
@@ -61,7 +84,7 @@ class AppStart {
                 println("  " + result.getOrNull())
             }
         } finally {
-            server?.let { it.javaClass.getMethod("stop").invoke(it) }
+            server.stop()
         }
     }
 
@@ -71,9 +94,11 @@ class AppStart {
         return when (words[0]) {
             "tap" -> click(findById(arg)).let { "tapped $arg" }
             "tap-text" -> click(findByText(arg)).let { "tapped '$arg'" }
-            "type" -> {
-                val field = findById(words[1]) as? EditText ?: error("${words[1]} is not a text field")
-                field.setText(words.getOrElse(2) { "" }); settle(); "typed into ${words[1]}"
+            "type" -> type(words[1], words.getOrElse(2) { "" })
+            "sms" -> {
+                val end = SystemClock.uptimeMillis() + 10_000
+                while (server.lastSmsCode(words[2]) == null && SystemClock.uptimeMillis() < end) waitFor(100)
+                type(words[1], server.lastSmsCode(words[2]) ?: error("no SMS code was sent to ${words[2]}"))
             }
             "back" -> back()
             "open" -> {
@@ -90,6 +115,46 @@ class AppStart {
                 }
                 shadowOf(lm).simulateLocation(fix); settle(); "fix ${fix.latitude},${fix.longitude}"
             }
+            "grant", "deny" -> permissions(words[0] == "grant")
+            "pick" -> pick(arg.toInt())
+            "push" -> {
+                val action = when (words[1]) {
+                    "message" -> XGPushBaseReceiver.ACTION_TEXT_MESSAGE
+                    "showed" -> XGPushBaseReceiver.ACTION_NOTIFICATION_SHOWED
+                    "clicked" -> XGPushBaseReceiver.ACTION_NOTIFICATION_CLICKED
+                    else -> words[1]
+                }
+                val receiver = app.packageManager.queryBroadcastReceivers(Intent(action).setPackage(app.packageName), 0)
+                    .firstOrNull()?.activityInfo?.name ?: "${app.packageName}.push.AppPushReceiver"
+                val json = words.getOrElse(2) { "" }
+                app.sendBroadcast(Intent(action).setClassName(app, receiver)
+                    .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, json).putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, json))
+                settle(); "pushed ${words[1]}, now ${top?.javaClass?.simpleName}"
+            }
+            "shake" -> {
+                for (z in floatArrayOf(25f, -15f, 25f)) {
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build())
+                    settle()
+                }
+                "shaken"
+            }
+            "hold" -> {
+                val view = findById(words[1])
+                touch(view, MotionEvent.ACTION_DOWN)
+                waitFor(words[2].toLong())
+                touch(view, MotionEvent.ACTION_UP)
+                settle(); "held ${words[1]} ${words[2]} ms"
+            }
+            "scroll" -> {
+                val list = findById(words[1])
+                val position = words[2].toInt()
+                when (list) {
+                    is RecyclerView -> list.scrollToPosition(position)
+                    is AbsListView -> list.setSelection(position)
+                    else -> error("${words[1]} is not a list")
+                }
+                settle(); "scrolled ${words[1]} to $position"
+            }
             "wait" -> { waitFor(arg.toLong()); "waited $arg ms" }
             "shot" -> shot(arg)
             "dump" -> dump()
@@ -97,14 +162,20 @@ class AppStart {
         }
     }
 
+    private fun type(id: String, text: String): String {
+        val field = findById(id) as? EditText ?: error("$id is not a text field")
+        field.setText(text); settle(); return "typed '$text' into $id"
+    }
+
     private fun launch(intent: Intent) {
         val cls = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
             ?: intent.component?.className ?: error("no activity for $intent")
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, intent)
-        top?.let { stack.last().first.pause().stop() }
-        stack.add(controller to intent)
+        stack.lastOrNull()?.windowFocusChanged(false)?.pause()?.stop()
+        stack.add(controller)
         controller.setup()
+        controller.windowFocusChanged(true)
         settle()
     }
 
@@ -112,24 +183,30 @@ class AppStart {
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
-            val current = top
-            val next = current?.let { shadowOf(it).nextStartedActivityForResult }
-                ?: shadowOf(app).nextStartedActivity?.let { org.robolectric.shadows.ShadowActivity.IntentForResult(it, -1, null) }
-            val finished = stack.lastOrNull()?.takeIf { it.first.get().isFinishing }
+            // Robolectric records each start twice (the started and the started-for-result lists, newest last): take each
+            // once, oldest first.
+            val starts = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            top?.let { while (shadowOf(it).nextStartedActivityForResult != null) Unit }
+            val finished = stack.firstOrNull { it.get().isFinishing }
             when {
-                next != null -> {
-                    val inApp = app.packageManager.resolveActivity(next.intent, 0)?.activityInfo?.packageName == app.packageName ||
-                        next.intent.component?.packageName == app.packageName
-                    if (inApp) launch(next.intent) else println("  (outside the app: ${next.intent.action} ${next.intent.data ?: ""})")
+                starts.isNotEmpty() -> for (intent in starts) {
+                    val inApp = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName == app.packageName ||
+                        intent.component?.packageName == app.packageName
+                    if (inApp) launch(intent) else {
+                        println("  (outside the app: ${intent.action} ${intent.data ?: ""})")
+                        // The permission dialog is answered by grant / deny; anything else waits for pick.
+                        if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) top?.let { outside = it to intent }
+                    }
                 }
                 finished != null -> {
-                    val (controller, _) = finished
-                    val shadow = shadowOf(controller.get())
-                    stack.removeAt(stack.size - 1)
-                    controller.pause().stop().destroy()
-                    stack.lastOrNull()?.let { (prev, _) ->
-                        shadowOf(prev.get()).receiveResult(controller.intent, shadow.resultCode, shadow.resultIntent)
-                        prev.restart().resume()
+                    val wasTop = finished === stack.last()
+                    val shadow = shadowOf(finished.get())
+                    stack.remove(finished)
+                    if (wasTop) finished.windowFocusChanged(false).pause().stop()
+                    finished.destroy()
+                    if (wasTop) stack.lastOrNull()?.let { prev ->
+                        runCatching { shadowOf(prev.get()).receiveResult(finished.intent, shadow.resultCode, shadow.resultIntent) }
+                        prev.restart().resume().windowFocusChanged(true)
                     }
                 }
                 else -> return
@@ -146,12 +223,72 @@ class AppStart {
         }
     }
 
-    /** Root views of every window, the top-most last (activities, dialogs, popups). */
+    /** Answers the pending runtime-permission request as the system's dialog would. */
+    private fun permissions(grant: Boolean): String {
+        val (activity, request) = stack.asReversed().firstNotNullOfOrNull { c ->
+            shadowOf(c.get()).lastRequestedPermission?.takeIf { it !in answered }?.let { c.get() to it }
+        } ?: error("no permission request is pending")
+        answered += request
+        val asked = request.requestedPermissions
+        if (grant) shadowOf(app).grantPermissions(*asked) else shadowOf(app).denyPermissions(*asked)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, asked, IntArray(asked.size) { result })
+        settle()
+        return "${if (grant) "granted" else "denied"} ${asked.joinToString()}"
+    }
+
+    /** The system picker or camera answers the last request that left the app: [count] new images (0 cancels). */
+    private fun pick(count: Int): String {
+        val (activity, intent) = outside ?: error("no request has left the app")
+        outside = null
+        if (activity.isDestroyed || stack.none { it.get() === activity }) return "nothing delivered: ${activity.javaClass.simpleName} has finished"
+        val shadow = shadowOf(activity)
+        if (count == 0) {
+            shadow.receiveResult(intent, Activity.RESULT_CANCELED, null); settle(); return "cancelled"
+        }
+        fun image(): Bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)
+            .apply { eraseColor(Color.HSVToColor(floatArrayOf((picks++ * 67f) % 360f, 0.6f, 0.9f))) }
+        if (intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {
+            @Suppress("DEPRECATION")
+            val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT) ?: error("the camera was given no output")
+            app.contentResolver.openOutputStream(output)!!.use { image().compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            shadow.receiveResult(intent, Activity.RESULT_OK, Intent())
+            settle(); return "photo written to $output"
+        }
+        val dir = File(app.cacheDir, "picked").apply { mkdirs() }
+        val uris = List(count) {
+            val file = File(dir, "image_${picks}.png")
+            file.outputStream().use { out -> image().compress(Bitmap.CompressFormat.PNG, 100, out) }
+            Uri.fromFile(file)
+        }
+        val data = Intent().setData(uris[0])
+        if (count > 1) data.clipData = ClipData.newRawUri("images", uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadow.receiveResult(intent, Activity.RESULT_OK, data)
+        settle(); return "picked ${uris.size} image(s)"
+    }
+
+    private fun touch(view: View, action: Int) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        view.rootView.dispatchTouchEvent(event)
+        event.recycle()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The top activity's windows, bottom first: its own window, then its dialogs, sheets and popups. */
     private fun windows(): List<View> {
+        val activity = top ?: return emptyList()
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-        return names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View? }
-            .filter { it.isShown || it.visibility == View.VISIBLE }
+        val roots = names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View? }
+        val decor = activity.window.decorView
+        val mine = arrayListOf(decor)
+        for (root in roots) {
+            val token = (root.layoutParams as? WindowManager.LayoutParams)?.token ?: continue
+            if (root !== decor && (token === activity.window.attributes.token || mine.any { it.windowToken === token })) mine += root
+        }
+        return mine.filter { it.visibility == View.VISIBLE }
     }
 
     private fun views(root: View): Sequence<View> = sequence {
@@ -176,23 +313,31 @@ class AppStart {
         settle()
     }
 
+    /** The back key, to the top window: a dialog's, or the activity's own key handling. */
     private fun back(): String {
-        val window = windows().lastOrNull()
-        val activity = top ?: error("no activity")
-        if (window != null && window !== activity.window.decorView) {
-            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-            window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-        } else {
-            (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.onBackPressed()
-        }
+        val window = windows().lastOrNull() ?: error("no activity")
+        val now = SystemClock.uptimeMillis()
+        window.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
+        window.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
         settle()
         return "now ${top?.javaClass?.simpleName ?: "(no activity)"}"
     }
 
+    /** Draws the top activity's window, then each of its dialogs and popups over it at its place on screen. */
     private fun shot(name: String): String {
-        val root = windows().lastOrNull() ?: error("nothing on screen")
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val windows = windows().ifEmpty { error("nothing on screen") }
+        val screen = windows[0]
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (w in windows) {
+            val lp = w.layoutParams as? WindowManager.LayoutParams
+            val place = Rect()
+            Gravity.apply(lp?.gravity?.takeIf { it != 0 } ?: (Gravity.TOP or Gravity.START), w.width, w.height,
+                Rect(0, 0, bitmap.width, bitmap.height), lp?.x ?: 0, lp?.y ?: 0, place)
+            if (w !== screen && lp != null && lp.dimAmount > 0f && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            canvas.save(); canvas.translate(place.left.toFloat(), place.top.toFloat()); w.draw(canvas); canvas.restore()
+        }
         val file = File("target/run/$name.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return "saved ${file.path}"
@@ -201,7 +346,7 @@ class AppStart {
     private fun dump(): String {
         val out = StringBuilder("activity ${top?.javaClass?.name}")
         for (w in windows()) {
-            out.append("\n  window ").append(w.javaClass.simpleName)
+            out.append("\n  window ").append(w.javaClass.simpleName).append(" ${w.width}x${w.height}")
             for (v in views(w)) {
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() } ?: continue
                 val id = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
