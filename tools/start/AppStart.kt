@@ -40,6 +40,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -64,6 +65,7 @@ class AppStart {
     private var outside: Pair<Activity, Intent>? = null
     private val answered = HashSet<ShadowActivity.PermissionsRequest>()
     private var picks = 0
+    private var lastFix: Location? = null
 
     @Test
     fun start() {
@@ -112,8 +114,14 @@ class AppStart {
                     latitude = words[1].toDouble(); longitude = words[2].split(" ")[0].toDouble()
                     accuracy = words.getOrNull(2)?.split(" ")?.getOrNull(1)?.toFloat() ?: 5f
                     time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                    // A GPS fix carries its speed: over the ground since the last fix.
+                    lastFix?.let { last ->
+                        val seconds = (elapsedRealtimeNanos - last.elapsedRealtimeNanos) / 1e9
+                        if (seconds > 0) speed = (last.distanceTo(this) / seconds).toFloat()
+                    }
                 }
-                shadowOf(lm).simulateLocation(fix); settle(); "fix ${fix.latitude},${fix.longitude}"
+                lastFix = fix
+                shadowOf(lm).simulateLocation(fix); settle(); "fix ${fix.latitude},${fix.longitude} at ${"%.1f".format(fix.speed)} m/s"
             }
             "grant", "deny" -> permissions(words[0] == "grant")
             "pick" -> pick(arg.toInt())
@@ -214,12 +222,15 @@ class AppStart {
         }
     }
 
+    /** Lets [ms] pass on the phone's clock, and at least as long for the app's background work. */
     private fun waitFor(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        var left = ms
+        while (left > 0) {
+            val step = minOf(50L, left)
+            Thread.sleep(step)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             settle()
+            left -= step
         }
     }
 
@@ -353,6 +364,7 @@ class AppStart {
                 out.append("\n    ").append(if (id != null) "[$id] " else "").append(text.replace('\n', ' '))
             }
         }
+        ShadowToast.getTextOfLatestToast()?.let { out.append("\n  toast ").append(it) }
         return out.toString()
     }
 }
