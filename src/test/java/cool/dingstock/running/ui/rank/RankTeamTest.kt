@@ -155,7 +155,8 @@ class RankTeamTest {
         activity.binding.appBar.performClick()
         tapText(activity.window.decorView, "邀请加入")
         waitFor { activity.window.decorView.findViewById<View>(R.id.iv_qrcode) != null }
-        val sheet = activity.window.decorView.findViewById<View>(R.id.iv_qrcode).parent as View
+        val qr = activity.window.decorView.findViewById<View>(R.id.iv_qrcode)
+        val sheet = generateSequence(qr) { it.parent as? View }.first { it.findViewById<View>(R.id.view_share_link) != null }
         assertEquals("夜跑组 扫码加入组队", "${sheet.findViewById<TextView>(R.id.tv_name).text} ${sheet.findViewById<TextView>(R.id.tv_desc).text}")
         sheet.findViewById<View>(R.id.view_share_link).performClick()
         val code = rows("groups").first { it["id"].asText() == "g2606" }["invites"].fieldNames().next()
