@@ -159,7 +159,7 @@ class AppStart {
                 when (list) {
                     is RecyclerView -> list.scrollToPosition(position)
                     is AbsListView -> list.setSelection(position)
-                    else -> error("${words[1]} is not a list")
+                    else -> list.scrollBy(0, position) // a scrolling page: by that many pixels
                 }
                 settle(); "scrolled ${words[1]} to $position"
             }
