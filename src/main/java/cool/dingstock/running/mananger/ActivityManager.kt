@@ -17,6 +17,9 @@ class ActivityManager private constructor() {
     val isActivityListEmpty: Boolean
         get() = activities.none { it.get() != null }
 
+    /** No open activity besides [self]: an activity asking from its own onCreate is already in the list. */
+    fun isActivityListEmpty(self: Activity): Boolean = activities.none { it.get().let { a -> a != null && a !== self } }
+
     fun add(activity: Activity) {
         activities.add(WeakReference(activity))
     }

@@ -65,7 +65,7 @@ class AppPushLinkActivity : AppCompatActivity() {
     }
 
     private fun navigateToPath(linkUrl: String?) {
-        if (!ActivityManager.instance.isActivityListEmpty) {
+        if (!ActivityManager.instance.isActivityListEmpty(this)) {
             if (!TextUtils.isEmpty(linkUrl)) {
                 DcRouter(ActivityManager.instance.topActivity).navigate(Uri.parse(linkUrl))
             }

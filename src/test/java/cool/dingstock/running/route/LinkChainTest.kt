@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.therouter.TheRouter
 import cool.dingstock.running.app.ActivityCallback
+import cool.dingstock.running.mananger.ActivityManager
 import cool.dingstock.running.push.AppPushLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -45,6 +46,13 @@ class LinkChainTest {
     }
 
     @Test
+    fun externalLinkAsksAnotherAppForItsUrl() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DcRouter(activity).navigate(Uri.parse("https://${DcRouter.HOST}/browser/external?url=" + Uri.encode("https://example.org/x")))
+        assertEquals("https://example.org/x", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun pushLinkOpensPageOverOpenApp() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityCallback())
         val open = Robolectric.buildActivity(Activity::class.java).setup()
@@ -53,5 +61,16 @@ class LinkChainTest {
         val started = shadowOf(open.get()).nextStartedActivity
         assertEquals("cool.dingstock.running.ui.setting.SettingActivity", started.component?.className)
         open.destroy()
+    }
+
+    @Test
+    fun pushLinkOnAColdStartGoesThroughTheStarter() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityCallback())
+        generateSequence { ActivityManager.instance.topActivity }.forEach { ActivityManager.instance.remove(it) } // the app was closed
+        val push = Intent(Intent.ACTION_VIEW, Uri.parse("drc://push?url=" + Uri.encode("https://${DcRouter.HOST}/setting")))
+        val link = Robolectric.buildActivity(AppPushLinkActivity::class.java, push).setup().get()
+        val started = shadowOf(link).nextStartedActivity
+        assertEquals("cool.dingstock.running.ui.splash.StarterActivity", started.component?.className)
+        assertEquals("https://${DcRouter.HOST}/setting", started.getStringExtra("push_notification_url"))
     }
 }

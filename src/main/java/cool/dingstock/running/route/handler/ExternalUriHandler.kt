@@ -2,6 +2,7 @@ package cool.dingstock.running.route.handler
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import com.xingin.xhssharesdk.XhsShareSdkTools
 import com.xingin.xhssharesdk.core.XhsShareSdk
 import cool.dingstock.running.route.BaseRequestHandler
@@ -30,7 +31,7 @@ class ExternalUriHandler : BaseRequestHandler() {
                 XhsShareSdk.openUrlInXhs(request.context, searchUrl)
             } else {
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, request.uri)
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(searchUrl))
                     request.context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     ToastUtil.getInstance().commonShort("未安装App")

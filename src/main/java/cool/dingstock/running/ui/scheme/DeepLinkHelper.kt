@@ -49,7 +49,7 @@ class DeepLinkHelper(val context: Activity) {
     private fun emptyRouteJump() {
         // When other activities are already open, closing this one returns the user to them
         // instead of starting MainActivity again.
-        if (!ActivityManager.getInstance().isActivityListEmpty) {
+        if (!ActivityManager.getInstance().isActivityListEmpty(context)) {
             context.finish()
             return
         }
