@@ -32,7 +32,7 @@ class DatePickDialog(
     private val yearAdapter = YearAdapter()
     private val dateAdapter = DateAdapter()
     private var timeList: List<DateUtils.DataRange> = ArrayList()
-    private val yearList = listOf("2021", "2022", "2023", "2024", "2025")
+    private val yearList = (2021..Calendar.getInstance().get(Calendar.YEAR)).map { it.toString() }
     private var yearSelectedPos = 0
     private var monthSelectedPos = 0
     private var weekSelectedPos = 0

@@ -57,6 +57,11 @@ class RecordFragment : BaseFragment(R.layout.fragment_advance) {
         EventBus.getDefault().unregister(this)
     }
 
+    /** Coming back to the tab (after a run, say) loads the range again, so a new workout shows. */
+    override fun onVisibleExceptFirst() {
+        viewModel.refresh()
+    }
+
     private fun setupView() {
         binding.layoutEmptyNotAuth.isVisible = !UserManager.hasLogin()
         recordAdapter.addItemBinder(WorkoutItemData::class.java, weekCell)

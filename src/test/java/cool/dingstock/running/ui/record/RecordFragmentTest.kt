@@ -61,7 +61,7 @@ object Runs {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J17: the records tab of the main screen, from the server's stored runs: sums, pace zones, month groups, open and delete. */
+/** J17: the records tab of the main screen, from the server's stored runs: sums, pace zones, month groups, open and delete, the week picker, a new run shown on coming back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class RecordFragmentTest {
@@ -97,6 +97,13 @@ class RecordFragmentTest {
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
         waitFor { rows().size == 2 }
         assertEquals(2, ProfileServer.server.workouts(mobile).size)
+
+        page.findViewById<View>(ViewIds.segment_week).performClick() // the picker of weeks, up to this year
+        assertTrue(main.findViewById<ViewGroup>(android.R.id.content).children.any { it is DatePickDialog })
+        controller.pause().stop() // a run on top; it uploads the three runs again (one was deleted) and a fourth
+        Runs.upload(mobile, 4)
+        controller.restart().resume()
+        waitFor { rows().size == 4 }
         controller.pause().stop().destroy() // its tabs leave the bus for the tests that follow
     }
 }
