@@ -1723,7 +1723,7 @@ final class Api {
     int weeks = (int) l(x, "durationWeek");
     int week = days < 0 ? 0 : (int) Math.min(days / 7 + 1, weeks), day = days < 0 ? 0 : (int) (days % 7) + 1;
     return o("user", s(j, "user"), "trainingSchedule", pick(x, "name,desc,workoutPerWeek,durationWeek"),
-        "startDate", l(j, "startDate"), "progressWeek", week, "progressWeekDay", day, "id", s(j, "id"), "scheduleId", s(x, "id"),
+        "startDate", l(j, "startDate"), "progressWeek", week, "progressWeekDay", day, "id", s(x, "id"),
         "finished", days >= weeks * 7L);
   }
 
