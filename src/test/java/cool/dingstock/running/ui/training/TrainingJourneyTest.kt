@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -24,6 +25,7 @@ import cool.dingstock.running.Screens.waitFor
 import cool.dingstock.running.ui.profile.ProfileServer
 import cool.dingstock.running.ui.schedule.ScheduleDetailActivity
 import cool.dingstock.running.ui.tabs.run.RunModelDialog
+import cool.dingstock.running.ui.tabs.run.course.RunScheduleFragment
 import cool.dingstock.running.ui.tabs.run.training.RunTrainingFragment
 import cool.dingstock.running.ui.training.create.TrainingCreateActivity
 import cool.dingstock.running.ui.training.create.data.CreateTrainingItemEntity
@@ -154,12 +156,12 @@ class TrainingJourneyTest {
         ProfileServer.signIn(mobile)
         routed()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val coursePage = { d: RunModelDialog -> d.childFragmentManager.fragments.firstOrNull { it is RunScheduleFragment }?.view }
         val modes = RunModelDialog()
         modes.show(host.supportFragmentManager, "modes")
         waitFor { modes.view != null }
         modes.requireView().findViewById<ViewPager2>(R.id.vp2).currentItem = 2
-        val courses = { host.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .firstOrNull { it.javaClass.simpleName == "RunScheduleFragment" }?.view?.findViewById<RecyclerView>(R.id.rv_list) }
+        val courses = { coursePage(modes)?.findViewById<RecyclerView>(R.id.rv_list) }
         waitFor { (courses()?.adapter as BaseBinderAdapter?)?.data?.size == 2 }
         courses()!!.clickAt(0)
 
@@ -174,7 +176,17 @@ class TrainingJourneyTest {
         val join = mine(mobile, "joins").single()
         assertEquals("s1", join["schedule"].asText())
         assertEquals(true, join["active"].asBoolean())
-        modes.dismissNow() // its pages are shared instances that the run tab's dialog adds again,
-        shadowOf(Looper.getMainLooper()).idle() // once their bindings are let go
+
+        val again = RunModelDialog() // opened again before the first has gone: its course page has the course in progress
+        again.show(host.supportFragmentManager, "again")
+        waitFor { again.view != null }
+        again.requireView().findViewById<ViewPager2>(R.id.vp2).currentItem = 2
+        waitFor { coursePage(again)?.findViewById<TextView>(R.id.tv_progress_name)?.text?.toString() == "5 公里入门" }
+        coursePage(again)!!.findViewById<View>(R.id.layout_progress).performClick()
+        val resumed = Robolectric.buildActivity(ScheduleDetailActivity::class.java, opened(host, ScheduleDetailActivity::class.java)).setup().get()
+        waitFor { resumed.binding.tvTitle.text.toString() == "5 公里入门" }
+        again.dismissNow()
+        modes.dismissNow()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -60,7 +60,7 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
     private val vpAdapter by lazy { VpAdapter(childFragmentManager) }
 
     private val runTypeFragment: RunTypeFragment by lazy {
-        RunTypeFragment.Instance.apply {
+        RunTypeFragment().apply {
             listener = object : OnRunModelListener {
                 // Anyone who needs the chosen model must listen on the default EventBus, because
                 // the dialog closes right after posting.
@@ -73,7 +73,7 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
     }
 
     private val runTrainingFragment: RunTrainingFragment by lazy {
-        RunTrainingFragment.Instance
+        RunTrainingFragment()
     }
 
     /**
@@ -81,7 +81,7 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
      * Index 0 is the type page, index 1 the training page and index 2 the course page, matching titleList.
      */
     private val fragments: List<Fragment> = listOf(
-            runTypeFragment, runTrainingFragment, RunScheduleFragment.Instance
+            runTypeFragment, runTrainingFragment, RunScheduleFragment()
     )
 
 
