@@ -43,8 +43,10 @@ class ActivityProfile : BaseActivity<ActivityProfileBinding>(), StateViewDelegat
     }
 
     private fun modifyUserInfo() {
+        // The view model drops a blank nickname, so no loading is shown for one.
+        if (binding.edtNickname.text.toString().isBlank()) return
         showLoading(this, "修改中")
-        // Sends the trimmed nickname, so a name of only spaces is sent as an empty string.
+        // Sends the trimmed nickname.
         vm.modifyUserInfo(binding.edtNickname.text.toString().trim())
     }
 
