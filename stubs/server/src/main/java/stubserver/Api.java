@@ -180,7 +180,7 @@ final class Api {
     ObjectNode u = userByMobile(mobile);
     if (u != null) return u;
     u = o("id", newId(), "mobile", mobile, "username", "跑者" + mobile.substring(Math.max(0, mobile.length() - 4)),
-        "inviteCode", newId().substring(0, 6).toUpperCase(), "createdAt", now());
+        "inviteCode", newId().substring(0, 4).toUpperCase(), "createdAt", now());
     for (String k : List.of("clubs", "competitions", "friends", "blocked", "vendors")) u.putArray(k);
     for (String k : List.of("challenges", "activities", "votes")) u.putObject(k);
     col("users").add(u);
@@ -907,7 +907,7 @@ final class Api {
       if (!has(g.get("members"), r.uid())) throw refuse(403, "只有组队成员可以邀请");
       int count = r.qi("count", 1);
       if (count < 1 || count > 100) throw refuse(400, "邀请人数应在 1-100 之间");
-      String code = "G" + newId().substring(0, 7).toUpperCase();
+      String code = "G" + newId().substring(0, 3).toUpperCase();
       mapOf(g, "invites").put(code, count);
       return ROUTE + "drc/invite?code=" + code;
     });
