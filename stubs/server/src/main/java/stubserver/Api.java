@@ -1748,15 +1748,15 @@ final class Api {
       for (JsonNode a : bl.path("actions")) acts.add(action(a));
       int rep = (int) first(d(bl, "repeatTimes"), d(bl, "repeat"), 1);
       if (acts.isEmpty()) throw refuse(400, "请至少添加一项训练项目");
-      for (JsonNode a : acts) total += l(a, "targetValue") * rep;
+      for (JsonNode a : acts) if ("time".equals(s(a, "targetType"))) total += l(a, "targetValue") * rep;
       blocks.add(o("actions", acts, "repeat", rep));
     }
     JsonNode warm = bd.path("warmUp").isObject() ? action(bd.get("warmUp")) : null;
     JsonNode cool = bd.path("relax").isObject() ? action(bd.get("relax")) : bd.path("cooldown").isObject() ? action(bd.get("cooldown")) : null;
     if (blocks.isEmpty() && warm == null && cool == null) throw refuse(400, "请至少添加一项训练项目");
-    total += l(warm, "targetValue") + l(cool, "targetValue");
+    for (JsonNode a : new JsonNode[]{warm, cool}) if ("time".equals(s(a, "targetType"))) total += l(a, "targetValue");
     String desc = firstS(s(bd, "description"), s(bd, "desc"));
-    t.put("name", name).put("type", s(bd, "type", "custom")).put("duration", (long) first(d(bd, "totalLength"), d(bd, "duration"), total));
+    t.put("name", name).put("type", s(bd, "type", "custom")).put("duration", (long) first(d(bd, "duration"), total));
     t.set("blocks", blocks);
     t.set("warmUp", warm);
     t.set("cooldown", cool);

@@ -89,6 +89,7 @@ class TrainingJourneyTest {
         assertEquals(1000, stored["warmUp"]["targetValue"].asLong())
         assertEquals(2, stored["blocks"][0]["repeat"].asInt())
         assertEquals(400, stored["blocks"][0]["actions"][0]["targetValue"].asLong())
+        assertEquals(0, stored["duration"].asLong()) // distance targets only: the app's totalLength (1800 m) is no duration
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val choice = RunTrainingFragment()
