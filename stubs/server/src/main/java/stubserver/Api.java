@@ -480,7 +480,6 @@ final class Api {
     double base, span;
     switch (type) {
       case "lactic" -> { pct = new double[]{0, .85, .90, .95, 1.0, 1.03, 1.06}; base = 0; span = v; }
-      case "rhr" -> { pct = new double[]{.5, .6, .7, .8, .9, 1.0}; base = 60; span = v; }
       default -> { pct = new double[]{.5, .6, .7, .8, .9, 1.0}; base = 0; span = v; }
     }
     List<Object[]> z = new ArrayList<>();
