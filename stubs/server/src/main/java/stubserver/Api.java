@@ -180,7 +180,7 @@ final class Api {
     ObjectNode u = userByMobile(mobile);
     if (u != null) return u;
     u = o("id", newId(), "mobile", mobile, "username", "跑者" + mobile.substring(Math.max(0, mobile.length() - 4)),
-        "inviteCode", newId().substring(0, 6).toUpperCase(), "createdAt", now());
+        "inviteCode", newId().substring(0, 4).toUpperCase(), "createdAt", now());
     for (String k : List.of("clubs", "competitions", "friends", "blocked", "vendors")) u.putArray(k);
     for (String k : List.of("challenges", "activities", "votes")) u.putObject(k);
     col("users").add(u);
@@ -480,7 +480,6 @@ final class Api {
     double base, span;
     switch (type) {
       case "lactic" -> { pct = new double[]{0, .85, .90, .95, 1.0, 1.03, 1.06}; base = 0; span = v; }
-      case "rhr" -> { pct = new double[]{.5, .6, .7, .8, .9, 1.0}; base = 60; span = v; }
       default -> { pct = new double[]{.5, .6, .7, .8, .9, 1.0}; base = 0; span = v; }
     }
     List<Object[]> z = new ArrayList<>();
@@ -907,7 +906,7 @@ final class Api {
       if (!has(g.get("members"), r.uid())) throw refuse(403, "只有组队成员可以邀请");
       int count = r.qi("count", 1);
       if (count < 1 || count > 100) throw refuse(400, "邀请人数应在 1-100 之间");
-      String code = "G" + newId().substring(0, 7).toUpperCase();
+      String code = "G" + newId().substring(0, 3).toUpperCase();
       mapOf(g, "invites").put(code, count);
       return ROUTE + "drc/invite?code=" + code;
     });
@@ -1723,7 +1722,7 @@ final class Api {
     int weeks = (int) l(x, "durationWeek");
     int week = days < 0 ? 0 : (int) Math.min(days / 7 + 1, weeks), day = days < 0 ? 0 : (int) (days % 7) + 1;
     return o("user", s(j, "user"), "trainingSchedule", pick(x, "name,desc,workoutPerWeek,durationWeek"),
-        "startDate", l(j, "startDate"), "progressWeek", week, "progressWeekDay", day, "id", s(j, "id"), "scheduleId", s(x, "id"),
+        "startDate", l(j, "startDate"), "progressWeek", week, "progressWeekDay", day, "id", s(x, "id"),
         "finished", days >= weeks * 7L);
   }
 
@@ -1748,15 +1747,15 @@ final class Api {
       for (JsonNode a : bl.path("actions")) acts.add(action(a));
       int rep = (int) first(d(bl, "repeatTimes"), d(bl, "repeat"), 1);
       if (acts.isEmpty()) throw refuse(400, "请至少添加一项训练项目");
-      for (JsonNode a : acts) total += l(a, "targetValue") * rep;
+      for (JsonNode a : acts) if ("time".equals(s(a, "targetType"))) total += l(a, "targetValue") * rep;
       blocks.add(o("actions", acts, "repeat", rep));
     }
     JsonNode warm = bd.path("warmUp").isObject() ? action(bd.get("warmUp")) : null;
     JsonNode cool = bd.path("relax").isObject() ? action(bd.get("relax")) : bd.path("cooldown").isObject() ? action(bd.get("cooldown")) : null;
     if (blocks.isEmpty() && warm == null && cool == null) throw refuse(400, "请至少添加一项训练项目");
-    total += l(warm, "targetValue") + l(cool, "targetValue");
+    for (JsonNode a : new JsonNode[]{warm, cool}) if ("time".equals(s(a, "targetType"))) total += l(a, "targetValue");
     String desc = firstS(s(bd, "description"), s(bd, "desc"));
-    t.put("name", name).put("type", s(bd, "type", "custom")).put("duration", (long) first(d(bd, "totalLength"), d(bd, "duration"), total));
+    t.put("name", name).put("type", s(bd, "type", "custom")).put("duration", (long) first(d(bd, "duration"), total));
     t.set("blocks", blocks);
     t.set("warmUp", warm);
     t.set("cooldown", cool);
