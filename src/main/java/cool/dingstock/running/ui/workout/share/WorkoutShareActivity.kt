@@ -89,7 +89,7 @@ class WorkoutShareActivity : BaseActivity<ActivityWorkoutDetailShareBinding>() {
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return SimplePagerTitleView(this@WorkoutShareActivity).apply {
                 text = titleList[index]
-                selectedColor = getCompatColor(ColorRes.text_1)
+                selectedColor = getCompatColor(ColorRes.color_ffffff)
                 normalColor = getCompatColor(ColorRes.text_2)
                 setOnClickListener {
                     // Tapping a title scrolls the pager to the matching page.
