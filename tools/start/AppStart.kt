@@ -310,12 +310,17 @@ class AppStart {
 
     private fun findById(name: String): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 } ?: error("no view id $name")
-        return windows().asReversed().firstNotNullOfOrNull { w -> views(w).firstOrNull { it.id == id } } ?: error("no view $name on screen")
+        return find { it.id == id } ?: error("no view $name on screen")
     }
 
     private fun findByText(text: String): View =
-        windows().asReversed().firstNotNullOfOrNull { w -> views(w).firstOrNull { it is TextView && it.text?.toString()?.trim() == text } }
-            ?: error("no text '$text' on screen")
+        find { it is TextView && it.text?.toString()?.trim() == text } ?: error("no text '$text' on screen")
+
+    /** The top-most matching view, one that shows on screen before one that is laid out off it (another page, below the fold). */
+    private fun find(match: (View) -> Boolean): View? {
+        val found = windows().asReversed().flatMap { w -> views(w).filter(match).toList() }
+        return found.firstOrNull { it.isShown && it.getGlobalVisibleRect(Rect()) } ?: found.firstOrNull()
+    }
 
     private fun click(view: View) {
         var v: View? = view
