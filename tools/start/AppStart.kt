@@ -27,6 +27,8 @@ import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import com.tencent.android.tpush.XGPushBaseReceiver
 import org.junit.Assert.fail
 import org.junit.Test
@@ -159,6 +161,8 @@ class AppStart {
                 when (list) {
                     is RecyclerView -> list.scrollToPosition(position)
                     is AbsListView -> list.setSelection(position)
+                    is ViewPager2 -> list.currentItem = position
+                    is ViewPager -> list.currentItem = position
                     else -> list.scrollBy(0, position) // a scrolling page: by that many pixels
                 }
                 settle(); "scrolled ${words[1]} to $position"

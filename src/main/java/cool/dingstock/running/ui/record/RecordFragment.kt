@@ -184,6 +184,15 @@ class RecordFragment : BaseFragment(R.layout.fragment_advance) {
     fun onDeleteWorkout(event: EventDeleteWorkout) {
         viewModel.refresh()
     }
+
+    /** Signing in or out, as the other tabs learn of it: the not-signed-in notice follows and the range loads again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserChange(event: String) {
+        if (event == "login" || event == "logout") {
+            binding.layoutEmptyNotAuth.isVisible = !UserManager.hasLogin()
+            viewModel.refresh()
+        }
+    }
 }
 
 /**

@@ -397,7 +397,7 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userLogout(string: String) {
-        if (string == "logout") {
+        if (string == "logout" || string == "login") {
             setupWidget()
         }
     }
