@@ -96,7 +96,7 @@ class AppStart {
         val words = line.split(Regex("\\s+"), limit = 3)
         val arg = line.substringAfter(' ', "").trim()
         return when (words[0]) {
-            "tap" -> click(findById(arg)).let { "tapped $arg" }
+            "tap" -> click(findById(words[1], words.getOrNull(2)?.toInt() ?: 0)).let { "tapped $arg" }
             "tap-text" -> click(findByText(arg)).let { "tapped '$arg'" }
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "sms" -> {
@@ -312,18 +312,19 @@ class AppStart {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    private fun findById(name: String): View {
+    private fun findById(name: String, index: Int = 0): View {
         val id = app.resources.getIdentifier(name, "id", app.packageName).takeIf { it != 0 } ?: error("no view id $name")
-        return find { it.id == id } ?: error("no view $name on screen")
+        return find(index) { it.id == id } ?: error("no view $name${if (index > 0) " #$index" else ""} on screen")
     }
 
     private fun findByText(text: String): View =
         find { it is TextView && it.text?.toString()?.trim() == text } ?: error("no text '$text' on screen")
 
     /** The top-most matching view, one that shows on screen before one that is laid out off it (another page, below the fold). */
-    private fun find(match: (View) -> Boolean): View? {
+    private fun find(index: Int = 0, match: (View) -> Boolean): View? {
         val found = windows().asReversed().flatMap { w -> views(w).filter(match).toList() }
-        return found.firstOrNull { it.isShown && it.getGlobalVisibleRect(Rect()) } ?: found.firstOrNull()
+        val shown = found.filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        return if (index > 0) shown.getOrNull(index) else shown.firstOrNull() ?: found.firstOrNull()
     }
 
     private fun click(view: View) {
