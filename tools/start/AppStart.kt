@@ -134,10 +134,8 @@ class AppStart {
                     "clicked" -> XGPushBaseReceiver.ACTION_NOTIFICATION_CLICKED
                     else -> words[1]
                 }
-                val receiver = app.packageManager.queryBroadcastReceivers(Intent(action).setPackage(app.packageName), 0)
-                    .firstOrNull()?.activityInfo?.name ?: "${app.packageName}.push.AppPushReceiver"
                 val json = words.getOrElse(2) { "" }
-                app.sendBroadcast(Intent(action).setClassName(app, receiver)
+                app.sendBroadcast(Intent(action).setClassName(app, "${app.packageName}.push.AppPushReceiver")
                     .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, json).putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, json))
                 settle(); "pushed ${words[1]}, now ${top?.javaClass?.simpleName}"
             }

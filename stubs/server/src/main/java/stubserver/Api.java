@@ -476,15 +476,10 @@ final class Api {
     String type = s(hz, "type", "mhr");
     int v = hz == null ? 180 : (int) l(hz, "value");
     List<String> names = texts(db.get("hrZoneNames"));
-    double[] pct;
-    double base, span;
-    switch (type) {
-      case "lactic" -> { pct = new double[]{0, .85, .90, .95, 1.0, 1.03, 1.06}; base = 0; span = v; }
-      default -> { pct = new double[]{.5, .6, .7, .8, .9, 1.0}; base = 0; span = v; }
-    }
+    double[] pct = type.equals("lactic") ? new double[]{0, .85, .90, .95, 1.0, 1.03, 1.06} : new double[]{.5, .6, .7, .8, .9, 1.0};
     List<Object[]> z = new ArrayList<>();
     for (int i = 0; i + 1 < pct.length; i++)
-      z.add(new Object[]{names.get(i), (int) Math.round(base + span * pct[i]), (int) Math.round(base + span * pct[i + 1])});
+      z.add(new Object[]{names.get(i), (int) Math.round(v * pct[i]), (int) Math.round(v * pct[i + 1])});
     return z;
   }
 
