@@ -66,6 +66,9 @@ class AppStart {
     /** The last request that left the app (a picker, the camera, another app), with the activity that asked. */
     private var outside: Pair<Activity, Intent>? = null
     private val answered = HashSet<ShadowActivity.PermissionsRequest>()
+    /** The last text shared out of the app (the share sheet's text), for open-shared. */
+    private var shared: String? = null
+    private val readSms = HashMap<String, String>()
     private var picks = 0
     private var lastFix: Location? = null
 
@@ -100,16 +103,18 @@ class AppStart {
             "tap-text" -> click(findByText(arg)).let { "tapped '$arg'" }
             "type" -> type(words[1], words.getOrElse(2) { "" })
             "sms" -> {
+                // A new message: a code read before (an earlier sign-in) is not typed again.
                 val end = SystemClock.uptimeMillis() + 10_000
-                while (server.lastSmsCode(words[2]) == null && SystemClock.uptimeMillis() < end) waitFor(100)
-                type(words[1], server.lastSmsCode(words[2]) ?: error("no SMS code was sent to ${words[2]}"))
+                fun fresh() = server.lastSmsCode(words[2])?.takeIf { it != readSms[words[2]] }
+                while (fresh() == null && SystemClock.uptimeMillis() < end) waitFor(100)
+                val code = fresh() ?: error("no new SMS code was sent to ${words[2]}")
+                readSms[words[2]] = code
+                type(words[1], code)
             }
             "back" -> back()
-            "open" -> {
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setPackage(app.packageName)
-                if (app.packageManager.resolveActivity(intent, 0) == null) error("no activity handles $arg")
-                launch(intent); "opened $arg in ${top?.javaClass?.simpleName}"
-            }
+            "open" -> open(arg)
+            "open-shared" -> open(Regex("\\S+://\\S+").find(shared ?: error("nothing was shared out of the app"))?.value
+                ?: error("the shared text holds no link: $shared"))
             "gps" -> {
                 val lm = app.getSystemService(LocationManager::class.java)
                 val fix = Location(LocationManager.GPS_PROVIDER).apply {
@@ -153,6 +158,10 @@ class AppStart {
                 touch(view, MotionEvent.ACTION_UP)
                 settle(); "held ${words[1]} ${words[2]} ms"
             }
+            "drag" -> {
+                val (dx, dy) = words[2].split(Regex("\\s+")).map { it.toFloat() }
+                drag(findById(words[1]), dx, dy); "dragged ${words[1]} by $dx,$dy"
+            }
             "scroll" -> {
                 val list = findById(words[1])
                 val position = words[2].toInt()
@@ -170,6 +179,12 @@ class AppStart {
             "dump" -> dump()
             else -> error("unknown step ${words[0]}")
         }
+    }
+
+    private fun open(link: String): String {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        if (app.packageManager.resolveActivity(intent, 0) == null) error("no activity handles $link")
+        launch(intent); return "opened $link in ${top?.javaClass?.simpleName}"
     }
 
     private fun type(id: String, text: String): String {
@@ -203,7 +218,10 @@ class AppStart {
                     val inApp = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName == app.packageName ||
                         intent.component?.packageName == app.packageName
                     if (inApp) launch(intent) else {
-                        println("  (outside the app: ${intent.action} ${intent.data ?: ""})")
+                        @Suppress("DEPRECATION")
+                        val text = (if (intent.action == Intent.ACTION_CHOOSER) intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else intent)
+                            ?.getStringExtra(Intent.EXTRA_TEXT)?.also { shared = it }
+                        println("  (outside the app: ${intent.action} ${intent.data ?: ""}${text?.let { " text: $it" } ?: ""})")
                         // The permission dialog is answered by grant / deny; anything else waits for pick.
                         if (intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS) top?.let { outside = it to intent }
                     }
@@ -287,6 +305,35 @@ class AppStart {
         view.rootView.dispatchTouchEvent(event)
         event.recycle()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A finger pressed on the view's centre, moved by ([dx], [dy]) in steps of at most 8 px, 16 ms apart, then held still
+     * and lifted: the view's own touch code follows it, and a finger that stopped before it lifted flings nothing on.
+     */
+    private fun drag(view: View, dx: Float, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val root = view.rootView
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float) {
+            val now = SystemClock.uptimeMillis()
+            val event = MotionEvent.obtain(down, now, action, x + dx * part, y + dy * part, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        val steps = (maxOf(Math.abs(dx), Math.abs(dy)) / 8f).toInt().coerceAtLeast(1)
+        for (i in 1..steps) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            send(MotionEvent.ACTION_MOVE, i / steps.toFloat())
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        send(MotionEvent.ACTION_MOVE, 1f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        send(MotionEvent.ACTION_UP, 1f)
+        settle()
     }
 
     /** The top activity's windows, bottom first: its own window, then its dialogs, sheets and popups. */
