@@ -46,6 +46,8 @@ class ShoesJourneyTest {
     fun addAShoeFromTheCatalogueAndFindItInUse() {
         val mobile = "13700001301"
         ProfileServer.signIn(mobile)
+        val manage = Robolectric.buildActivity(ShoesManageActivity::class.java).setup().get()
+        waitFor { manage.findViewById<View>(R.id.tv_retry) != null } // none in use yet: the empty view
         val brands = Robolectric.buildActivity(GearActivityChooseBrand::class.java).setup().get()
         waitFor { brands.brandAdapter.items.size == 3 }
         brands.binding.rvList.clickAt(0) // Nike
@@ -65,9 +67,7 @@ class ShoesJourneyTest {
         assertEquals("gm2", gear["gearId"].asText())
         assertEquals("比赛鞋", gear["nickName"].asText())
         assertEquals(600000.0, gear["targetMileage"].asDouble(), 0.1)
-
-        val manage = Robolectric.buildActivity(ShoesManageActivity::class.java).setup().get()
-        waitFor { inUse(manage).size == 1 }
+        waitFor { inUse(manage).size == 1 } // saving refreshes the open list, which shows it in place of the empty view
     }
 
     private fun inUse(manage: ShoesManageActivity, retired: Boolean = false): List<Any> {

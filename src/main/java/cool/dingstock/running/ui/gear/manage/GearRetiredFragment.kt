@@ -143,6 +143,8 @@ class GearRetiredFragment : BaseFragment(LayoutRes.gear_fragment_retired), State
                 // stateController is nullable; with no controller nothing is shown for an empty
                 // list.
                 stateController?.showEmptyView()
+            } else if (isRefresh) {
+                stateController?.showSuccess()
             }
         }
         // Initial load; later refreshes come from the refresh layout or the list update event.
