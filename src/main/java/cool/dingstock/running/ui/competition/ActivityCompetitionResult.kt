@@ -85,6 +85,7 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
         }
         vm.addResult.observe(this) {
             addDialog?.dismiss()
+            vm.refresh()
         }
     }
 

@@ -82,5 +82,6 @@ class CompetitionResultTest {
         }
         assertEquals("halfmarathon", added["competitionType"].asText())
         assertEquals(2 * 3600 + 5 * 60 + 30L, added["duration"].asLong())
+        waitFor { shown().size == 3 } // and in the list at once, as synced ones are
     }
 }
