@@ -1,5 +1,7 @@
 package cool.dingstock.running.ui.record
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import app.resources2.ColorRes
 import app.resources2.ViewIds
 import com.fasterxml.jackson.databind.node.ObjectNode
 import cool.dingstock.running.data.model.WorkoutSummaryEntity
@@ -17,6 +20,7 @@ import cool.dingstock.running.ui.main.MainActivity
 import cool.dingstock.running.ui.profile.ProfileServer
 import cool.dingstock.running.ui.profile.ProfileServer.waitFor
 import cool.dingstock.running.ui.record.view.chart.RecordChartView
+import cool.dingstock.running.ui.view.wheel.WheelView
 import cool.dingstock.running.ui.workout.WorkoutDetailActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -99,7 +103,12 @@ class RecordFragmentTest {
         assertEquals(2, ProfileServer.server.workouts(mobile).size)
 
         page.findViewById<View>(ViewIds.segment_week).performClick() // the picker of weeks, up to this year
-        assertTrue(main.findViewById<ViewGroup>(android.R.id.content).children.any { it is DatePickDialog })
+        val picker = main.findViewById<ViewGroup>(android.R.id.content).children.first { it is DatePickDialog }
+        val drawn = mutableListOf<Int>() // the wheel's rows in the text colours on the light sheet, the centre one full
+        picker.findViewById<WheelView>(ViewIds.loop_year).draw(object : Canvas() {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += paint.color }
+        })
+        assertTrue(main.getColor(ColorRes.text_1) in drawn)
         controller.pause().stop() // a run on top; it uploads the three runs again (one was deleted) and a fourth
         Runs.upload(mobile, 4)
         controller.restart().resume()

@@ -2,13 +2,13 @@ package cool.dingstock.running.ui.view.wheel;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
+import cool.dingstock.running.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,7 +189,7 @@ public class WheelView extends View {
         for (int i = first; i <= last; i++) {
             float y = centerY + i * row - offset;
             float distance = Math.abs(y - centerY) / row;
-            paint.setColor(distance < 0.5f ? Color.WHITE : Color.argb(102, 255, 255, 255));
+            paint.setColor(getContext().getColor(distance < 0.5f ? R.color.text_1 : R.color.text_a40));
             String text = adapter.getItem(i);
             if (text != null) canvas.drawText(text, x, y - (fm.ascent + fm.descent) / 2, paint);
         }
