@@ -153,6 +153,14 @@ class AppStart {
                 touch(view, MotionEvent.ACTION_UP)
                 settle(); "held ${words[1]} ${words[2]} ms"
             }
+            "drag" -> {
+                val view = findById(words[1])
+                val dy = words[2].toFloat()
+                // A second between down, move and up on the events' own clock: the move is slow, so it ends without a fling.
+                listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy)
+                    .forEachIndexed { i, (action, up) -> touch(view, action, up, i * 1000L) }
+                settle(); "dragged ${words[1]} up $dy px"
+            }
             "scroll" -> {
                 val list = findById(words[1])
                 val position = words[2].toInt()
@@ -280,10 +288,10 @@ class AppStart {
         settle(); return "picked ${uris.size} image(s)"
     }
 
-    private fun touch(view: View, action: Int) {
+    private fun touch(view: View, action: Int, up: Float = 0f, after: Long = 0) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val now = SystemClock.uptimeMillis()
-        val event = MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
+        val event = MotionEvent.obtain(now, now + after, action, at[0] + view.width / 2f, at[1] + view.height / 2f - up, 0)
         view.rootView.dispatchTouchEvent(event)
         event.recycle()
         shadowOf(Looper.getMainLooper()).idle()
