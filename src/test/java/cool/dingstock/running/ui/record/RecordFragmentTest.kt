@@ -109,6 +109,7 @@ class RecordFragmentTest {
             override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += paint.color }
         })
         assertTrue(main.getColor(ColorRes.text_1) in drawn)
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 2021, picker.findViewById<WheelView>(ViewIds.loop_year).currentItem) // opens at the shown year
         controller.pause().stop() // a run on top; it uploads the three runs again (one was deleted) and a fourth
         Runs.upload(mobile, 4)
         controller.restart().resume()

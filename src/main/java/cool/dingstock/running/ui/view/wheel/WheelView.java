@@ -102,7 +102,8 @@ public class WheelView extends View {
 
     public void setCurrentItem(int position) {
         int count = count();
-        currentItem = count == 0 ? 0 : Math.max(0, Math.min(count - 1, position));
+        // A position set before the data stays until the data comes (onDataChanged clamps it then).
+        currentItem = Math.max(0, count == 0 ? position : Math.min(count - 1, position));
         scroller.forceFinished(true);
         offset = currentItem * rowHeight();
         invalidate();
