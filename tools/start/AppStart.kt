@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -224,14 +225,20 @@ class AppStart {
         }
     }
 
-    /** Lets [ms] pass on the phone's clock, and at least as long for the app's background work. */
+    /**
+     * Lets [ms] pass on the phone's clock, and at least as long for the app's background work. The screen is drawn
+     * every frame meanwhile, as a phone's is while something on it moves: Robolectric draws no frames itself and ends
+     * an endless animation (a spinner) after one repeat, so a view that steps on as it draws (a tip's ring closes, it
+     * ticks, then leaves) would stand still.
+     */
     private fun waitFor(ms: Long) {
         var left = ms
         while (left > 0) {
-            val step = minOf(50L, left)
+            val step = minOf(ShadowChoreographer.getFrameDelay().toMillis(), left)
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             settle()
+            if (windows().isNotEmpty()) screen()
             left -= step
         }
     }
@@ -342,8 +349,18 @@ class AppStart {
         return "now ${top?.javaClass?.simpleName ?: "(no activity)"}"
     }
 
-    /** Draws the top activity's window, then each of its dialogs and popups over it at its place on screen. */
     private fun shot(name: String): String {
+        val bitmap = screen()
+        val file = File("target/run/$name.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return "saved ${file.path}"
+    }
+
+    /**
+     * Draws the top activity's window, then each of its dialogs and popups over it at its place on screen, at the
+     * clock's time as a frame (view animations read their state from the frame's drawing time).
+     */
+    private fun screen(): Bitmap {
         val windows = windows().ifEmpty { error("nothing on screen") }
         val screen = windows[0]
         val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -355,11 +372,11 @@ class AppStart {
                 Rect(0, 0, bitmap.width, bitmap.height), lp?.x ?: 0, lp?.y ?: 0, place)
             if (w !== screen && lp != null && lp.dimAmount > 0f && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
                 canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(w)
+            info?.javaClass?.getDeclaredField("mDrawingTime")?.apply { isAccessible = true }?.setLong(info, SystemClock.uptimeMillis())
             canvas.save(); canvas.translate(place.left.toFloat(), place.top.toFloat()); w.draw(canvas); canvas.restore()
         }
-        val file = File("target/run/$name.png").apply { parentFile.mkdirs() }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return "saved ${file.path}"
+        return bitmap
     }
 
     private fun dump(): String {
