@@ -307,9 +307,13 @@ class AppStart {
 
     private fun touch(view: View, action: Int) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        val event = MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0)
-        view.rootView.dispatchTouchEvent(event)
+        touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f, action, SystemClock.uptimeMillis())
+    }
+
+    /** A touch event at ([x], [y]) of [root]'s window, now, for a press that went down at [down]. */
+    private fun touch(root: View, x: Float, y: Float, action: Int, down: Long) {
+        val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        root.dispatchTouchEvent(event)
         event.recycle()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -324,22 +328,16 @@ class AppStart {
         val y = at[1] + view.height / 2f
         val root = view.rootView
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, part: Float) {
-            val now = SystemClock.uptimeMillis()
-            val event = MotionEvent.obtain(down, now, action, x + dx * part, y + dy * part, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, 0f)
+        touch(root, x, y, MotionEvent.ACTION_DOWN, down)
         val steps = (maxOf(Math.abs(dx), Math.abs(dy)) / 8f).toInt().coerceAtLeast(1)
         for (i in 1..steps) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            send(MotionEvent.ACTION_MOVE, i / steps.toFloat())
+            touch(root, x + dx * i / steps, y + dy * i / steps, MotionEvent.ACTION_MOVE, down)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        send(MotionEvent.ACTION_MOVE, 1f)
+        touch(root, x + dx, y + dy, MotionEvent.ACTION_MOVE, down)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        send(MotionEvent.ACTION_UP, 1f)
+        touch(root, x + dx, y + dy, MotionEvent.ACTION_UP, down)
         settle()
     }
 
@@ -396,6 +394,10 @@ class AppStart {
         return "now ${top?.javaClass?.simpleName ?: "(no activity)"}"
     }
 
+    /** A window's frame drawing time (View.AttachInfo.mDrawingTime), which view animations read as "now". */
+    private val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }
+    private val drawingTime = Class.forName("android.view.View\$AttachInfo").getDeclaredField("mDrawingTime").apply { isAccessible = true }
+
     private fun shot(name: String): String {
         val bitmap = screen()
         val file = File("target/run/$name.png").apply { parentFile.mkdirs() }
@@ -419,8 +421,7 @@ class AppStart {
                 Rect(0, 0, bitmap.width, bitmap.height), lp?.x ?: 0, lp?.y ?: 0, place)
             if (w !== screen && lp != null && lp.dimAmount > 0f && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
                 canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
-            val info = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }.get(w)
-            info?.javaClass?.getDeclaredField("mDrawingTime")?.apply { isAccessible = true }?.setLong(info, SystemClock.uptimeMillis())
+            attachInfo.get(w)?.let { drawingTime.setLong(it, SystemClock.uptimeMillis()) }
             canvas.save(); canvas.translate(place.left.toFloat(), place.top.toFloat()); w.draw(canvas); canvas.restore()
         }
         return bitmap
