@@ -45,6 +45,9 @@ public class WheelView extends View {
     private int currentItem;
     /** Scroll distance in px; item i sits in the middle when offset == i * rowHeight. */
     private float offset;
+    /** The centre row in the app's text colour, the others dimmed. */
+    private final int centreColor;
+    private final int sideColor;
 
     public WheelView(Context context) {
         this(context, null);
@@ -53,6 +56,8 @@ public class WheelView extends View {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
+        centreColor = context.getColor(R.color.text_1);
+        sideColor = context.getColor(R.color.text_a40);
         paint.setTextSize(16 * getResources().getDisplayMetrics().scaledDensity);
         scroller = new OverScroller(context);
         gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -190,7 +195,7 @@ public class WheelView extends View {
         for (int i = first; i <= last; i++) {
             float y = centerY + i * row - offset;
             float distance = Math.abs(y - centerY) / row;
-            paint.setColor(getContext().getColor(distance < 0.5f ? R.color.text_1 : R.color.text_a40));
+            paint.setColor(distance < 0.5f ? centreColor : sideColor);
             String text = adapter.getItem(i);
             if (text != null) canvas.drawText(text, x, y - (fm.ascent + fm.descent) / 2, paint);
         }
