@@ -154,9 +154,16 @@ class AppStart {
             }
             "hold" -> {
                 val view = findById(words[1])
-                touch(view, MotionEvent.ACTION_DOWN)
-                waitFor(words[2].toLong())
-                touch(view, MotionEvent.ACTION_UP)
+                // While the finger is down, frames come only as the clock passes them, as on a phone: what the press
+                // starts (a ring that fills while held) is as far along as the hold, not run to its end at once.
+                ShadowChoreographer.setPaused(true)
+                try {
+                    touch(view, MotionEvent.ACTION_DOWN)
+                    waitFor(words[2].toLong())
+                    touch(view, MotionEvent.ACTION_UP)
+                } finally {
+                    ShadowChoreographer.setPaused(false)
+                }
                 settle(); "held ${words[1]} ${words[2]} ms"
             }
             "drag" -> {
