@@ -263,7 +263,7 @@ class AppStart {
             Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             settle()
-            if (windows().isNotEmpty()) screen()
+            windows().takeIf { it.isNotEmpty() }?.let { screen(it) }
             left -= step
         }
     }
@@ -348,12 +348,17 @@ class AppStart {
         settle()
     }
 
+    /** WindowManagerGlobal's lookups of the app's windows, found once: windows() runs every frame of a wait. */
+    private val windowManager = Class.forName("android.view.WindowManagerGlobal")
+    private val viewRootNames = windowManager.getMethod("getViewRootNames")
+    private val rootView = windowManager.getMethod("getRootView", String::class.java)
+
     /** The top activity's windows, bottom first: its own window, then its dialogs, sheets and popups. */
     private fun windows(): List<View> {
         val activity = top ?: return emptyList()
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
-        val roots = names.mapNotNull { global.javaClass.getMethod("getRootView", String::class.java).invoke(global, it) as View? }
+        val global = windowManager.getMethod("getInstance").invoke(null)
+        val names = viewRootNames.invoke(global) as Array<*>
+        val roots = names.mapNotNull { rootView.invoke(global, it) as View? }
         val decor = activity.window.decorView
         val mine = arrayListOf(decor)
         for (root in roots) {
@@ -404,6 +409,8 @@ class AppStart {
     /** A window's frame drawing time (View.AttachInfo.mDrawingTime), which view animations read as "now". */
     private val attachInfo = View::class.java.getDeclaredField("mAttachInfo").apply { isAccessible = true }
     private val drawingTime = Class.forName("android.view.View\$AttachInfo").getDeclaredField("mDrawingTime").apply { isAccessible = true }
+    /** The last screen drawn, kept to draw the next frame into. */
+    private var frame: Bitmap? = null
 
     private fun shot(name: String): String {
         val bitmap = screen()
@@ -416,10 +423,13 @@ class AppStart {
      * Draws the top activity's window, then each of its dialogs and popups over it at its place on screen, at the
      * clock's time as a frame (view animations read their state from the frame's drawing time).
      */
-    private fun screen(): Bitmap {
-        val windows = windows().ifEmpty { error("nothing on screen") }
+    private fun screen(windows: List<View> = windows().ifEmpty { error("nothing on screen") }): Bitmap {
         val screen = windows[0]
-        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val width = screen.width.coerceAtLeast(1)
+        val height = screen.height.coerceAtLeast(1)
+        // One bitmap serves every frame of a wait while the screen keeps its size, cleared before each drawing.
+        val bitmap = frame?.takeIf { it.width == width && it.height == height }?.apply { eraseColor(Color.TRANSPARENT) }
+            ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { frame = it }
         val canvas = Canvas(bitmap)
         for (w in windows) {
             val lp = w.layoutParams as? WindowManager.LayoutParams
