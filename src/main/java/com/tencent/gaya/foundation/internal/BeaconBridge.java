@@ -20,10 +20,10 @@ import java.util.Map;
 public final class BeaconBridge {
 
     // ---------------------------------------------------------------------------------------------
-    // beacon sdk path: "com.tencent.beacon.event.UserAction"
+    // beacon sdk path: "com.tencent.tmsbeacon.event.UserAction"
     // ---------------------------------------------------------------------------------------------
 
-    private final static String PATH_BEACON_USER_ACTION = "com.tencent.beacon.event.UserAction";
+    private final static String PATH_BEACON_USER_ACTION = "com.tencent.tmsbeacon.event.UserAction";
     /**
      * Holds the version found by init. It stays null when neither the direct call nor the fallback
      * succeeds.
@@ -89,7 +89,7 @@ public final class BeaconBridge {
             }
 
             // Initialization requires at least 3.1.2. All public calls below depend on this flag.
-            if (isVersionAtLeast(sdkVersion, "3.1.2")) {
+            if (sdkVersion != null && isVersionAtLeast(sdkVersion, "3.1.2")) {
                 initialized = true;
             }
         } catch (ClassNotFoundException ex) {
@@ -231,11 +231,28 @@ public final class BeaconBridge {
     }
 
     /**
-     * Compares by String.compareTo ordering, character by character, with no numeric parsing of
-     * the parts. current must not be null.
+     * Compares the dot-separated parts numerically, by the leading digits of each part, treating
+     * missing parts as 0. current must not be null.
      */
     private static boolean isVersionAtLeast(String current, String comp) {
-        return current.compareTo(comp) >= 0;
+        String[] a = current.split("\\.");
+        String[] b = comp.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? leadingNumber(a[i]) : 0;
+            int y = i < b.length ? leadingNumber(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return true;
+    }
+
+    private static int leadingNumber(String part) {
+        int n = 0;
+        for (int i = 0; i < part.length() && Character.isDigit(part.charAt(i)); i++) {
+            n = n * 10 + (part.charAt(i) - '0');
+        }
+        return n;
     }
 
     private static boolean onUserAction(String eventCode, boolean isRealTime, long p2, long p3, Map<String,String> params, boolean isAdd) {
