@@ -138,13 +138,20 @@ public final class BuglyQQProxyMonitor extends BuglyQQMonitor {
 				CrashRecordUtils.getInstance();
 				ex.printStackTrace();
 			}
-			// Every method is forwarded, matched or not. Exceptions thrown by the target arrive
-			// wrapped in InvocationTargetException.
+			// Every method is forwarded, matched or not. Unchecked exceptions thrown by the target
+			// are rethrown unwrapped.
 			if (null != this.target) {
-				return method.invoke(this.target, args);
+				try {
+					return method.invoke(this.target, args);
+				} catch (InvocationTargetException e) {
+					Throwable cause = e.getCause();
+					if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+					if (cause instanceof Error) throw (Error) cause;
+					throw e;
+				}
 			} else {
 				// With no target, the result is a per-type default: "" for String, an empty array
-				// for byte[], false for boolean, and null otherwise, which covers void.
+				// for byte[], false for boolean, 0 for int, and null otherwise, which covers void.
 				String typeStr = method.getGenericReturnType().toString();
 				if (typeStr.equals("class java.lang.String")) {
 					CrashRecordUtils.getInstance();
@@ -155,6 +162,9 @@ public final class BuglyQQProxyMonitor extends BuglyQQMonitor {
 				} else if (typeStr.equals("boolean")) {
 					CrashRecordUtils.getInstance();
 					return false;
+				} else if (typeStr.equals("int")) {
+					CrashRecordUtils.getInstance();
+					return 0;
 				}
 				CrashRecordUtils.getInstance();
 				return null;
@@ -204,11 +214,11 @@ public final class BuglyQQProxyMonitor extends BuglyQQMonitor {
 					} else if (null == target) {
 						if (hookCount > 0) {
 							if (isSignatureMatch(field.getType())) {
-								Class[] ifsImpl = field.getType().getInterfaces();
+								Class[] ifsImpl = new Class[]{field.getType()};
 								int     ifLength =ifsImpl.length;
-								// A field type with no super-interfaces is itself used as the
-								// proxy interface. If that type is a class, newProxyInstance
-								// throws and the catch below returns false.
+								// The field type itself is used as the proxy interface. If that
+								// type is a class, newProxyInstance throws and the catch below
+								// returns false.
 								if(ifsImpl.length == 0){
 									ifsImpl = new Class[1];
 									ifsImpl[0] = field.getType();
