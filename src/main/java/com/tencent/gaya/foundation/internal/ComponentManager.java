@@ -116,6 +116,7 @@ public final class ComponentManager {
                                 "全局单例组件["+compType+"]必须是继承Stateless" +
                                         "Component类");
                     }
+                    info.priority = getCompInfo(compType).priority;
                     globalInstances.put(compType, info);
                 } else { //范围单例
                     List<ComponentInfo> infos = scopedInstances.get(scope);
@@ -288,18 +289,27 @@ public final class ComponentManager {
                 return Collections.emptyList();
             }
             Set<ComponentInfo> infos = new HashSet<>();
-            // This single pass re-raises dependencies, since a node's own priority may have grown
-            // after its dependencies were added. For example, if A(0) depends on B, B becomes 1
-            // and the order is B, A. A dependency already at 1000 stays at 1000.
-            for (DependencyNode node : nodes) {
-                //如果依赖的优先级不高于当前节点，则将其设为当前节点优先级+1
-                for (ComponentInfo depInfo : node.dependencies) {
-                    if (depInfo.priority <= node.info.priority) {
-                        depInfo.priority = node.info.priority + 1;
+            // These passes re-raise dependencies until none changes, since a node's own priority
+            // may have grown after its dependencies were added. For example, if A(0) depends on B,
+            // B becomes 1 and the order is B, A. A dependency already at 1000 stays at 1000.
+            int passes = 0;
+            boolean raised = true;
+            while (raised) {
+                raised = false;
+                for (DependencyNode node : nodes) {
+                    //如果依赖的优先级不高于当前节点，则将其设为当前节点优先级+1
+                    for (ComponentInfo depInfo : node.dependencies) {
+                        if (depInfo.priority <= node.info.priority) {
+                            depInfo.priority = node.info.priority + 1;
+                            raised = true;
+                        }
                     }
+                    infos.addAll(node.dependencies);
+                    infos.add(node.info);
                 }
-                infos.addAll(node.dependencies);
-                infos.add(node.info);
+                if (raised && ++passes > infos.size()) {
+                    throw new IllegalDependentException("依赖组件相互引用! ");
+                }
             }
             // The HashSet dedups by class. Tied priorities come out in hash order, because the
             // sort is stable.
