@@ -16,6 +16,7 @@ import com.tencent.gaya.framework.tools.StringUtils;
 import com.tencent.gaya.framework.tools.TextUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -118,6 +119,9 @@ public final class HttpUrlConnectorAdapter implements NetAdapter {
          // decrements the counter.
          while (retryCounter.shouldRetry && retryCounter.retriesLeft > 0) {
             OutputStream stream = null;
+            if (connection != null) {
+               releaseConnection(connection);
+            }
 
             try {
                // A null proxy becomes Proxy.NO_PROXY, which connects directly instead of using the
@@ -323,6 +327,18 @@ public final class HttpUrlConnectorAdapter implements NetAdapter {
       return InetAddress.getLoopbackAddress() + "";
    }
 
+   private static void releaseConnection(HttpURLConnection connection) {
+      InputStream errorStream = connection.getErrorStream();
+      if (errorStream != null) {
+         try {
+            errorStream.close();
+         } catch (IOException ignored) {
+         }
+      }
+
+      connection.disconnect();
+   }
+
    private static String getLocalHostText() throws UnknownHostException {
       return InetAddress.getLocalHost() + "";
    }
@@ -443,7 +459,7 @@ public final class HttpUrlConnectorAdapter implements NetAdapter {
    }
 
    public static final class RetryCounter {
-      public boolean shouldRetry = true;
+      public volatile boolean shouldRetry = true;
       public int retriesLeft;
 
       /**
