@@ -32,7 +32,7 @@ public final class JobImpl<V> implements Job<V> {
     private       Runnable               runnable;
     private       Callable<V>            callable;
     private       V                      result;
-    private       State                  state;
+    private volatile State               state;
 
     private final JobManager  owner;
     private final RunnableFuture<V> future;
@@ -246,12 +246,15 @@ public final class JobImpl<V> implements Job<V> {
      * no listener is called. Listeners run on the thread that changes the state.
      */
     private void updateState(State state) {
-        if (state.ordinal() > this.state.ordinal()) {
+        synchronized (this) {
+            if (state.ordinal() <= this.state.ordinal()) {
+                return;
+            }
             this.state = state;
-            for (Listener listener : listeners.keySet()) {
-                if (null != listener) {
-                    listener.onState(this, state);
-                }
+        }
+        for (Listener listener : listeners.keySet()) {
+            if (null != listener) {
+                listener.onState(this, state);
             }
         }
     }
