@@ -30,7 +30,7 @@ public class JobManager extends StatelessComponent implements SDKJobs {
      * There is one dispatcher and one worker per scene and type. A missing or shut-down dispatcher
      * is replaced, and its worker is dropped with it, so jobs never reach a dead executor.
      */
-    private JobWorker getWorker(final JobWorker.Scene scene, final JobWorker.Type poolType) {
+    private synchronized JobWorker getWorker(final JobWorker.Scene scene, final JobWorker.Type poolType) {
         JobWorkerImpl.TaskDispatcher channel = Streams.singleWhere(dispatchers.keySet(), new Streams.FindFilter() {
             @Override
             public final boolean find(Object obj) {
