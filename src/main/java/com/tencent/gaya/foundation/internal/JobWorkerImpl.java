@@ -267,6 +267,7 @@ public final class JobWorkerImpl implements Job.Listener, JobWorker {
 
         public final Type                 type;
         public final ThreadPoolExecutor   executor;
+        private final Map<Runnable, Future<?>> scheduledTasks = new ConcurrentHashMap<>();
 
         public ExecutorWorker(Type type) {
             this.type = type;
@@ -281,10 +282,23 @@ public final class JobWorkerImpl implements Job.Listener, JobWorker {
                 // queued ones. Both counts are approximate.
                 Log.i("SDKJob", "new task execute to [" + type + "]! current act:[" + executor.getActiveCount() + "] alt:[" + (executor.getTaskCount() - executor.getCompletedTaskCount()) + "] cps:" + executor.getCorePoolSize());
             }
+            if (executor instanceof ScheduledThreadPoolExecutor) {
+                for (Map.Entry<Runnable, Future<?>> entry : scheduledTasks.entrySet()) {
+                    if (entry.getValue().isDone()) {
+                        scheduledTasks.remove(entry.getKey(), entry.getValue());
+                    }
+                }
+                scheduledTasks.put(task, ((ScheduledThreadPoolExecutor) executor).schedule(task, 0, TimeUnit.NANOSECONDS));
+                return;
+            }
             executor.execute(task);
         }
         @Override
         public final void removeTask(final Runnable task) {
+            final Future<?> future = scheduledTasks.remove(task);
+            if (null != future) {
+                future.cancel(false);
+            }
             executor.remove(task);
             // purge drops cancelled futures that are still sitting in the queue.
             executor.purge();
