@@ -39,7 +39,11 @@ public final class LogBuffer {
     public static void log(String tag, String msg) {
         // The timestamp is taken on the calling thread; appending happens later on the
         // "open_c_log" thread.
-        Message.obtain(handler, 0, String.format("[%s][%s]%s",DATE_FORMAT.format(new Date()),tag,msg)).sendToTarget();
+        String time;
+        synchronized (DATE_FORMAT) {
+            time = DATE_FORMAT.format(new Date());
+        }
+        Message.obtain(handler, 0, String.format("[%s][%s]%s",time,tag,msg)).sendToTarget();
     }
 
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("MM-dd HH:mm:ss:SSS", Locale.CHINA);
