@@ -31,6 +31,7 @@ public final class LogFileWriter {
 
     private final SDKContext context;
     private Pair<String /*FileName*/, StringBuilder /*Buffered Line LogEntry*/> pendingBuffer;
+    private int pendingLevel;
 
     /**
      * Shared by every writer. Its day-level pattern gives each day its own file name, so files
@@ -81,7 +82,9 @@ public final class LogFileWriter {
     }
 
     private static String formatDate() {
-        return dateFormat.format(new Date());
+        synchronized (dateFormat) {
+            return dateFormat.format(new Date());
+        }
     }
 
     /**
@@ -138,11 +141,12 @@ public final class LogFileWriter {
         // Only one file's lines are buffered at a time. Switching files writes out the old buffer
         // first so its lines stay in their own file.
         if (pendingBuffer != null && !pendingBuffer.first.equals(filename)) { // 填写到不同文件时，先把之前文件补全了
-            flushPending(pendingBuffer.first, entry.level);
+            flushPending(pendingBuffer.first, pendingLevel);
         }
 
         if (pendingBuffer == null) {
             pendingBuffer = new Pair<>(filename, new StringBuilder());
+            pendingLevel = entry.level;
         }
 
         StringBuilder sb = pendingBuffer.second;
@@ -161,12 +165,17 @@ public final class LogFileWriter {
     }
 
     /**
-     * The name is built with no tag, so pending content goes to the untagged file of this level
-     * for the current date.
+     * Pending content goes to the file it was buffered for, with that file's level.
      */
     public final void flushLevel(int level) {
         String filename = buildFileName(null, level);
-        flushPending(filename, level);
+        synchronized (this) {
+            if (pendingBuffer != null) {
+                filename = pendingBuffer.first;
+                level = pendingLevel;
+            }
+            flushPending(filename, level);
+        }
     }
 
     /**
