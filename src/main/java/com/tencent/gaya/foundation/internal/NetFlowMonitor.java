@@ -516,7 +516,7 @@ public final class NetFlowMonitor extends ResponseWithConnectionProcessor implem
             downBytes = response.getDataBody().errorData().length;
         }
 
-        Context context = sdkContext.getContext();
+        Context context = sdkContext == null ? null : sdkContext.getContext();
         String info = "";
         if (!url.contains("rttserverex")) {
             Exception ex = response.getDataBody().exception();
@@ -609,8 +609,8 @@ public final class NetFlowMonitor extends ResponseWithConnectionProcessor implem
                     }
                 }
                 if (matchedRule == null) {
-                    // Returns the instance's ruleMatched flag rather than false.
-                    return ruleMatched;
+                    // No rule matches this key.
+                    return false;
                 }
                 obtain = netFlowRuleMap.get(matchedRule);
             } else {
