@@ -52,7 +52,7 @@ public final class OaidFetcher {
         try {
             countDown.await(2, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
-            // ignore
+            Thread.currentThread().interrupt();
         }
         return oaidResult.get();
     }
