@@ -21,6 +21,7 @@ class CaptchaDialogFactory {
         captchaCallback: ICaptchaCallback,
         onCancelListener: OnVerifyCancelListener?
     ) {
+        isValidation = false
         val captchaDialog = CaptchaDialog(context, captchaCallback,onCancelListener)
         captchaDialog.show()
     }
