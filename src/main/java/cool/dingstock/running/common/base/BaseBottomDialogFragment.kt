@@ -1,5 +1,6 @@
 package cool.dingstock.running.common.base
 
+import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -40,10 +41,15 @@ open class BaseBottomDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, StyleRes.BottomDialogStyle)
-        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog?.window?.let {
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.let {
             StatusBarUtil.setNavigationBarColor(it, requireContext().getCompatColor(ColorRes.color_bg_app))
         }
+        return dialog
     }
 
     /**
@@ -80,6 +86,7 @@ open class BaseBottomDialogFragment(
             } else {
                 decorView.setPadding(0, 100.dpToPx(context), 0, 0)
                 setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                view.minimumHeight = minHeightDp.dpToPx(context)
                 attributes = lp
             }
             setWindowAnimations(StyleRes.BottomDialogAnimation)
