@@ -109,7 +109,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     }
 
     fun observeStateChange() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops on pause and restarts on resume, and stateEventSource is read again
             // at each restart, so the source assigned later in onViewCreated is already set when
             // this first runs.
