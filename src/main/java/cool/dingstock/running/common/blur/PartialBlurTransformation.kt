@@ -45,21 +45,22 @@ class PartialBlurTransformation(
     }
 
     private fun combineBitmaps(bitmapPool: BitmapPool, top: Bitmap, bottom: Bitmap): Bitmap {
+        val stripHeight = (top.height * blurPercent).toInt().coerceAtLeast(1)
         val combined = bitmapPool.get(top.width, top.height, Bitmap.Config.ARGB_8888)
         Canvas(combined).apply {
             drawBitmap(
                 top,
-                Rect(0, 0, top.width, top.height - bottom.height),
-                Rect(0, 0, width, height - bottom.height),
+                Rect(0, 0, top.width, top.height - stripHeight),
+                Rect(0, 0, width, height - stripHeight),
                 null
             )
-            // The blurred strip is as tall as bottom and stretched to full width, while the rows
-            // above it come 1:1 from top. Example: height 1000 with a 400-row bottom gives top
-            // rows 0–600, then blur at 600–1000.
+            // The blurred strip is blurPercent of the height, with bottom stretched to fill it,
+            // while the rows above it come 1:1 from top. Example: height 1000 with a 400-row strip
+            // gives top rows 0–600, then blur at 600–1000.
             drawBitmap(
                 bottom,
                 Rect(0, 0, bottom.width, bottom.height),
-                Rect(0, height - bottom.height, width, height),
+                Rect(0, height - stripHeight, width, height),
                 null
             )
         }
@@ -98,9 +99,6 @@ class PartialBlurTransformation(
 
         val blurredBitmap: Bitmap = try {
             RSBlur.blur(context, bitmapToBlur, blurRadius)
-                .also {
-                    pool.put(bitmapToBlur)
-                }
         } catch (ex: RSRuntimeException) {
             // Without RenderScript, a half-size copy is blurred in software, and combineBitmaps
             // stretches it to full width.
@@ -112,7 +110,7 @@ class PartialBlurTransformation(
             ).also {
                 pool.put(bitmapToBlur)
             }.let { scaled ->
-                FastBlur.blur(scaled, blurRadius, true)
+                FastBlur.blur(scaled, blurRadius, false)
                     .also {
                         scaled.recycle()
                     }
@@ -122,6 +120,7 @@ class PartialBlurTransformation(
         // The copy is recycled only after combining, because both draws read from it.
         val combined = combineBitmaps(pool, copiedBitmap, blurredBitmap)
         copiedBitmap.recycle()
+        pool.put(blurredBitmap)
 
         return combined
     }
