@@ -22,7 +22,7 @@ object AppRoute {
         val scheme = Uri.parse(url).scheme
         // Rewrites the digrun scheme to https before routing.
         if (scheme == "digrun") {
-            jumpUrl = jumpUrl.replace(scheme, "https", false)
+            jumpUrl = jumpUrl.replaceFirst(scheme, "https", false)
         }
         // Navigation always runs on the main dispatcher.
         MainScope().launch {
