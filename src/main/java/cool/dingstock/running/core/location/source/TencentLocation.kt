@@ -50,11 +50,14 @@ class TencentLocation : LocationSource {
         tencentLocation = TencentLocationManager.getInstance(context)
     }
     /**
-     * Fixes with a null location are dropped. Every status update is forwarded as an error, with a
+     * Fixes with a null location or a non-zero error code are dropped. Every status update is forwarded as an error, with a
      * fixed message when the provider is null.
      */
     private val tencentLocationListener = object : TencentLocationListener {
         override fun onLocationChanged(location: com.tencent.map.geolocation.TencentLocation?, errorCode: Int, reason: String?) {
+            if (errorCode != 0) {
+                return
+            }
             location?.let {
                 listeners.forEach { listener->
                     listener.onLocationChange(
@@ -139,6 +142,9 @@ class TencentLocation : LocationSource {
     override fun stopLocation() {
         tencentLocation.removeUpdates(tencentLocationListener)
         tencentLocation.removeUpdates(null)
+        if (drJob != null) {
+            tencentLocation.stopDrEngine()
+        }
         drJob?.cancel()
         drJob = null
         // A failure here is only logged, so the state below is still reset.

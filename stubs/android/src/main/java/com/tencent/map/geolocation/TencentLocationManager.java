@@ -77,6 +77,9 @@ public final class TencentLocationManager {
         return 0;
     }
 
+    public void stopDrEngine() {
+    }
+
     public TencentLocation getDrPosition() {
         return getLastKnownLocation();
     }
