@@ -161,7 +161,11 @@ class DrcMapDrawer(
 
         var heatmapPolygon: Polygon? = null
 
+        val heatmapPolygons: MutableList<Polygon> = mutableListOf()
+
         var heatmapVectorOverlay: VectorOverlay? = null
+
+        var emptyVectorOverlay: VectorOverlay? = null
 
         var maskPolygon: Polygon? = null
 
@@ -194,8 +198,12 @@ class DrcMapDrawer(
         fun clearHeatmap() {
             heatmapVectorOverlay?.remove()
             heatmapVectorOverlay = null
+            emptyVectorOverlay?.remove()
+            emptyVectorOverlay = null
             heatmapPolygon?.remove()
             heatmapPolygon = null
+            heatmapPolygons.forEach { it.remove() }
+            heatmapPolygons.clear()
         }
 
         /**
@@ -771,6 +779,7 @@ class DrcMapDrawer(
                     }
                     val isZoomOut = distance < 0
                     lastStableZoom = cameraPosition.zoom
+                    if (!mapShowHeatmap) return
                     // 手势缩小时，判断是否展示热力图
                     if (isZoomOut &&
                         lastStableZoom <=
@@ -915,6 +924,7 @@ class DrcMapDrawer(
             }
             val polygonOptions = styleConfig.createPolygonOptions(latLngs)
             overlayManager.heatmapPolygon = mapView.map.addPolygon(polygonOptions)
+            overlayManager.heatmapPolygon?.let { overlayManager.heatmapPolygons.add(it) }
         } catch (e: Exception) {
             Log.e(TAG, "绘制多边形失败", e)
         }
@@ -1147,13 +1157,15 @@ class DrcMapDrawer(
             // from 16 to 13.
             if (shouldHide) {
                 gestureEndZoomLevel = null
+                overlayManager.clearMask()
+                overlayManager.clearGroundOverlay()
                 createGlobalMask()
                 drawBitmap()
                 overlayManager.workoutPolyline?.zIndex = BITMAP_INDEX
                 mapViewGesturesEnabled(false)
             } else {
                 // Hiding only makes the mask and ground overlay invisible and leaves them on the
-                // map. The next true call adds new ones and overwrites these references.
+                // map. The next true call removes them and adds new ones.
                 overlayManager.maskPolygon?.isVisible = false
                 overlayManager.groundOverlay?.setVisibility(false)
                 if (!forbidGesture) mapViewGesturesEnabled(true)
@@ -1201,9 +1213,10 @@ class DrcMapDrawer(
     fun clearPolygon() {
         try {
             // This goes through the map's clearAllOverlays, so it is not limited to
-            // overlayManager.heatmapPolygon. None of the manager's references are set to null
-            // here.
+            // overlayManager.heatmapPolygon. Only the polygon list is emptied; the manager's other
+            // references are not set to null here.
             mapView.map.clearAllOverlays()
+            overlayManager.heatmapPolygons.clear()
         } catch (e: Exception) {
             Log.e(TAG, "清除多边形覆盖物失败", e)
         }
@@ -1216,12 +1229,14 @@ class DrcMapDrawer(
         try {
             overlayManager.heatmapVectorOverlay?.remove()
             overlayManager.heatmapVectorOverlay = null
+            overlayManager.emptyVectorOverlay?.remove()
+            overlayManager.emptyVectorOverlay = null
 
             // 添加一个空数据的轨迹覆盖物
             val overlayProvider = TrailOverlayProvider().data(emptyList())
-            // The returned overlay is not stored. overlayManager.clearAll therefore never removes
-            // this empty overlay.
-            mapView.map.addVectorOverlay(overlayProvider)
+            // The returned overlay is stored, so the next clear or overlayManager.clearAll
+            // removes this empty overlay.
+            overlayManager.emptyVectorOverlay = mapView.map.addVectorOverlay(overlayProvider)
         } catch (e: Exception) {
             Log.e(TAG, "清除矢量覆盖物失败", e)
         }
