@@ -60,7 +60,7 @@ class DcMapView : FrameLayout, DrcLocationListener, LocationSource {
 
     private fun onResumeLocation() {
         if (showLocationInfo) {
-            startLocation()
+            startLocation(isRunningScene)
         }
     }
 
@@ -184,7 +184,7 @@ class DcMapView : FrameLayout, DrcLocationListener, LocationSource {
         Log.d(TAG, "activate")
         // Location starts only if showUserPosition has set the flag; hideUserLocation clears it.
         if (showLocationInfo) {
-            startLocation()
+            startLocation(isRunningScene)
         }
     }
 
