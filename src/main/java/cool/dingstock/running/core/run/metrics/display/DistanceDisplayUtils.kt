@@ -203,7 +203,7 @@ class DistanceDisplayUtils(private val mAppResources: Resources) {
         val feetValue =
             floor(distanceUnitValue.convertTo(5).value).toInt()
         val inchesValue =
-            (round(distanceUnitValue.value) - DistanceUnitValue.convertTo(
+            (round(distanceUnitValue.convertTo(4).value) - DistanceUnitValue.convertTo(
                 5,
                 feetValue.toDouble(),
                 4
