@@ -85,10 +85,10 @@ class PaceDisplayUtils(resources: Resources) {
 
         val diffInMinutes = abs(currentMinutes + currentSeconds / 60.0 - (averageMinutes + averageSeconds / 60.0))
 
-        val diffMinutes = diffInMinutes.toInt()
+        val diffMinutes = (Math.rint(diffInMinutes * 60) / 60).toInt()
         // rint absorbs floating error: 3:05 against 2:55 gives 0.1666… minutes, and ×60 is about
         // 9.9999, which rint turns into 10 seconds.
-        val diffSeconds = (Math.rint(diffInMinutes * 60 % 60)).toInt()
+        val diffSeconds = (Math.rint(diffInMinutes * 60) % 60).toInt()
 
         //If over 99 minutes, it's null
         if (diffMinutes > 99) return mAppResources.getString(R.string.metric_pace_null)
