@@ -129,19 +129,19 @@ data class PaceUnitValue(
             return when (fromUnit) {
                 MINPKM -> when (toUnit) {
                     MINPMILE -> value * MINPKM_TO_MINPMILE
-                    SPM -> value * SPM_TO_MINPKM
+                    SPM -> value / SPM_TO_MINPKM
                     else -> throw IllegalArgumentException("Unknown unit: $toUnit")
                 }
 
                 MINPMILE -> when (toUnit) {
                     MINPKM -> value / MINPKM_TO_MINPMILE
-                    SPM -> value / MINPKM_TO_MINPMILE * SPM_TO_MINPKM
+                    SPM -> value / MINPKM_TO_MINPMILE / SPM_TO_MINPKM
                     else -> throw IllegalArgumentException("Unknown unit: $toUnit")
                 }
 
                 SPM -> when (toUnit) {
-                    MINPKM -> value / SPM_TO_MINPKM
-                    MINPMILE -> value / SPM_TO_MINPKM * MINPKM_TO_MINPMILE
+                    MINPKM -> value * SPM_TO_MINPKM
+                    MINPMILE -> value * SPM_TO_MINPKM * MINPKM_TO_MINPMILE
                     else -> throw IllegalArgumentException("Unknown unit: $toUnit")
                 }
 
