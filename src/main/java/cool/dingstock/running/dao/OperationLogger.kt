@@ -134,10 +134,19 @@ class OperationLogger private constructor(context: Context) {
             writer.write("时间,模块,操作类型,详情\n")
             logs.forEach { log ->
                 val formattedTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(log.timestamp))
-                writer.write("$formattedTime,${log.module},${log.actionType},${log.details}\n")
+                writer.write("$formattedTime,${csvField(log.module)},${csvField(log.actionType)},${csvField(log.details)}\n")
             }
         }
         return file
+    }
+
+    private fun csvField(value: Any?): String {
+        val text = value.toString()
+        return if (text.contains(',') || text.contains('"') || text.contains('\n') || text.contains('\r')) {
+            "\"" + text.replace("\"", "\"\"") + "\""
+        } else {
+            text
+        }
     }
 
     // 空实现
