@@ -190,7 +190,7 @@ data class ChallengeDetailEntity(
      */
     val awardCountStr: String
         get() {
-            return "X$prizeCount"
+            return "X$awardCount"
         }
 
     /**
