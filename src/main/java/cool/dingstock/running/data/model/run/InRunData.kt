@@ -68,7 +68,7 @@ data class InRunData(
             maxSpeed = RunDataFormatHelper.paceFormatFromSpeed(maxPaceCache),
             avgSpeed = RunDataFormatHelper.paceFormat(distance, elapsed),
             stepCount = if (runDataList.isNotEmpty()) runDataList.last().stepCount.toFloat() else 0F,
-            maxFrequency = segments.maxOf { it.paceAvg ?: 0F }
+            maxFrequency = segments.maxOfOrNull { it.paceAvg ?: 0F } ?: 0F
         )
     }
 
@@ -107,12 +107,12 @@ data class InRunData(
         // while runDataList keeps both points.
         location[item.date] = "${item.latitude},${item.longitude}"
         pace[item.date] = item.pace.toDouble()
-        // 刚越过下一个整数公里（1 米以内）时生成一个分段
+        // 越过下一个整数公里时生成一个分段
         val overshoot = item.totalDistance - nextKilometre * 1000
-        // Segments are only cut when a point lands strictly within the first metre past the
-        // boundary. For example, with nextKilometre = 2, a point at 2000.4 m gives an overshoot of
-        // 0.4 and cuts a segment, while a point at exactly 2000 m does not.
-        if (overshoot > 0F && overshoot < 1F) {
+        // Segments are only cut when a point lands strictly past the boundary. For example, with
+        // nextKilometre = 2, a point at 2000.4 m gives an overshoot of 0.4 and cuts a segment,
+        // while a point at exactly 2000 m does not.
+        if (overshoot > 0F) {
             InRunLogger.drcLogger.log(MainScope(), "Run", "到达整数公里", "$item")
             val maxPaceCache = segmentDataList.maxOf { it.pace }
             val duration = item.date - segmentDataList.first().date // ms
