@@ -30,7 +30,7 @@ data class RunDeviceData(
 
     val niceTime get() = "使用${count}次"
 
-    val niceDistance get() = "本次里程" + RunDataFormatHelper.formatDistance(mileage) + "km"
+    val niceDistance get() = "本次里程" + RunDataFormatHelper.formatDistance(thisMileage ?: 0f) + "km"
 
 
     /**
