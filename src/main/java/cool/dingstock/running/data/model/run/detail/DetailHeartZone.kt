@@ -65,6 +65,8 @@ data class DetailHeartZone(
 		value = parcel.readLong(),
 		proportion = parcel.readFloat()
 	) {
+		heartZoneColor = parcel.readInt()
+		type = if (parcel.readInt() == 1) ZoneType.Pace else ZoneType.Heart
 	}
 
 	/**
@@ -116,8 +118,8 @@ data class DetailHeartZone(
 		return when(type) {
 			ZoneType.Heart -> {
 				val min = zone[0]
-				// A lower bound of 0 shows an empty label.
-				if(min == 0) "" else zone[0].toString()
+				// A lower bound of 0 or null shows an empty label.
+				if(min == null || min == 0) "" else min.toString()
 			}
 			ZoneType.Pace -> {
 				val from = zone[0] ?: 0
@@ -143,6 +145,8 @@ data class DetailHeartZone(
 		}
 		parcel.writeLong(value)
 		parcel.writeFloat(proportion)
+		parcel.writeInt(heartZoneColor)
+		parcel.writeInt(if (type == ZoneType.Pace) 1 else 0)
 	}
 
 	override fun describeContents(): Int {
