@@ -96,14 +96,15 @@ class ImageHelper {
             .build()
         try {
             // execute() blocks, so the calling thread is held for the whole upload.
-            val response = client.newCall(request).execute()
-            // The image address reuses filePath, the same key sent in the form.
-            return if (response.isSuccessful) {
-                Log.e(TAG, "${ossResult.url}/${ossResult.filePath}")
-                "${ossResult.url}/${ossResult.filePath}"
-            } else {
-                Log.e(TAG, "UploadImage not Successful\"上传图片失败 ${response.message}")
-                ""
+            client.newCall(request).execute().use { response ->
+                // The image address reuses filePath, the same key sent in the form.
+                return if (response.isSuccessful) {
+                    Log.e(TAG, "${ossResult.url}/${ossResult.filePath}")
+                    "${ossResult.url}/${ossResult.filePath}"
+                } else {
+                    Log.e(TAG, "UploadImage not Successful\"上传图片失败 ${response.message}")
+                    ""
+                }
             }
         } catch (e: Exception) {
             Log.e(TAG, "上传图片失败 ${e.localizedMessage}")
