@@ -62,14 +62,14 @@ class SmsCheckHelper(
     }
 
     fun checkAndSendCaptcha(mobile: String, fail: ((String) -> Unit)?, success: (() -> Unit)?) {
-        // An error from smsCaptcha is caught and dropped, so no code is sent and neither fail nor
-        // success is invoked.
+        // An error from smsCaptcha is passed to fail, and no code is sent.
         scope.launch {
             // The server tells whether a captcha must be solved before the code is sent
             flow {
                 val data = authRunApi.smsCaptcha()
                 emit(data)
             }.flowOn(Dispatchers.IO).catch {
+                fail?.invoke(it.message.toString())
             }.collectLatest {
                 // true means a captcha is required, and the solved captcha info travels with the
                 // request.
