@@ -74,7 +74,7 @@ class RunDataFormatHelper {
             val min = tempValue / 60f
             val sec = tempValue % 60f
             return if (min > 0 && sec > 0) {
-                val minSec = min + sec / 60f
+                val minSec = min
                 String.format(Locale.getDefault(), "%.0f", minSec) + "min"
             } else if (min > 0) {
                 "${min}min"
