@@ -50,13 +50,12 @@ class ParallaxBehavior(context: Context, attrs: AttributeSet?) :
 
                     // 向下拉伸（仅在顶部时）
                     val overScrollAmount = abs(dy).toFloat() * overScrollScaleFactor
-                    // Height is recomputed from initialHeight on every event, not added to the
-                    // current height. For example, dy = -40 with initialHeight 400 gives 20 / 400,
-                    // so scale 1.05 and height 420.
+                    // Each event adds its share to the current height. For example, dy = -40 with
+                    // initialHeight 400 gives 20 / 400, so scale 1.05 and 20 more pixels of height.
                     val scaleFactor = 1 + (overScrollAmount / initialHeight)
 
                     // 直接设置高度
-                    val newHeight = (initialHeight * scaleFactor).toInt()
+                    val newHeight = (maxOf(child.layoutParams.height, initialHeight) + initialHeight * (scaleFactor - 1)).toInt()
                     val params = child.layoutParams
                     params.height = newHeight
                     child.layoutParams = params
