@@ -224,9 +224,10 @@ class DrcLoginUIAdapter : LoginAdapter() {
         val btnPhone = contentView!!.findViewById<Button>(ViewIds.btn_login)
         btnPhone.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Ticks the SDK's hidden checkbox before the click. The selected state of
-                // iv_agreement is not read here.
-                cbAgreement!!.isChecked = true
+                // Mirrors the selected state of iv_agreement into the SDK's hidden checkbox
+                // before the click.
+                val ivAgreement = contentView?.findViewById<AppCompatImageView>(ViewIds.iv_agreement)
+                cbAgreement!!.isChecked = ivAgreement?.isSelected ?: true
                 btnLogin!!.performClick()
             }
         })
