@@ -142,7 +142,10 @@ class LoginHelper {
         fun getAccountInfo(scope: CoroutineScope) {
             scope.launch {
                 DrcRepository().getUserInfo()
-                    .catch { }
+                    .catch {
+                        Log.d(TAG, "getUserInfo failed $it")
+                        TipDialog.show(it.localizedMessage, WaitDialog.TYPE.ERROR)
+                    }
                     .collectLatest {
                         UserManager.updateUser(it)
                         UserManager.loginSuccess(it)
