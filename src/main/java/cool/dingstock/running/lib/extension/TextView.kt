@@ -24,11 +24,14 @@ fun TextView.spanText(originText: String, numberSize: Int, unitSize: Int) {
     // Group 1 takes a leading range such as "3-5", otherwise group 2 a number such as "12.5".
     val pattern: Pattern = Pattern.compile("^(\\d+-\\d+)|(\\d+\\.?\\d*)")
     val matcher = pattern.matcher(originText)
-    val numberText = if (matcher.find()) matcher.group(1) ?: matcher.group(2) ?: "" else ""
-    // Whatever follows the number's length is the unit, e.g. "12.5km" gives "12.5" and "km"; no
+    val found = matcher.find()
+    val numberText = if (found) matcher.group(1) ?: matcher.group(2) ?: "" else ""
+    val numberStart = if (found) matcher.start() else 0
+    // Whatever follows the number is the unit, e.g. "12.5km" gives "12.5" and "km"; no
     // match leaves the whole text as unit.
-    val unit = originText.substring(numberText.length)
+    val unit = originText.substring(numberStart + numberText.length)
     SpanUtils.with(this)
+        .append(originText.substring(0, numberStart)).setFontSize(unitSize, true)
         .append(numberText).setFontSize(numberSize, true)
         .append(unit).setFontSize(unitSize, true).create()
 }
