@@ -276,6 +276,8 @@ class InRunDataHelper : RunningEvent {
         // The first segment is timed from the start itself.
         resumeTimestamp = workoutStartTimestamp
         previousElapsedDuration = 0
+        accumulatedDistance = 0f
+        previousLocationForDistance = null
         startDurationRecording()
         logger.drcLogger.log(MainScope(), "Run", "运动开始",
             "开始时间 ${formatTime(workoutStartTimestamp)}")
@@ -337,7 +339,7 @@ class InRunDataHelper : RunningEvent {
 
     // Getter methods
     fun getFormattedDuration(): String {
-        return RunDataFormatHelper.formatDuration1(previousElapsedDuration)
+        return RunDataFormatHelper.formatDuration1(getTotalElapsedTime())
     }
 
     fun getSegmentData(): List<InRunSegmentEntity>? {
