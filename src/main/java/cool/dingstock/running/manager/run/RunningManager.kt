@@ -115,6 +115,7 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
 
     private fun processValidLocation(location: DrcLocationEntity) {
         handleStationaryDetection(location)
+        if (runningState.value != RunningState.RUNNING) return
 
         // The first fix after a start or a pause is always accepted. After that, a fix is accepted
         // once it is 5 m from the last accepted one or 3000 ms later. For example, 3 m after 3500
@@ -169,14 +170,14 @@ class RunningManager : ViewModel(), InRunAction, DrcLocationListener {
         if (location.latitude == 0.0 && location.longitude == 0.0) {
             return LocationValidationResult.Invalid("无效坐标")
         }
-        // This compares straight-line distance to the last accepted fix against 30 m. It is
-        // skipped when there is no accepted fix yet.
+        // This compares straight-line distance to the last accepted fix against 30 m per 3000 ms
+        // elapsed (about 10 m/s), at least 30 m. It is skipped when there is no accepted fix yet.
         if (lastCalDistanceLocation != null && lastCalDistanceLocation.let {
                 val temp = MapUtils.calculateLineDistance(
                     DrcLatLng(it!!.latitude, it.longitude),
                     DrcLatLng(location.latitude, location.longitude)
                 )
-                temp > MAX_DISTANCE_PER_SECOND
+                temp > MAX_DISTANCE_PER_SECOND * ((location.timestamp - it.timestamp) / MIN_INTERVL).coerceAtLeast(1L)
             }
         ) {
             return LocationValidationResult.Invalid("定位距离漂移")

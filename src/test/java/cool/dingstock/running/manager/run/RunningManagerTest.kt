@@ -81,4 +81,27 @@ class RunningManagerTest {
         (2..5).forEach { fix(it, north = 0.00001 * it, speed = 0.2f) } // 18 s below walking speed
         assertEquals(RunningState.PAUSE, manager.runningState.value)
     }
+
+    @Test
+    fun stopBeforeAnyFixEndsTheRun() {
+        DCLib.application = RuntimeEnvironment.getApplication()
+        DrcLocationManager.instance.setup(DCLib.application)
+        val manager = RunningManager()
+        manager.onStart()
+        manager.onStop()
+        assertEquals(RunningState.STOP, manager.runningState.value)
+    }
+
+    @Test
+    fun aLostFixKeepsTheTrackAndEachKilometreIsASegment() {
+        DCLib.application = RuntimeEnvironment.getApplication()
+        DrcLocationManager.instance.setup(DCLib.application)
+        val manager = RunningManager()
+        manager.onStart()
+        (0..60).filter { it != 20 }.forEach { fix(it) } // fix 20 is lost: the next one is 40 m on
+        manager.onStop()
+        val upload = manager.uploadData!!
+        assertEquals(60, upload.location.size)
+        assertEquals(2, upload.segments!!.size) // the first kilometre, then the rest
+    }
 }
