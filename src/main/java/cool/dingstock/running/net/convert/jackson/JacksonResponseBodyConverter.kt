@@ -20,10 +20,10 @@ class JacksonResponseBodyConverter<T>(private val adapter: ObjectReader) : Conve
             val node: JsonNode = adapter.readTree(it.charStream())
             // A value that cannot be read as a boolean counts as an error. The code defaults to
             // 100 and the message to "请求失败".
-            if (node["err"].asBoolean(true)) {
+            if (node["err"]?.asBoolean(true) ?: true) {
                 //业务错误
-                val msg = node["msg"].asText("请求失败")
-                val code = node["code"].asInt(100)
+                val msg = node["msg"]?.asText("请求失败") ?: "请求失败"
+                val code = node["code"]?.asInt(100) ?: 100
                 throw BizException(code, msg)
             }
             //再解析data
