@@ -31,7 +31,7 @@ class ExceptionInterceptor : Interceptor {
 
             // handleHttpError always throws, so a non-2xx response is never returned.
             return if (!response.isSuccessful) {
-                handleHttpError(response)
+                response.use { handleHttpError(it) }
                 response
             } else {
                 response
