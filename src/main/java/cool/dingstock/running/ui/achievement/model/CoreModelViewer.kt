@@ -36,7 +36,7 @@ class CoreModelViewer(surfaceView: SurfaceView) : android.view.View.OnTouchListe
     val view: View = engine.createView()
     private val renderer: Renderer = engine.createRenderer()
     private val assetLoader = AssetLoader(engine)
-    private var swapChain: SwapChain? = engine.createSwapChain(surfaceView.holder)
+    private var swapChain: SwapChain? = engine.createSwapChain(surfaceView.holder.surface)
     private var asset: FilamentAsset? = null
     private var paused = false
 
@@ -82,7 +82,12 @@ class CoreModelViewer(surfaceView: SurfaceView) : android.view.View.OnTouchListe
 
     fun onDestroy() {
         destroyModel()
+        assetLoader.destroy()
+        swapChain?.let { engine.destroySwapChain(it) }
         swapChain = null
+        engine.destroyRenderer(renderer)
+        engine.destroyView(view)
+        engine.destroyScene(scene)
         engine.destroy()
     }
 

@@ -24,6 +24,18 @@ public class Engine {
         return new SwapChain(surface);
     }
 
+    public void destroySwapChain(SwapChain swapChain) {
+    }
+
+    public void destroyRenderer(Renderer renderer) {
+    }
+
+    public void destroyView(View view) {
+    }
+
+    public void destroyScene(Scene scene) {
+    }
+
     public boolean isValid() {
         return !destroyed;
     }

@@ -1,10 +1,10 @@
 // Stand-in for Filament's Renderer (not served here; a renderer can't run on this host): a frame is a flat placeholder,
-// the surface filled with one plain colour where the surface can be drawn on (a SurfaceHolder with a canvas).
+// the surface filled with one plain colour where the surface can be drawn on (a valid Surface).
 package com.google.android.filament;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.SurfaceHolder;
+import android.view.Surface;
 
 public class Renderer {
     public static final int PLACEHOLDER_COLOR = Color.rgb(0xDD, 0xDD, 0xDD);
@@ -18,13 +18,11 @@ public class Renderer {
     }
 
     public void render(View view) {
-        if (current != null && current.surface instanceof SurfaceHolder) {
-            SurfaceHolder holder = (SurfaceHolder) current.surface;
-            Canvas canvas = holder.getSurface() != null && holder.getSurface().isValid() ? holder.lockCanvas() : null;
-            if (canvas != null) {
-                canvas.drawColor(view.getBlendMode() == View.BlendMode.TRANSLUCENT ? Color.TRANSPARENT : PLACEHOLDER_COLOR);
-                holder.unlockCanvasAndPost(canvas);
-            }
+        if (current != null && current.surface instanceof Surface && ((Surface) current.surface).isValid()) {
+            Surface surface = (Surface) current.surface;
+            Canvas canvas = surface.lockCanvas(null);
+            canvas.drawColor(view.getBlendMode() == View.BlendMode.TRANSLUCENT ? Color.TRANSPARENT : PLACEHOLDER_COLOR);
+            surface.unlockCanvasAndPost(canvas);
         }
         frames++;
     }

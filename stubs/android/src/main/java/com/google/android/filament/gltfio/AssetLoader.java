@@ -42,4 +42,7 @@ public class AssetLoader {
 
     public void destroyAsset(FilamentAsset asset) {
     }
+
+    public void destroy() {
+    }
 }
