@@ -71,10 +71,11 @@ class DcModelViewer(val context: Context) {
      */
     private fun readAsset(context: Context, assetName: String): ByteBuffer {  // 读取资源
         // AssetManager.open throws IOException when the asset does not exist.
-        val inputStream = context.assets.open(assetName)
-        val bytes = ByteArray(inputStream.available())
-        inputStream.read(bytes)
-        return ByteBuffer.wrap(bytes)
+        return context.assets.open(assetName).use { inputStream ->
+            val bytes = ByteArray(inputStream.available())
+            inputStream.read(bytes)
+            ByteBuffer.wrap(bytes)
+        }
     }
 
 
@@ -120,6 +121,7 @@ class DcModelViewer(val context: Context) {
      * 恢复时，添加编舞者，恢复模型查看器
      */
     fun onResume() {
+        choreographer?.removeFrameCallback(frameCallback)
         choreographer?.postFrameCallback(frameCallback)
         modelViewer?.onResume()
     }
