@@ -129,11 +129,8 @@ class BlurImageHelper {
      * 检查屏幕方向是否改变
      */
     private fun isPortraitChanged(context: Context): Boolean {
-        // The cached width counts as landscape when it equals the screen height. Returns true when
-        // that disagrees with the current orientation.
-        val isLandscape = context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        val isLandscapeCached = screenWidth == ScreenUtils.getScreenHeight(context)
-        return isLandscape != isLandscapeCached
+        // Returns true when the cached width differs from the current screen width.
+        return screenWidth != ScreenUtils.getScreenWidth(context)
     }
 
     /**
@@ -165,7 +162,7 @@ class BlurImageHelper {
         val canvas = Canvas(output)
         val paint = null
         val destRect = Rect(0, 0, newWidth, newHeight)
-        val srcRect = Rect(0, 0, output.width, output.height)
+        val srcRect = Rect(0, 0, bitmap.width, bitmap.height)
         canvas.drawBitmap(bitmap, srcRect, destRect, paint)
         return output
     }
@@ -300,10 +297,13 @@ class BlurImageHelper {
         // screenWidth in the key makes a cached result from the other orientation miss.
         val cacheKey = "${url}_${screenWidth}_-10"
         val cachedBitmap = bitmapCache[cacheKey]?.get()
+        val cachedOrigin = bitmapCache["${cacheKey}_origin"]?.get()
+        val cachedTop = bitmapCache["${cacheKey}_top"]?.get()
 
-        if (cachedBitmap != null) {
-            // On a cache hit only the bottom blur is restored; ivOrigin and ivTopBlur are left as
-            // they are.
+        if (cachedBitmap != null && cachedOrigin != null && cachedTop != null) {
+            // On a cache hit all three views are restored.
+            ivOrigin.setImageBitmap(cachedOrigin)
+            ivTopBlur.setImageBitmap(cachedTop)
             ivBlur.setImageBitmap(cachedBitmap)
         } else {
             ImageRequest.Builder(context)
@@ -320,9 +320,11 @@ class BlurImageHelper {
                             scope.launch {
                                 processImageAsync(context, bitmap, -10)?.let { bitmaps ->
                                     if (bitmaps.isNotEmpty()) {
-                                        // Only the bottom blur is cached, matching what a hit
+                                        // All three results are cached, matching what a hit
                                         // restores.
                                         bitmapCache.put(cacheKey, SoftReference(bitmaps.last()))
+                                        bitmapCache.put("${cacheKey}_origin", SoftReference(bitmaps.first()))
+                                        bitmapCache.put("${cacheKey}_top", SoftReference(bitmaps[1]))
                                         ivTopBlur.setImageBitmap(bitmaps[1])
                                         ivBlur.setImageBitmap(bitmaps.last())
                                         ivOrigin.setImageBitmap(bitmaps.first())
