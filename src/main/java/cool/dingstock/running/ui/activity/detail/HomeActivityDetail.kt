@@ -154,8 +154,8 @@ class HomeActivityDetail : BaseActivity<ActivityHomeDetailBinding>(),
             }
             //  可报名但不在报名时间内，隐藏按钮
             if (data.appliable == true && System.currentTimeMillis() !in data.applyStart..data.applyEnd) {
-                // Only the inner text is hidden; the outer button keeps the VISIBLE set above.
-                tv.visibility = View.GONE
+                // The whole button is hidden; it is made visible again at the top for later results.
+                visibility = View.GONE
                 return
             }
 
