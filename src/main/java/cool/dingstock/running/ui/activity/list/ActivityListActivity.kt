@@ -82,6 +82,7 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
             upcomingView.setOnClickListener {
                 // Upcoming and in-progress exclude each other. Selecting one deselects the other,
                 // and deselecting either sends a null status.
+                if (upcomingView.tag !is CompetitionFilterItemEntity) return@setOnClickListener
                 upcomingView.isSelected = !upcomingView.isSelected
                 if (upcomingView.isSelected) {
                     viewModel.updateFilter(
@@ -96,6 +97,7 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
 
             val inProgressView = binding.layoutFilterInprogress
             inProgressView.setOnClickListener {
+                if (inProgressView.tag !is CompetitionFilterItemEntity) return@setOnClickListener
                 inProgressView.isSelected = !inProgressView.isSelected
                 if (inProgressView.isSelected) {
                     binding.layoutFilterUpcoming.isSelected = false
