@@ -49,6 +49,7 @@ class DrcColorBgView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
     fun hideMask() {
         hideMask = true
+        binding.viewMask.isVisible = false
     }
     fun setupBgColor(color: String = "") {
         try {
@@ -71,9 +72,9 @@ class DrcColorBgView @JvmOverloads constructor(context: Context, attrs: Attribut
         } catch (e: Exception) {
             // invalid color string: keep the current backgrounds
         }
-        // This is outside the try, so it applies even when the colour fails to parse. hideMask()
-        // only takes effect if called before this.
-        binding.viewMask.isVisible = hideMask
+        // This is outside the try, so it applies even when the colour fails to parse. Once
+        // hideMask() has been called, the mask stays hidden.
+        binding.viewMask.isVisible = !hideMask
     }
     fun setupBitmap(imageUrl: String) {
         binding.drcBg.load(imageUrl)
