@@ -95,7 +95,7 @@ class StackedAvatarView @JvmOverloads constructor(
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val totalAvatars = avatarImageViews.size + (if (moreIndicatorView != null) 1 else 0)
-        val firstRowCount = minOf(avatarImageViews.size, maxAvatarsPerRow)
+        val firstRowCount = minOf(totalAvatars, maxAvatarsPerRow)
         val secondRowCount = totalAvatars - firstRowCount
 
         val firstRowWidth = if (firstRowCount > 0) {
