@@ -142,6 +142,8 @@ class ChallengeActivity : BaseActivity<ActivityChallengeDetailBinding>(), StateV
     private fun setupView() {
         setupBgView()
         binding.scrollContent.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
+            val per = scrollY * 1.0f / dpToPx(200, this)
+            binding.appBar.changeAlpha(min(per, 1f))
             if (scrollY < 2000) {
                 // Moves the background up with the content. Past 2000 px it is no longer updated
                 // and keeps its last offset.
