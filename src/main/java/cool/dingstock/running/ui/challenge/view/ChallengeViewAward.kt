@@ -46,8 +46,9 @@ class ChallengeViewAward @JvmOverloads constructor(
             binding.tvAwardCount.text = entity.awardCountStr
         }
         binding.ivAward.load(entity.prizeImageUrl)
+        val color = entity.color ?: return
         val blendColor =
-            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(entity.color!!))
+            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(color))
         binding.ivIconAward.setTintColor(blendColor)
         binding.tvTitleAward.setTextColor(blendColor)
     }
