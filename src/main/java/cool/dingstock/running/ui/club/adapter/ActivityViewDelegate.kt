@@ -33,6 +33,7 @@ class ActivityViewDelegate :
             tvSubtitle.text = item.subtitle
             // The poster loads as a Bitmap into a CustomTarget, so the decoded pixels reach
             // paletteColor rather than Glide drawing them into a view itself.
+            holder.currentUrl = item.posterUrl
             Glide.with(holder.binding.bgCover.context)
                 .asBitmap()
                 .load(item.posterUrl)
@@ -41,11 +42,14 @@ class ActivityViewDelegate :
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        ColorUtils.paletteColor(
-                            holder.binding.bgCover,
-                            holder.binding.layoutBottom,
-                            resource, 12
-                        )
+                        // Skip results for a URL this holder no longer shows
+                        if (holder.currentUrl == item.posterUrl) {
+                            ColorUtils.paletteColor(
+                                holder.binding.bgCover,
+                                holder.binding.layoutBottom,
+                                resource, 12
+                            )
+                        }
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
