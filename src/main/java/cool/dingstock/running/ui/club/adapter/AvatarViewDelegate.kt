@@ -24,6 +24,7 @@ class AvatarViewDelegate :
             holder.binding.tvTitle.visibility = View.GONE
             holder.binding.ivAvatar.load(item.avatarUrl)
         } else {
+            holder.binding.tvTitle.visibility = View.VISIBLE
             holder.binding.tvTitle.text = item.avatarText.toString()
             holder.binding.ivAvatar.setImageResource(R.drawable.shape_widget_light)
         }
