@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil3.BitmapImage
 import coil3.Image
 import coil3.SingletonImageLoader
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import coil3.target.Target
@@ -290,7 +291,9 @@ class ClubDetailActivity : BaseActivity<ClubActivityDetailBinding>() {
                         }
                     }).build()
 
-            SingletonImageLoader.get(holder.binding.ivCover.context).enqueue(imageRequest)
+            holder.disposable?.dispose()
+            holder.disposable =
+                SingletonImageLoader.get(holder.binding.ivCover.context).enqueue(imageRequest)
         }
 
         override fun onCreateViewHolder(
@@ -300,7 +303,9 @@ class ClubDetailActivity : BaseActivity<ClubActivityDetailBinding>() {
         }
 
         inner class VH(val binding: ClubDetailItemPosterBinding) :
-            RecyclerView.ViewHolder(binding.root)
+            RecyclerView.ViewHolder(binding.root) {
+            var disposable: Disposable? = null
+        }
     }
 
     companion object {
