@@ -39,6 +39,9 @@ class ClubListGroupView @JvmOverloads constructor(
     fun setupData(data: CompetitionGroupEntity) {
         // A row is reused when its tag equals the entity. Otherwise a new MatchItemView is
         // appended after the existing children.
+        for (childIndex in 0 until childCount) {
+            getChildAt(childIndex).visibility = View.GONE
+        }
         data.list.forEachIndexed { index, entity ->
             var view = findViewWithTag<MatchItemView>(entity)
             if (view == null) {
