@@ -16,6 +16,8 @@ import cool.dingstock.running.databinding.ClubViewMatchItemBinding
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,6 +33,18 @@ class MatchItemView @JvmOverloads constructor(
 
     var callBack: (() -> Unit)? = null
 
+    private var clickScope = MainScope()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!clickScope.isActive) clickScope = MainScope()
+    }
+
+    override fun onDetachedFromWindow() {
+        clickScope.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setupData(data: CompetitionEntity) {
         binding.tvName.text = data.name
         // Shows the game date as yyyy/MM/dd, a space, then the address.
@@ -45,8 +59,8 @@ class MatchItemView @JvmOverloads constructor(
         binding.tvFollow.text = if (data.followed) "已订阅" else "订阅"
         binding.tvFollow.setOnClickListener {
             checkLoginThen {
-                // Runs on the main dispatcher in a scope created for this click.
-                val mainScope = MainScope()
+                // Runs on the main dispatcher in a scope owned by this view and cancelled on detach.
+                val mainScope = clickScope
                 mainScope.launch {
                     // The branch is picked from followed at the moment of the click.
                     if (data.followed) {
