@@ -15,6 +15,8 @@ import cool.dingstock.running.databinding.ClubViewClubItemBinding
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,6 +29,18 @@ class RunClubItemView @JvmOverloads constructor(
     var callBack: (() -> Unit)? = null
     val view: View = LayoutInflater.from(context).inflate(LayoutRes.club_view_club_item, this, true)
     val binding = ClubViewClubItemBinding.bind(view)
+    private var scope = MainScope()
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!scope.isActive) scope = MainScope()
+    }
+
+    override fun onDetachedFromWindow() {
+        scope.cancel()
+        super.onDetachedFromWindow()
+    }
+
     fun setupData(data: CommunityClubEntity) {
         binding.tvName.text = data.name
         binding.tvZone.text = data.desc
@@ -41,7 +55,7 @@ class RunClubItemView @JvmOverloads constructor(
             // Which request runs depends on the followed flag as it stands at tap time, not when
             // setupData was called.
             checkLoginThen {
-                MainScope().launch {
+                scope.launch {
                     if (data.followed) {
                         DrcRepository().unfollowClub(data.id)
                             .catch {
