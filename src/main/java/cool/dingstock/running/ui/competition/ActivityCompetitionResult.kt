@@ -60,10 +60,13 @@ class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultB
             val data = it
             if (data is FetchResult.RefreshSuccess) {
                 val data = data.data
-                // When the result is null or empty, only the empty view is shown. The adapter's
-                // items are not touched.
+                // When the result is null or empty, the empty view is shown and the adapter's
+                // items are cleared.
                 if (data.isNullOrEmpty()) {
                     binding.emptyView.visibility = View.VISIBLE
+                    dataList = mutableListOf()
+                    listAdapter.items = dataList
+                    listAdapter.notifyDataSetChanged()
                     binding.btnQuery.setOnClickListener {
                         showQueryDialog()
                     }
