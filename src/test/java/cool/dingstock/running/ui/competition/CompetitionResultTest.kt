@@ -72,7 +72,7 @@ class CompetitionResultTest {
         add.tvTime.performClick()
         val time = DialogLayoutChooseTimeBinding.bind(popup().popupImplView)
         waitFor { time.loopSec.height > 0 }
-        time.loopHour.drag(1); time.loopMin.drag(5); time.loopSec.drag(30)
+        time.loopHour.drag(2); time.loopMin.drag(5); time.loopSec.drag(30)
         popup().performClick()
         assertEquals("02:05:30", add.tvTime.text)
         add.tvAdd.performClick()

@@ -37,7 +37,7 @@ class DialogChooseTime(
 
     /**
      * The wheel reports an index, and the listener maps it back to the list value. Hour index 0 is
-     * hour 1.
+     * hour 0.
      */
     private fun setupLoopView(loopView: WheelView, dataList: List<Int>, initPos: Int, callback: (Int) -> Unit) {
         loopView.addOnItemSelectedListener { view, i ->
@@ -85,8 +85,8 @@ class DialogChooseTime(
         viewBinding = DialogLayoutChooseTimeBinding.bind(popupImplView)
 
         // 小时
-        for (i in 1..24) {
-            // Hours run 1 to 24, so an hour sits at index hour - 1. For example, 9 is at index 8.
+        for (i in 0..24) {
+            // Hours run 0 to 24, so an hour sits at index hour. For example, 9 is at index 9.
             // Minutes and seconds start at 0, so their index equals their value.
             hourList.add(i)
         }
