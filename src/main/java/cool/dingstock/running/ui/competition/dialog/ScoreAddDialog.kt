@@ -38,7 +38,7 @@ class ScoreAddDialog(context: Context, val callback: (ScoreAddDialog, ScoreAddEn
      */
     private fun calDuration(): Long {
         var result = 0L
-        currentDayCount?.let {
+        currentDayCount?.takeIf { viewBinding.tvDay.isVisible }?.let {
             result += 24 * 3600 * it
         }
         currentHour?.let {
