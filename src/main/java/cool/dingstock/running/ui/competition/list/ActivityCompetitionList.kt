@@ -86,12 +86,14 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
     private fun resetFilterCondition() {
         viewModel.filterMap.clear()
         // lastSelectedIndex is a position in gradeGradeAdapter, and -1 means no grade is selected.
-        // The chip is unmarked but the index is kept.
+        // The chip is unmarked and the index is reset.
         if (lastSelectedIndex != -1) {
             val oldEntity =
                 gradeGradeAdapter.data[lastSelectedIndex] as CompetitionFilterItemEntity
             oldEntity.isSelected = false
             gradeGradeAdapter.notifyItemChanged(lastSelectedIndex)
+            lastSelectedIndex = -1
+            currentGrade = null
         }
         // Each filter tab is highlighted through isSelected, so clearing it here removes every tab
         // highlight.
