@@ -7,6 +7,7 @@ import cool.dingstock.running.common.state.EViewState
 import cool.dingstock.running.data.model.competition.CompetitionEntity
 import cool.dingstock.running.data.model.competition.CompetitionFilterEntity
 import cool.dingstock.running.data.model.competition.CompetitionFilterItemEntity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
@@ -17,6 +18,8 @@ class CompetitionVM : BaseStateViewModel() {
     private var listPage = 0
 
     private var isRefresh = false
+
+    private var listJob: Job? = null
 
     val filterMap: MutableMap<FilterCondition, CompetitionFilterItemEntity?> = mutableMapOf()
     val filterConditionList = MutableLiveData<CompetitionFilterEntity?>()
@@ -30,9 +33,11 @@ class CompetitionVM : BaseStateViewModel() {
     }
 
     fun loadCompetitionList(isRefresh:Boolean = false, isFirstLoad:Boolean = false){
-        if (isRefresh)
+        if (isRefresh) {
             listPage = 0
-        viewModelScope.launch {
+            listJob?.cancel()
+        }
+        listJob = viewModelScope.launch {
             repository.loadCompetitionList(listPage,
                 filterMap[FilterCondition.type]?.value,
                 filterMap[FilterCondition.grade]?.value,
@@ -89,7 +94,8 @@ class CompetitionVM : BaseStateViewModel() {
             viewModelScope.launch {
                 repository.searchCompetition(string)
                     .catch {
-                        // errors are ignored
+                        // A failed search shows the error page.
+                        changePageState(EViewState.Error(throwable = it))
                     }
                     .collectLatest {
                         searchResult.postValue(it)
