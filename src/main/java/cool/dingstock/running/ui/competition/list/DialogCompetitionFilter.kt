@@ -79,7 +79,7 @@ class DialogCompetitionFilter(
         selected?.let { select ->
             list.indexOfFirst {
                 it.label == select.label
-            }.let { initPos = it }
+            }.let { if (it >= 0) initPos = it }
         }
         // Runs after initPos is computed, because setupView reads it.
         setupView()
