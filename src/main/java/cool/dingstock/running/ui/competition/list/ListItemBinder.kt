@@ -29,18 +29,23 @@ class ListItemBinder :
     QuickViewBindingItemBinder<CompetitionEntity, ItemLayoutCompetitionListBinding>() {
 
     /**
-     * One pair of child adapters per ViewHolder, keyed by the holder's hash code, so rebinding a
-     * recycled row reuses its adapters instead of building new ones. The only removal is in
-     * onFailedToRecycleView.
+     * One pair of child adapters per ViewHolder, held by the row's own RecyclerViews, so rebinding a
+     * recycled row reuses its adapters instead of building new ones. Nothing is added to this map;
+     * its only removal is in onFailedToRecycleView.
      */
     private val adaptersCache = mutableMapOf<Int, Pair<DrcAdapter, DrcAdapter>>()
 
     // 辅助方法：缓存复用子 Adapter
     private fun getOrCreateAdapters(holder: BinderVBHolder<*>): Pair<DrcAdapter, DrcAdapter> {
-        val hashCode = holder.hashCode()
+        val binding = holder.viewBinding as ItemLayoutCompetitionListBinding
+        val attachedType = binding.layoutType.adapter as? DrcAdapter
+        val attachedImage = binding.layoutAvatar.adapter as? DrcAdapter
+        if (attachedType != null && attachedImage != null) {
+            return attachedType to attachedImage
+        }
         // The adapters are created and attached to the row's RecyclerViews only on the first bind
         // of a holder. Later binds get the same pair back, already attached.
-        return adaptersCache.getOrPut(hashCode) {
+        run {
             // 关键：在创建时注册子 Adapter 的 ItemBinder
             val typeAdapter = DrcAdapter().apply {
                 addItemBinder(String::class.java, FlexTagItemDelegate())
@@ -50,11 +55,11 @@ class ListItemBinder :
             }
 
             // 绑定到 VB 的 RecyclerView
-            (holder.viewBinding as ItemLayoutCompetitionListBinding).apply {
+            binding.apply {
                 layoutType.adapter = typeAdapter
                 layoutAvatar.adapter = imageBinder
             }
-            typeAdapter to imageBinder
+            return typeAdapter to imageBinder
         }
     }
 
