@@ -75,7 +75,7 @@ class GearActivityDetail : BaseActivity<FragmentShoesGearDetailBinding>(), State
             vm.loadDetail(userGearId)
         }
 
-        MainScope().launch {
+        lifecycleScope.launch {
             KeyboardX().heightFlow().collect {
                 Log.d("keyboard", it.toString())
                 // A keyboard height of 0 means it was hidden, so the nickname field loses focus
