@@ -54,7 +54,12 @@ class GearResultViewModel : BaseStateViewModel() {
                     Log.d("GearVM", it.localizedMessage)
                 }.collectLatest {
                     // Every emission is posted as it is, including an empty list. Page state is
-                    // not changed here.
+                    // set to Empty or Success here.
+                    if (it.isEmpty()) {
+                        changePageState(EViewState.Empty())
+                    } else {
+                        changePageState(EViewState.Success)
+                    }
                     searchSeriesResult.postValue(it)
                 }
         }
