@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import coil3.BitmapImage
 import coil3.Image
 import coil3.SingletonImageLoader
+import coil3.request.Disposable
 import coil3.request.ImageRequest
 import coil3.request.allowHardware
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
@@ -13,6 +14,7 @@ import cool.dingstock.running.databinding.ItemChooseShoesBinding
 import cool.dingstock.running.helper.RunDataFormatHelper
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
+import java.util.WeakHashMap
 
 class ChooseGearItemDelegate : QuickViewBindingItemBinder<GearEntity, ItemChooseShoesBinding> {
 
@@ -20,6 +22,7 @@ class ChooseGearItemDelegate : QuickViewBindingItemBinder<GearEntity, ItemChoose
         this.chooseGear = chooseGear
     }
     val chooseGear: (GearEntity) -> Unit
+    private val coverLoads = WeakHashMap<Any, Disposable>()
     override fun convert(holder: BinderVBHolder<ItemChooseShoesBinding>, item: GearEntity) {
         // Hardware bitmaps are turned off so the bitmap stays in software memory.
         val request: ImageRequest = ImageRequest.Builder(context)
@@ -46,7 +49,8 @@ class ChooseGearItemDelegate : QuickViewBindingItemBinder<GearEntity, ItemChoose
             })
             .build()
         val imageLoader = SingletonImageLoader.get(context)
-        imageLoader.enqueue(request)
+        coverLoads.remove(holder)?.dispose()
+        coverLoads[holder] = imageLoader.enqueue(request)
 
         holder.viewBinding.tvTitle.text = item.niceNickname()
 
