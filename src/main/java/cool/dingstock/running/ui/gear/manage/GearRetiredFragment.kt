@@ -112,8 +112,8 @@ class GearRetiredFragment : BaseFragment(LayoutRes.gear_fragment_retired), State
         EventBus.getDefault().register(this)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
