@@ -27,7 +27,7 @@ class ShoesManageActivity : BaseActivity<ActivityShoesManageBinding>() {
         ActivityShoesManageBinding.inflate(layoutInflater)
     }
     /**
-     * Both pages are created once with the activity. Index order must match titleList: page 0
+     * Defines the pages and their count. Index order must match titleList: page 0
      * pairs with the first title and page 1 with the second.
      */
     private val fragments = listOf(GearRetiredFragment.instance(false), GearRetiredFragment.instance(true))
@@ -91,15 +91,15 @@ class ShoesManageActivity : BaseActivity<ActivityShoesManageBinding>() {
     inner class Vp2Adapter : FragmentStateAdapter(this@ShoesManageActivity) {
 
         /**
-         * Returns the prebuilt instances rather than new ones, so each position always maps to the
-         * same fragment object.
+         * Builds a new fragment for each request, in the same order and with the same arguments
+         * as fragments.
          */
         override fun getItemCount(): Int {
             return fragments.size
         }
 
         override fun createFragment(position: Int): Fragment {
-            return fragments[position]
+            return GearRetiredFragment.instance(position == 1)
         }
     }
 
