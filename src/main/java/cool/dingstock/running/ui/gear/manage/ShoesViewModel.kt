@@ -87,7 +87,7 @@ class ShoesViewModel() : BaseStateViewModel() {
 
         // A non-null image takes priority, so a keyword passed with it is only forwarded alongside
         // the uploaded URL.
-        if (image != null) {
+        if (!image.isNullOrEmpty()) {
             changeDialogState(DialogState.Loading())
 
             // Runs on IO because the file checks and upload touch disk and network.
@@ -105,17 +105,20 @@ class ShoesViewModel() : BaseStateViewModel() {
                         }
                         val url = imageUrl.await()
                         // Without an uploaded URL no search request is made.
-                        if (url.isNullOrEmpty()) return@supervisorScope
+                        if (url.isNullOrEmpty()) {
+                            changeDialogState(DialogState.Error(Exception("上传图片失败")))
+                            return@supervisorScope
+                        }
 
                         repository.searchGear(brandId, keyword, url)
-                            .catch { }
+                            .catch { changeDialogState(DialogState.Error(it)) }
                             .collectLatest { data ->
                                 changeDialogState(DialogState.Success())
                                 searchSeriesResult.postValue(data)
                             }
 
                     } catch (e: Exception) {
-
+                        changeDialogState(DialogState.Error(e))
                     }
                 }
             }
@@ -126,7 +129,7 @@ class ShoesViewModel() : BaseStateViewModel() {
             repository.searchGear(brandId, keyword, image).onStart {
                 changeDialogState(DialogState.Loading())
             }.catch {
-
+                changeDialogState(DialogState.Error(it))
             }.collectLatest { data ->
                 changeDialogState(DialogState.Success())
                 searchSeriesResult.postValue(data)
