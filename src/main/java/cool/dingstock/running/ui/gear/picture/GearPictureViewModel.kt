@@ -53,13 +53,18 @@ class GearPictureViewModel : BaseStateViewModel() {
                                 file, ossResult = ossData
                             )
                         }
-                        // A null or empty upload URL ends the search without posting any result.
-                        val searchURL = dfdUrl.await() ?: return@supervisorScope
-                        if (searchURL.isEmpty()) {
+                        // A null or empty upload URL ends the search with an error and an empty
+                        // result.
+                        val searchURL = dfdUrl.await()
+                        if (searchURL.isNullOrEmpty()) {
+                            changeDialogState(DialogState.Error(Exception("上传图片失败")))
+                            searchSeriesResult.postValue(null)
                             return@supervisorScope
                         }
                         //2.以图搜图返回结果
                         repository.searchGear(brandId, keyword, searchURL).catch {
+                            changeDialogState(DialogState.Error(it))
+                            searchSeriesResult.postValue(null)
                         }.collectLatest {
                             // The dialog switches to Success only once the search emits a result,
                             // and again on each later emission.
@@ -69,7 +74,9 @@ class GearPictureViewModel : BaseStateViewModel() {
                             searchSeriesResult.postValue(it)
                         }
                     } catch (e: Exception) {
-                        // failures of the image search are ignored
+                        // failures of the image search end it with an error and an empty result
+                        changeDialogState(DialogState.Error(e))
+                        searchSeriesResult.postValue(null)
                     }
                 }
             }
@@ -79,7 +86,10 @@ class GearPictureViewModel : BaseStateViewModel() {
                 // brandId cannot be null here because of the check at the top.
                 repository.searchGear(brandId!!, keyword, image)
                     .onStart { changeDialogState(DialogState.Loading()) }.catch {
+                        changeDialogState(DialogState.Error(it))
+                        searchSeriesResult.postValue(null)
                     }.collectLatest {
+                        changeDialogState(DialogState.Success())
                         searchSeriesResult.postValue(it)
                     }
             }
