@@ -67,7 +67,7 @@ class GearActivitySearchVM : BaseStateViewModel() {
         // it fails.
         this.keyword = keyword
         this.searchImage = image
-        if (image != null) {
+        if (!image.isNullOrEmpty()) {
             changeDialogState(DialogState.Loading())
             viewModelScope.launch(Dispatchers.IO) {
                 // supervisorScope keeps a failing upload from cancelling viewModelScope; its
@@ -82,18 +82,22 @@ class GearActivitySearchVM : BaseStateViewModel() {
                         val imageURL = async {
                                 imageHelper.composeImageAndUpload(file, 0, data)
                         }.await()
-                        // A null or empty URL ends the search with no result posted.
+                        // A null or empty URL ends the search with an error and no result posted.
                         if (imageURL.isNullOrEmpty()) {
+                            changeDialogState(DialogState.Error(Exception("上传图片失败")))
                             return@supervisorScope
                         }
                         repository.searchGear(brandId, keyword, imageURL)
                             .catch {
+                                Log.d("GearVM", it.localizedMessage)
+                                changeDialogState(DialogState.Error(it))
                             }.collectLatest {
                                 changeDialogState(DialogState.Success())
                                 searchSeriesResult.postValue(it)
                             }
                     } catch (e: Exception) {
-
+                        Log.d("GearVM", e.localizedMessage)
+                        changeDialogState(DialogState.Error(e))
                     }
                 }
             }
@@ -106,7 +110,10 @@ class GearActivitySearchVM : BaseStateViewModel() {
                         changeDialogState(DialogState.Loading())
                     }
                     .catch {
+                        Log.d("GearVM", it.localizedMessage)
+                        changeDialogState(DialogState.Error(it))
                     }.collectLatest {
+                        changeDialogState(DialogState.Success())
                         searchSeriesResult.postValue(it)
                     }
             }
