@@ -22,6 +22,7 @@ import cool.dingstock.running.ui.inrun.view.RunActionDelegate
 import cool.dingstock.running.ui.inrun.view.RunningItemData
 import cool.dingstock.running.ui.inrun.view.RunningUIChange
 import cool.dingstock.running.utils.Log
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FragmentInRunController : BaseFragment(
@@ -37,6 +38,8 @@ class FragmentInRunController : BaseFragment(
     private val binding get() = _binding!!
 
     private var inRunData: RunPointData? = null
+
+    private var runDataJob: Job? = null
 
     private val viewModel by activityViewModels<RunningViewModel>()
 
@@ -139,6 +142,7 @@ class FragmentInRunController : BaseFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the view reference so the fragment does not keep the destroyed view alive.
+        _binding?.let { runningUIObservers.remove(it.runningControlView) }
         _binding = null
     }
 
@@ -164,9 +168,10 @@ class FragmentInRunController : BaseFragment(
 
 
     override fun updateRunDataChange(result: RunPointData?) {
-        lifecycleScope.launch {
-            // Each call starts a coroutine that runs this block only while the fragment is at
-            // least RESUMED, and runs it again every time the fragment returns to RESUMED.
+        runDataJob?.cancel()
+        runDataJob = lifecycleScope.launch {
+            // Each call replaces the previous coroutine with one that runs this block only while the
+            // fragment is at least RESUMED, and runs it again every time the fragment returns to RESUMED.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 inRunData = result
                 if (result == null) {
