@@ -68,6 +68,8 @@ class FragmentInRunMap : Fragment(LayoutRes.fragment_running_map), RunDataAsync 
     override fun onDestroyView() {
         // Destroys the map before super tears the view down, while the binding still holds it.
         _binding?.inrunMap?.onDestroy()
+        runningUIObservers.clear()
+        _binding = null
         super.onDestroyView()
     }
 
@@ -141,7 +143,9 @@ class FragmentInRunMap : Fragment(LayoutRes.fragment_running_map), RunDataAsync 
 
             }
         }
-        runningUIObservers.add(binding.runningControlView)
+        if (!runningUIObservers.contains(binding.runningControlView)) {
+            runningUIObservers.add(binding.runningControlView)
+        }
     }
 
 
