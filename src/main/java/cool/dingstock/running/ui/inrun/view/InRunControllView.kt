@@ -111,9 +111,9 @@ class InRunControllView @JvmOverloads constructor(
     private fun changePause() {
         binding.viewPlay.changeState(RunningState.PAUSE)
 
-        // Slides the buttons apart only from RUNNING or PAUSE. From IDLE the buttons stay where
+        // Slides the buttons apart only from RUNNING. From IDLE or PAUSE the buttons stay where
         // they are and only the play icon changes.
-        if (currentState == RunningState.RUNNING || currentState == RunningState.PAUSE) {
+        if (currentState == RunningState.RUNNING) {
             pauseAnimator()
         }
     }
