@@ -24,6 +24,7 @@ import cool.dingstock.running.ui.tabs.feed.FeedFragment
 import cool.dingstock.running.ui.tabs.run.RunFragment
 import cool.dingstock.running.utils.Log
 import cool.dingstock.running.utils.launch.Recorder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,6 +39,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val vm: MainViewModel by viewModels()
     private var isFirst: Boolean = true
+    private var focusJob: Job? = null
     /**
      * The order must follow MainTab ordinals. Index 3 (Advance) shows RecordFragment.
      */
@@ -155,6 +157,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        focusJob?.cancel()
     }
 
     override fun onStart() {
@@ -165,7 +168,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         // Runs once, on the first focus gain, after an 800 ms delay.
         if (isFirst && hasFocus) {
-            MainScope().launch {
+            focusJob = MainScope().launch {
                 delay(800)
                 AppPopManager.checkAppLaunchedPopWindow(this@MainActivity)
                 // The invite page opens only when the invite_code flag is unset, the config
