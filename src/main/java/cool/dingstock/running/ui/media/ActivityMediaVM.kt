@@ -30,10 +30,10 @@ class ActivityMediaVM : BaseViewModel() {
                 .collectLatest {
                     // With a vote group, fetchVoteGroup publishes the cached detail once the votes
                     // arrive.
+                    _cacheDetailData = it
                     it.voteGroup?.let {
                         fetchVoteGroup(it)
                     }
-                    _cacheDetailData = it
 
                     // Without a vote group the detail is published right away;
                     // otherwise it is published once the vote group has loaded.
@@ -47,7 +47,11 @@ class ActivityMediaVM : BaseViewModel() {
     fun fetchVoteGroup(groupId: String){
         viewModelScope.launch {
             repository.fetchVoteGroup(groupId)
-                .catch {  }
+                .catch {
+                    _cacheDetailData?.also {
+                        resultLiveData.postValue(it)
+                    }
+                }
                 .collectLatest {
                     // Votes are posted before the detail, so voteGroup.value already holds this
                     // group when the detail reaches observers.
