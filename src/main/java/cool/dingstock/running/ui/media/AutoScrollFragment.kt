@@ -14,11 +14,11 @@ open class AutoScrollFragment(layoutId: Int) : LazyFragment(layoutId) {
 
     // 进度更新监听器
     var progressListener: ((Float) -> Unit)? = null
-        private set
+        @JvmName("assignProgressListener") private set
 
     // 自动滚动监听器
     var autoScrollListener: (() -> Unit)? = null
-        private set
+        @JvmName("assignAutoScrollListener") private set
 
     // 自动滚动延迟(毫秒)
     private val AUTO_SCROLL_DELAY = 5000L
