@@ -126,7 +126,7 @@ class FragmentMediaVideo : AutoScrollFragment(LayoutRes.fragment_video) {
     override fun onResume() {
         super.onResume()
 
-        if (isVisible && !isVideoEnded && !isPause) {
+        if (isVisible && !isVideoEnded) {
             getCurPlay().onVideoResume(false)
             isPlay = true
         }
