@@ -81,13 +81,15 @@ class MediaView @JvmOverloads constructor(
                 MediaType.VIDEO -> {
                     // Goes through curPlay so a fullscreen player, when present, is the one
                     // resumed.
+                    // A video never started while hidden is started by replayVideo, which the
+                    // host calls after marking the page visible.
                     curPlay.onVideoResume()
                 }
             }
         } else {
             progressManager.stopProgress()
             if (currentMediaType == MediaType.VIDEO) {
-                binding.videoMedia.onVideoPause()
+                curPlay.onVideoPause()
             }
         }
     }
@@ -157,8 +159,11 @@ class MediaView @JvmOverloads constructor(
                 }
             })
             .build(binding.videoMedia)
-        // Playback is also set to begin as soon as the player is prepared.
-        curPlay.startPlayLogic()
+        // Playback is also set to begin as soon as the player is prepared, but only while the
+        // page is visible.
+        if (isVisible) {
+            curPlay.startPlayLogic()
+        }
     }
 
     fun pauseVideo() {
