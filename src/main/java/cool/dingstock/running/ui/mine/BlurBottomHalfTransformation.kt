@@ -138,7 +138,7 @@ class BlurBottomHalfTransformation(
         try {
             return RSBlur.blur(context, bitmap, 15)
         } catch (e: RSRuntimeException) {
-            return FastBlur.blur(bitmap, 15, true)
+            return FastBlur.blur(bitmap, 15, false)
         }
     }
 
