@@ -23,7 +23,9 @@ class CommunityItemBinder : ItemViewDelegate<AttendItemData, CommunityItemBinder
         const val PEEK_WIDTH = 10
     }
 
-    inner class VH(val binding: MineLayoutItemClubBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class VH(val binding: MineLayoutItemClubBinding) : RecyclerView.ViewHolder(binding.root) {
+        var boundItem: AttendItemData? = null
+    }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH {
         val binding = MineLayoutItemClubBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -35,6 +37,7 @@ class CommunityItemBinder : ItemViewDelegate<AttendItemData, CommunityItemBinder
 
     override fun onBindViewHolder(holder: VH, item: AttendItemData) {
         val binding = holder.binding
+        holder.boundItem = item
         binding.ivAvatar.load(item.avatar)
         binding.tvTitle.text = item.name
         binding.tvDesc.text = item.desc
@@ -60,7 +63,7 @@ class CommunityItemBinder : ItemViewDelegate<AttendItemData, CommunityItemBinder
                     override fun onSuccess(result: Image) {
                         // Only bitmap results can be sampled; any other image leaves the
                         // placeholder.
-                        if (result is coil3.BitmapImage) {
+                        if (result is coil3.BitmapImage && holder.boundItem === item) {
                             ColorUtils.paletteColor(
                                 holder.binding.ivCover, holder.binding.layoutBottom,
                                 result.bitmap
