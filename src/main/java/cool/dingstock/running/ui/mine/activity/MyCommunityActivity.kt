@@ -163,7 +163,7 @@ fun ViewPager2.updateItemMargin(itemMargin: Int, peekWidth: Int) {
         val offset = position * -(2 * itemMargin + peekWidth)
         when {
             position < -1 -> {
-                page.translationX = -offset
+                page.translationX = offset
             }
             // Only the centre page and its two neighbours (-1..1) get scale and alpha set. Pages
             // farther away keep only a translation.
