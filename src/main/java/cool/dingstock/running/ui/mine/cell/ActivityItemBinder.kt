@@ -62,7 +62,8 @@ class ActivityItemBinder : ItemViewDelegate<ClubActivityEntity, ActivityItemBind
             }
 
             // Tint the bottom area with colors taken from the poster
-            Glide.with(holder.itemView.context).asBitmap().load(item.posterUrl)
+            holder.posterTarget?.let { Glide.with(holder.itemView.context).clear(it) }
+            holder.posterTarget = Glide.with(holder.itemView.context).asBitmap().load(item.posterUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?
@@ -88,5 +89,7 @@ class ActivityItemBinder : ItemViewDelegate<ClubActivityEntity, ActivityItemBind
     }
 
     inner class VH(val binding: MineItemLayoutActivitiesBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var posterTarget: CustomTarget<Bitmap>? = null
+    }
 }
