@@ -10,6 +10,7 @@ import coil3.BitmapImage
 import coil3.Image
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
+import coil3.request.Disposable
 import coil3.request.allowHardware
 import coil3.target.Target
 
@@ -89,7 +90,8 @@ class ClubItemBinder : ItemViewDelegate<ClubEntity, ClubItemBinder.VH>() {
                 .build()
 
 
-            SingletonImageLoader.get(root.context).enqueue(request)
+            holder.bgRequest?.dispose()
+            holder.bgRequest = SingletonImageLoader.get(root.context).enqueue(request)
         }
     }
 
@@ -104,5 +106,7 @@ class ClubItemBinder : ItemViewDelegate<ClubEntity, ClubItemBinder.VH>() {
     }
 
     inner class VH(val binding: MineLayoutItemClubBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var bgRequest: Disposable? = null
+    }
 }
