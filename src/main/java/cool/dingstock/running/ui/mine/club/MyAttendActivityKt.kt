@@ -17,7 +17,7 @@ fun ViewPager2.updateItemMargin(itemMargin: Int, peekWidth: Int) {
         val previous = -(2 * itemMargin + peekWidth) * position
         when {
             position < -1f -> {
-                page.translationX = -previous
+                page.translationX = previous
             }
 
             position <= 1f -> {
