@@ -53,7 +53,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     }
 
     private fun observerDataChange() {
-        viewModel.listResult.observe(this) {
+        viewModel.listResult.observe(viewLifecycleOwner) {
             when (it) {
                 is FetchResult.LoadMoreFailed -> {
                     postAdapter.loadMoreModule.loadMoreFail()
@@ -84,7 +84,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
 
         }
 
-        viewModel.countResult.observe(this) {
+        viewModel.countResult.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             binding.apply {
                 viewBp.setupData(it.pb)
@@ -96,7 +96,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
             }
         }
 
-        viewModel.userResult.observe(this) {
+        viewModel.userResult.observe(viewLifecycleOwner) {
             binding.apply {
                 // The user result also ends the refresh, so whichever result arrives first stops
                 // the spinner.
