@@ -38,9 +38,10 @@ class PostActionDelegate {
         if (data == null || data.id.isNullOrEmpty()) return
         MainScope().launch {
 
-            // Failures are caught without a toast, so a failed delete leaves the row in place with
-            // no message.
-            drcRepository.postDelete(data.id!!).catch { }.collectLatest {
+            // Failures are shown as a toast, and a failed delete leaves the row in place.
+            drcRepository.postDelete(data.id!!).catch {
+                ToastUtil.shortMsg(it.message ?: "")
+            }.collectLatest {
                 if (adapter is DrcAdapter) {
                     (adapter as? DrcAdapter)?.removeAt(position)
                 } else adapter?.notifyItemRemoved(position)
