@@ -18,6 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import java.util.WeakHashMap
 
 /**
  * Binds one workout post in the profile list: author header, post card, date, and the card's
@@ -37,6 +38,8 @@ class UserPostCell(
     internal var drcRepository = DrcRepository()
 
     private val postActionDelegate = PostActionDelegate()
+
+    private val boundData = WeakHashMap<BinderVBHolder<ProfileItemPostBinding>, WorkoutDetailEntity>()
 
 
     private fun setupPostInfo(
@@ -76,6 +79,7 @@ class UserPostCell(
 
         // Set on every bind so actions go to whichever adapter holds this row now.
         holder.bindingAdapter?.let { postActionDelegate.setupAdapter(it) }
+        boundData[holder] = data
 
         setupUserInfo(holder, data)
 
@@ -137,9 +141,10 @@ class UserPostCell(
                             .catch {
                                 // request errors are ignored
                             }.collectLatest {
+                                if (reaction.reacted) return@collectLatest
                                 data.addReaction(reaction)
                                 reaction.reacted = true
-                                holder.viewBinding.postCard.addReaction(reaction)
+                                if (boundData[holder] === data) holder.viewBinding.postCard.addReaction(reaction)
 
                             }
                     }
@@ -162,7 +167,7 @@ class UserPostCell(
                                     reaction.reacted = false
                                 }
 
-                                holder.viewBinding.postCard.reduceReaction(reaction)
+                                if (boundData[holder] === data) holder.viewBinding.postCard.reduceReaction(reaction)
 
                             }
                     }
