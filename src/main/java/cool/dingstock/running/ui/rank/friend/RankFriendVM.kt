@@ -32,10 +32,11 @@ class RankFriendVM  : BaseStateViewModel() {
         private set
 
     fun getPost() {
+        page = 0
         viewModelScope.launch {
             repository.getFriendPost(0)
                 .catch {
-                    // errors on the first page are ignored
+                    ToastUtil.shortMsg(it.localizedMessage)
                 }
                 .collectLatest {
                     postList.postValue(it)
