@@ -70,7 +70,9 @@ class RankGroupVM : BaseStateViewModel() {
         postPage = 0
         viewModelScope.launch {
             repository.getGroupList(id, postPage)
-                .catch {  }
+                .catch {
+                    ToastUtil.shortMsg(it.localizedMessage)
+                }
                 .collectLatest {
                     postList.postValue(it)
                     postPage++
