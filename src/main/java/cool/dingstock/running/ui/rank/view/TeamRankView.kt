@@ -62,10 +62,14 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private var type = "week"
     private var isFold = true
+    private var reactionParent: ViewGroup? = null
+    private var reactionIndex = -1
 
     init {
         view = View.inflate(context, LayoutRes.view_team_rank, this)
         binding = ViewTeamRankBinding.bind(view)
+        reactionParent = binding.reactionLayout.parent as? ViewGroup
+        reactionIndex = reactionParent?.indexOfChild(binding.reactionLayout) ?: -1
 
         listAdapter.register(RunRankEntity::class.java, RankGroupItemDelegate())
         binding.rvList.adapter = listAdapter
@@ -251,6 +255,8 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Covers both a null and a one-entry list, since expanding would show nothing more.
         if ((rankWrapEntity.ranks?.size ?: 0) <= 1) {
             binding.layoutExpand.visibility = View.GONE
+        } else {
+            binding.layoutExpand.visibility = View.VISIBLE
         }
 
         updateChampionInfo(rankWrapEntity.ranks?.firstOrNull())
@@ -262,6 +268,9 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 parent.removeView(binding.reactionLayout)
             }
         } else {
+            if (binding.reactionLayout.parent == null) {
+                reactionParent?.addView(binding.reactionLayout, reactionIndex)
+            }
             rankWrapEntity.reactions.forEach { reaction ->
                 var reactionView = binding.reactionLayout.findViewWithTag<View>(reaction)
                 if (reactionView == null) {
