@@ -132,7 +132,7 @@ class DatePickDialog(
             dateAdapter.notifyDataSetChanged()
         } else {
             timeList = DateUtils.getMonthRangesOfYear(time)
-            dateRange = timeList[monthSelectedPos]
+            dateRange = timeList[monthSelectedPos.coerceAtMost(timeList.size - 1)]
             dateAdapter.dataList = timeList.map { formatTime(it.start.time, "M") } as MutableList<String>
             dateAdapter.notifyDataSetChanged()
         }
