@@ -36,6 +36,7 @@ object DateUtils {
         ) //设置小时为0 采用24小时制
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar.time.time
     }
 
@@ -50,7 +51,7 @@ object DateUtils {
         val currentWeek = getWeekRangeOfDate(Date(), startDayOfWeek)
         // Both bounds are inclusive. A date outside this week and the one before it, a future one
         // included, gives null.
-        if (!date.before(currentWeek.start) && !date.after(currentWeek.end) ) {
+        if (!date.before(currentWeek.start) && !Date(getStart(date.time)).after(currentWeek.end) ) {
             //本周
             return currentWeek
         }
@@ -62,7 +63,7 @@ object DateUtils {
         calendar.add(Calendar.DAY_OF_MONTH, 6)
         val end = calendar.time
         val lastWeek = DataRange(start, end)
-        if (!date.before(lastWeek.start) && !date.after(lastWeek.end)) {
+        if (!date.before(lastWeek.start) && !Date(getStart(date.time)).after(lastWeek.end)) {
             return lastWeek
         }
         return null
