@@ -190,14 +190,18 @@ class GroupAdapter(context: Context) : GroupedRecyclerViewAdapter(context) {
                 .withString("id", data.id)
                 .navigation(mContext)
         }
+        (binding.bgGradient.tag as? CustomTarget<*>)?.let { Glide.with(holder.itemView.context).clear(it) }
+        binding.bgGradient.tag = null
         if (periodType == PeriodType.week) {
             // The Palette colour arrives asynchronously and replaces the run-type tint set just
             // below. If no swatch colour is found, the callback hides the gradient.
-            Glide.with(holder.itemView.context).asBitmap().load(data.icon)
+            binding.bgGradient.tag = Glide.with(holder.itemView.context).asBitmap().load(data.icon)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                        val self = this
                         val builder = Palette.from(resource)
                         builder.generate {
+                            if (binding.bgGradient.tag !== self) return@generate
                             val swatch = it?.dominantSwatch
                             val color = swatch?.rgb
                             if (color != null) {
