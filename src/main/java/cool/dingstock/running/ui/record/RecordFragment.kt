@@ -2,6 +2,7 @@ package cool.dingstock.running.ui.record
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -121,7 +122,9 @@ class RecordFragment : BaseFragment(R.layout.fragment_advance) {
             recordAdapter.setList(it)
         }
         viewModel.weekLoadMoreList.observe(viewLifecycleOwner) {
-            if (it.isEmpty()) {
+            if (it == null) {
+                recordAdapter.loadMoreModule.loadMoreFail()
+            } else if (it.isEmpty()) {
                 recordAdapter.loadMoreEnd()
             } else {
                 recordAdapter.addData(it)
@@ -149,7 +152,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_advance) {
         }
         lifecycleScope.launch {
             viewModel.loadGroupData(group.startDate, group.endDate)
-                .catch { }
+                .catch { Toast.makeText(requireContext(), "加载失败，请重试", Toast.LENGTH_SHORT).show() }
                 .collectLatest {
                     val index = recordAdapter.data.indexOf(data)
                     if (index >= 0) {
@@ -166,7 +169,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_advance) {
             .onConfirmClick {
                 lifecycleScope.launch {
                     viewModel.deleteWorkout(data)
-                        .catch { }
+                        .catch { Toast.makeText(requireContext(), "删除失败，请重试", Toast.LENGTH_SHORT).show() }
                         .collectLatest {
                             EventBus.getDefault().post(EventDeleteWorkout())
                         }
