@@ -20,7 +20,10 @@ class RecordViewModel : BaseStateViewModel() {
 
     val workoutItemList = MutableLiveData<List<WorkoutItemData>>()
 
-    val weekLoadMoreList = MutableLiveData<List<WorkoutItemData>>()
+    /**
+     * A later week page, or null when its request failed.
+     */
+    val weekLoadMoreList = MutableLiveData<List<WorkoutItemData>?>()
 
     private var periodType = PeriodType.all
 
@@ -93,12 +96,17 @@ class RecordViewModel : BaseStateViewModel() {
             repository.workoutListPage(page = page, periodType = periodType.name, startDate = year, endDate = month)
                 .catch {
                     // Only a first-page failure switches the page to the error state. Its retry
-                    // reloads page 0 and the chart. Errors on later pages are dropped.
+                    // reloads page 0 and the chart. A failure on a later page steps the page
+                    // counter back and posts null, so the observer marks the load as failed and a
+                    // retry asks for the same page.
                     if (page == 0) {
                         changePageState(EViewState.Error(throwable = it) {
                             loadWeekList(0)
                             fetchChartData()
                         })
+                    } else {
+                        if (currentPage == page) currentPage--
+                        weekLoadMoreList.postValue(null)
                     }
                 }
                 .collectLatest {
