@@ -77,6 +77,7 @@ class RecordWeekCell(
             // from the icon.
             imageTintList = getTintColor(item.type ?: "freedom")
             isVisible = true
+            tag = item
             // Outside a group the tint is replaced by a colour taken from the loaded icon; if none
             // is returned the gradient is hidden.
             if (!showInGroup) {
@@ -90,6 +91,7 @@ class RecordWeekCell(
                         ) {
                             Palette.from(resource)
                                 .generate { p ->
+                                    if (holder.viewBinding.bgGradient.tag !== item) return@generate
                                     val dark = p?.darkVibrantSwatch
                                     val color = dark?.rgb
                                     if (color != null) {
