@@ -168,7 +168,7 @@ class AdvanceSumView @JvmOverloads constructor(
                     // update its text.
                     setOnClickListener {
                         _graphMetricEntity = entry
-                        updateChartData(graphMetricEntity, index, chartData?.get(index))
+                        updateChartData(graphMetricEntity, index, chartData?.getOrNull(index))
                     }
                 }
                 binding.layoutChartIndicator.addView(view, LayoutParams(width.toInt(), 34.dpToPx(context)))
