@@ -368,7 +368,7 @@ class DrcTextView @JvmOverloads constructor(
 
         return when (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
             Gravity.CENTER_HORIZONTAL -> (availableWidth - textWidth) / 2f
-            Gravity.END -> availableWidth - textWidth - paddingEnd
+            Gravity.END, Gravity.RIGHT -> availableWidth - textWidth - paddingEnd
             else -> paddingStart.toFloat()
         }
     }
