@@ -120,6 +120,7 @@ class MetalTextView @JvmOverloads constructor(
      */
     fun setEnableGradient(enable: Boolean) {
         enableGradient = enable
+        if (enable) updateGradient(width, height)
         invalidate()
     }
 
