@@ -17,6 +17,7 @@ import cool.dingstock.running.ui.record.GraphMetricEntity
 import cool.dingstock.running.ui.record.PeriodType
 import cool.dingstock.running.ui.record.data.RecordDataProvider
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -37,6 +38,8 @@ class RecordChartView @JvmOverloads constructor(
 
     private var datas = mutableListOf<GraphOptions>()
 
+    private var zoneJob: Job? = null
+
     /**
      * Does nothing until metricChange has set a metric, so data passed to setupData is not drawn
      * by itself.
@@ -45,14 +48,17 @@ class RecordChartView @JvmOverloads constructor(
         if (metricEntity == null) {
             return
         }
+        // A zone collection started for an earlier call is stopped first, so it can't draw into
+        // the views of the metric shown now.
+        zoneJob?.cancel()
+        zoneJob = null
         // Null when no series has an id equal to the metric's tag, which leads to the empty
         // layout.
         val options = datas.firstOrNull { it.id == metricEntity!!.tag }
         // Zone metrics are loaded asynchronously and shown in the zone chart
         if (metricEntity == GraphMetricEntity.PaceZone || metricEntity == GraphMetricEntity.HrZone) {
-            // Each call starts a new collection on the main thread, which lets the collectors
-            // touch views directly.
-            MainScope().launch {
+            // Collected on the main thread, which lets the collector touch views directly.
+            zoneJob = MainScope().launch {
                 recordDataProvider.getZoneData(metricEntity!!)
                     .catch {
                         binding.layoutEmptyRecord.visibility = View.VISIBLE
@@ -146,5 +152,17 @@ class RecordChartView @JvmOverloads constructor(
     fun updateRange(range: DateUtils.DataRange?) {
         recordDataProvider.updateRange(range)
         binding.chartView.updateRange(range)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (zoneJob?.isCancelled == true) {
+            updateChartData()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        zoneJob?.cancel()
+        super.onDetachedFromWindow()
     }
 }
