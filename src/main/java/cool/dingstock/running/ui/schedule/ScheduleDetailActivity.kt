@@ -66,6 +66,7 @@ class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
             binding.tvTitle.text = it.name
             binding.tvDesc.text = "${it.durationWeek}周 ${it.workoutPerWeek}/周"
             // One ScheduleWeekView per training week, appended in list order to layoutSchedule.
+            binding.layoutSchedule.removeAllViews()
             it.traingWeeks.forEach { data ->
                 val scheduleView = ScheduleWeekView(this)
                 scheduleView.setupData(data)
