@@ -28,6 +28,7 @@ class ScheduleDetailVm : BaseStateViewModel() {
         viewModelScope.launch {
             repository.scheduleDetail(scheduleId)
                 .catch {
+                    ToastUtil.shortMsg(it.localizedMessage)
                 }.collectLatest {
                     result.postValue(it)
                 }
