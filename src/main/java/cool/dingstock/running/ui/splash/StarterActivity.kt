@@ -17,6 +17,7 @@ import cool.dingstock.running.ui.agreement.QuitConfirmDialog
 import cool.dingstock.running.ui.main.MainActivity
 import cool.dingstock.running.utils.getCompatDrawable
 import cool.dingstock.running.utils.launch.Recorder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class StarterActivity : AppCompatActivity() {
                 false
             }
             // 做一个半延迟启动
-            MainScope().launch {
+            delayedStartJob = MainScope().launch {
                 delay(500)
                 startMainActivity()
             }
@@ -96,6 +97,12 @@ class StarterActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        delayedStartJob?.cancel()
+        delayedStartJob = null
+        super.onDestroy()
+    }
+
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
     }
@@ -107,6 +114,8 @@ class StarterActivity : AppCompatActivity() {
     }
 
     private var pushUrl: String? = null
+
+    private var delayedStartJob: Job? = null
 
     override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
         super.onNewIntent(intent, caller)
