@@ -100,7 +100,7 @@ class FeedFragment : BaseFragment(LayoutRes.fragment_home), StateViewDelegate {
             }
         })
 
-        homeViewModel.fetchResultLiveData.observe(this) {
+        homeViewModel.fetchResultLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is FetchResult.LoadMoreFailed -> {
                     refreshLayout.finishLoadMore()
@@ -126,7 +126,7 @@ class FeedFragment : BaseFragment(LayoutRes.fragment_home), StateViewDelegate {
 
                 is FetchResult.RefreshSuccess -> {
                     refreshLayout.finishRefresh()
-                    showSuccessView()
+                    if (it.data.isEmpty()) showEmptyView() else showSuccessView()
                     // A successful refresh replaces the whole list rather than appending to it.
                     homeAdapter.setNewInstance(it.data.toMutableList())
                 }
