@@ -38,8 +38,9 @@ class HomeViewModel : BaseStateViewModel() {
     fun fetchFeedList(isFirstRefresh: Boolean = false) {
 
         // This runs on IO, so results are sent with postValue, not setValue.
+        val requestPage = page
         viewModelScope.launch(Dispatchers.IO) {
-            repository.feedList(page)
+            repository.feedList(requestPage)
                 .onStart {
                     if (isFirstRefresh) {
                         changePageState(EViewState.Loading())
@@ -50,7 +51,7 @@ class HomeViewModel : BaseStateViewModel() {
                         fetchFeedList()
                     })
                     fetchResultLiveData.postValue(
-                        if (page == startPage) {
+                        if (requestPage == startPage) {
                             FetchResult.RefreshFailed()
                         } else {
                             FetchResult.LoadMoreFailed()
@@ -60,7 +61,7 @@ class HomeViewModel : BaseStateViewModel() {
                 .collectLatest {
                     Log.d("error", "加载成功")
                     fetchResultLiveData.postValue(
-                        if (page == startPage) {
+                        if (requestPage == startPage) {
                             FetchResult.RefreshSuccess(it as MutableList<Any>)
                         } else {
                             FetchResult.LoadMoreSuccess(it as MutableList<Any>)
