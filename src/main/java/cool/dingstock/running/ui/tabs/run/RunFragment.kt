@@ -136,8 +136,9 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
         Log.d(TAG, "onFragmentCreated")
         initMap()
         // The polygon JSON is parsed off the main thread so view creation is not blocked.
-        MainScope().launch(Dispatchers.IO) {
-            MapPolygonHelper.parseJson(requireContext())
+        val context = requireContext()
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            MapPolygonHelper.parseJson(context)
         }
         Log.d(TAG, "onFragmentCreated end")
     }
@@ -390,14 +391,14 @@ class RunFragment : BaseFragment(R.layout.fragment_running_index) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateWidget(event: String) {
-        if (event == "update_widget") {
+        if (event == "update_widget" && view != null) {
             setupWidget()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userLogout(string: String) {
-        if (string == "logout" || string == "login") {
+        if ((string == "logout" || string == "login") && view != null) {
             setupWidget()
         }
     }
