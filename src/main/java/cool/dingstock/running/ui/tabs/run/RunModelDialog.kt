@@ -54,6 +54,10 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
         override fun getItemId(position: Int): Long {
             return titleList[position].hashCode().toLong()
         }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return titleList.any { it.hashCode().toLong() == itemId }
+        }
     }
 
 
@@ -154,6 +158,9 @@ class RunModelDialog: BaseBottomDialogFragment(LayoutRes.run_dialog_choose_model
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?){
         super.onViewCreated(view, savedInstanceState)
+        childFragmentManager.fragments.filterIsInstance<RunTypeFragment>().forEach {
+            it.listener = runTypeFragment.listener
+        }
         ImmersionBar.with(this)
                 .transparentBar()
                 .statusBarColor(ColorRes.color_bg_app)
