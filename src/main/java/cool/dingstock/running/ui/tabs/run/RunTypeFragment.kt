@@ -80,6 +80,7 @@ class RunTypeFragment : BaseFragment(R.layout.fragment_run_type) {
         } else {
             if (distanceSelectedPos == -1) {
                 binding.tvDistance.text = "未设定"
+                runDistance = 0f
             } else {
                 // The position is used as kilometres because distanceList holds 0..59 at matching
                 // indexes.

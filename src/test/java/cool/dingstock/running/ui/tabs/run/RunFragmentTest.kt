@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.therouter.TheRouter
+import cool.dingstock.running.config.DrcRunType
 import cool.dingstock.running.core.location.DrcLocationManager
 import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.data.repository.addGear
@@ -60,6 +61,9 @@ class RunFragmentTest {
         run.binding.layoutTarget.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val model = run.childFragmentManager.findFragmentByTag("UsersTrainingDialog") as RunModelDialog
+        // A marathon picked, then free running with no distance: the run has no target distance.
+        model.requireView().findViewWithTag<android.view.View>(DrcRunType.FullMarathon).performClick()
+        model.requireView().findViewWithTag<android.view.View>(DrcRunType.Freedom).performClick()
         model.requireView().findViewById<android.view.View>(cool.dingstock.running.R.id.tv_save).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(run.binding.layoutTarget.isSelected)
@@ -69,6 +73,7 @@ class RunFragmentTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(InRunActivity::class.java.name, started.component?.className)
         assertEquals(gearId, started.getStringExtra("gearId"))
+        assertEquals(WrapRunModel(DrcRunType.Freedom, 0f, 0L), started.getParcelableExtra<WrapRunModel>("model"))
         main.pause().stop().destroy() // its tabs leave the bus for the tests that follow
     }
 }
