@@ -111,9 +111,11 @@ class TeamCreateActivity : BaseActivity<ActivityLayoutCreateTeamBinding>() {
         }
         binding.layoutAddress.setOnClickListener {
             lifecycleScope.launch {
-                // A failed URL lookup is swallowed, so the picker does not open; each emitted URL
+                // A failed URL lookup shows a message and the picker does not open; each emitted URL
                 // launches the picker once.
-                DrcRepository().commonUrl("location_picker").catch {}.collect {
+                DrcRepository().commonUrl("location_picker").catch {
+                    ToastUtil.shortMsg("获取地址失败")
+                }.collect {
                     val intent = Intent()
                     intent.setClass(this@TeamCreateActivity, ActivityChooseAddress::class.java)
                     intent.putExtras(Bundle().also { bundle ->
