@@ -191,7 +191,14 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
                 }
             }
 
-            else -> adapter.setData(adapterPosition, newItem)
+            else -> if (originalItem.trainType != newItem.trainType &&
+                listOf(originalItem.trainType, newItem.trainType).any { it == TrainType.WarmUp || it == TrainType.Relax }
+            ) {
+                adapter.removeAt(adapterPosition)
+                addTrainingItemWithPosition(newItem)
+            } else {
+                adapter.setData(adapterPosition, newItem)
+            }
         }
     }
 
@@ -312,6 +319,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
 
             override fun deleteGroup(data: CreateGroupEntity, adapterPosition: Int) {
                 adapter.removeAt(adapterPosition)
+                calculateTotalStats()
             }
 
             override fun deleteTrainingItem(
@@ -325,6 +333,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
                     // Clears the flag so the type becomes selectable again.
                     updateTrainingTypeStatus(removedItem.trainType, false)
                     notifyGroupItemRemoved(groupPosition, itemPosition)
+                    calculateTotalStats()
                 }
             }
 
@@ -400,6 +409,7 @@ class TrainingCreateActivity : BaseActivity<ActivityTrainingLayoutCreateBinding>
             val removedItem = adapter.getItem(position) as CreateTrainingItemEntity
             updateTrainingTypeStatus(removedItem.trainType, false)
             adapter.removeAt(position)
+            calculateTotalStats()
         }
     }
 
