@@ -52,15 +52,15 @@ data class TrainingItemStrengthEntity(
                 ""
             }
             // Output starts with strengthValue, if any. Example: L=120, H=150 gives "120-150bpm";
-            // only H=150 gives "<150bpm"; only L=120 gives ">120bpm".
+            // only H=150 gives "<150bpm"; only L=120 gives ">120bpm"; neither gives strengthValue alone.
             TrainStrengthType.HeartRange, TrainStrengthType.HeartZone -> {
                 val sb = StringBuilder(strengthValue ?: "").apply {
                     if (strengthValueL != null && strengthValueH != null) {
                         append(strengthValueL).append("-").append(strengthValueH).append("bpm")
                     } else {
-                        if (strengthValueL == null) {
+                        if (strengthValueL == null && strengthValueH != null) {
                             append("<").append(strengthValueH).append("bpm")
-                        } else if (strengthValueH == null) {
+                        } else if (strengthValueL != null) {
                             append(">").append(strengthValueL).append("bpm")
                         }
                     }
