@@ -38,8 +38,12 @@ class DialogTrainingEditAction(
         // this dialog's own entity.
         trainingItemEntity.run {
             trainType = data.trainType
-            strength = data.strength
-            target = data.target
+            strength.strengthType = data.strength.strengthType
+            strength.strengthValue = data.strength.strengthValue
+            strength.strengthValueL = data.strength.strengthValueL
+            strength.strengthValueH = data.strength.strengthValueH
+            target.targetType = data.target.targetType
+            target.targetValue = data.target.targetValue
         }
     }
 
