@@ -16,6 +16,7 @@ import cool.dingstock.running.ui.training.create.data.WheelItemData
 import cool.dingstock.running.ui.view.wheel.WheelView
 import cool.dingstock.running.utils.Log
 import cool.dingstock.running.utils.keyboard.KeyboardX
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -50,6 +51,8 @@ class ViewEditStrengthType @JvmOverloads constructor(
     var onTypeChangedListener: ((TrainStrengthType) -> Unit)? = null
     var onWheelSelectedListener: ((String?, Int?, Int?) -> Unit)? = null
 
+    private var keyboardJob: Job? = null
+
     /**
      * initData must run first, because setupViews builds the type wheel's adapter over
      * strengthTypeList.
@@ -58,17 +61,7 @@ class ViewEditStrengthType @JvmOverloads constructor(
         initData()
         setupViews()
         setupClickListeners()
-        // 键盘弹出时收起滚轮选择器
-        MainScope().launch {
-            val keyboard = KeyboardX()
-            keyboard.heightFlow().collect {
-                if (it > 0) {
-                    Log.d(TAG, "keyboard height: $it")
-                    binding.layoutStrengthTypeLoop.visibility = GONE
-                    binding.layoutStrengthRangeLoop.visibility = GONE
-                }
-            }
-        }
+        startKeyboardCollect()
         binding.viewEditHeart.addValueChangeListener(object : HeartInputView.ValueChangeListener {
             override fun onValueChange(min: Int, max: Int) {
                 // The title is an empty string, not null, so input-view values can be told apart
@@ -81,6 +74,33 @@ class ViewEditStrengthType @JvmOverloads constructor(
                 onWheelSelectedListener?.invoke("", min, max)
             }
         })
+    }
+
+    private fun startKeyboardCollect() {
+        // 键盘弹出时收起滚轮选择器
+        keyboardJob = MainScope().launch {
+            val keyboard = KeyboardX()
+            keyboard.heightFlow().collect {
+                if (it > 0) {
+                    Log.d(TAG, "keyboard height: $it")
+                    binding.layoutStrengthTypeLoop.visibility = GONE
+                    binding.layoutStrengthRangeLoop.visibility = GONE
+                }
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (keyboardJob?.isActive != true) {
+            startKeyboardCollect()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        keyboardJob?.cancel()
+        keyboardJob = null
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -515,6 +535,11 @@ class ViewEditStrengthType @JvmOverloads constructor(
         if (currentMax != null && currentMax <= currentMin && rightList.isNotEmpty()) {
             maxItem = rightList[0]
             binding.wheelMax.setCurrentItem(0)
+        } else {
+            val maxIndex = rightList.indexOfFirst { it.value == currentMax }
+            if (maxIndex >= 0) {
+                binding.wheelMax.setCurrentItem(maxIndex)
+            }
         }
         binding.wheelMax.adapter?.notifyDataSetChanged()
     }
