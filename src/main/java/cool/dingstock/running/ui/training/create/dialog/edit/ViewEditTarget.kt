@@ -16,6 +16,7 @@ import cool.dingstock.running.ui.training.create.data.TrainTargetType
 import cool.dingstock.running.ui.view.wheel.WheelView
 import cool.dingstock.running.utils.keyboard.KeyboardX
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -41,6 +42,8 @@ class ViewEditTarget @JvmOverloads constructor(
 
     var onTargetValueChange: ((Long) -> Unit)? = null
     var onTypeChangedListener: ((TrainTargetType) -> Unit)? = null
+
+    private var keyboardJob: Job? = null
 
     init {
         // Both types start at 0 so switching type before any input reports 0.
@@ -70,8 +73,26 @@ class ViewEditTarget @JvmOverloads constructor(
             }
         })
 
+        setupViews()
+        setupWheelViews()
+        changeType(currentTarget)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startKeyboardObserver()
+    }
+
+    override fun onDetachedFromWindow() {
+        keyboardJob?.cancel()
+        keyboardJob = null
+        super.onDetachedFromWindow()
+    }
+
+    private fun startKeyboardObserver() {
+        keyboardJob?.cancel()
         // Drop the distance input focus once the keyboard has been closed
-        MainScope().launch {
+        keyboardJob = MainScope().launch {
             KeyboardX().run {
                 heightFlow().collect {
                     // A height of 0 means the keyboard is closed.
@@ -81,9 +102,6 @@ class ViewEditTarget @JvmOverloads constructor(
                 }
             }
         }
-        setupViews()
-        setupWheelViews()
-        changeType(currentTarget)
     }
 
     private fun setupViews() {
