@@ -28,13 +28,15 @@ class CreateGroupItemBinder(var listener: OnGroupEditListener) :
         val rvGroup = holder.viewBinding.rvGroup
         val innerLayoutManager = LinearLayoutManager(holder.itemView.context)
         rvGroup.layoutManager = innerLayoutManager
-        rvGroup.addItemDecoration(
-            LinearItemDecoration(
-                context.getCompatColor(ColorRes.color_divider),
-                0,
-                1, false, 20.dpToPx()
+        if (rvGroup.itemDecorationCount == 0) {
+            rvGroup.addItemDecoration(
+                LinearItemDecoration(
+                    context.getCompatColor(ColorRes.color_divider),
+                    0,
+                    1, false, 20.dpToPx()
+                )
             )
-        )
+        }
         val adapter = BaseBinderAdapter()
         adapter.addItemBinder(CreateTrainingItemEntity::class.java, CreateSingleItemInGroupBinder(
             object : CreateSingleItemInGroupBinder.OnItemEditListener {
