@@ -57,7 +57,7 @@ class TrainDetailVm : BaseViewModel() {
     fun refreshData() {
         viewModelScope.launch {
             repository.loadTrainingDetail(id).catch {
-
+                ToastUtil.shortMsg(it.localizedMessage)
             }.collectLatest {
                 // postValue can be called from any thread; values posted in quick succession
                 // collapse to the latest one.
