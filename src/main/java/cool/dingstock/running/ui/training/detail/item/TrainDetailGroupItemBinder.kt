@@ -35,7 +35,7 @@ class TrainDetailGroupItemBinder :
             val itemDecoration = LinearItemDecoration(
                 color, dividerHigh = 1, drawLastEnd = false, horizontalStart = 20.dpToPx()
             )
-            it.addItemDecoration(itemDecoration)
+            if (it.itemDecorationCount == 0) it.addItemDecoration(itemDecoration)
 
             // Each nested action uses the in-group binder, which clears the row background and
             // hides the delete icon.
