@@ -26,7 +26,6 @@ class MultiRendererLineChartRenderer(
      * inherited drawing.
      */
     override fun drawDataSet(c: Canvas?, dataSet: ILineDataSet?) {
-        super.drawDataSet(c, dataSet)
         if (dataSet == null) return
         if (dataSet is DrcLineDataSet) {
             when (dataSet.lineType) {
