@@ -89,7 +89,7 @@ class HeatmapMonthView @JvmOverloads constructor(
     private var offsetY: Float = 0f
     fun setData(data: Map<Long, Float>) {
         this.heatmapData = data
-        this.dateList = data.keys.toList()
+        calculateDateList()
         postInvalidate()
     }
 
