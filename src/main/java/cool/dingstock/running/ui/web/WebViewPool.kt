@@ -107,7 +107,7 @@ class WebViewPool private constructor(): DefaultLifecycleObserver {
                 // Posted rather than run inline, so the refill happens after this hand-out returns
                 // and does not delay it.
                 mainHandler.post {
-                    replenishPool(context)
+                    replenishPool(context.applicationContext)
                 }
             }
 
