@@ -16,6 +16,7 @@ object WidgetHelper {
     private var widgetList = mutableListOf<WidgetType>()
 
     fun addWidget(type: WidgetType) {
+        if (!UserManager.hasLogin()) return
         if (!getWidgetList().contains(type)) {
             getWidgetList().add(type)
             JsonUtil.toJson(getWidgetList())?.let {
@@ -25,6 +26,7 @@ object WidgetHelper {
     }
 
     fun removeWidget(type: WidgetType) {
+        if (!UserManager.hasLogin()) return
         getWidgetList().remove(type)
         JsonUtil.toJson(getWidgetList())?.let {
             StoreManager.save("drc_widget", it)
