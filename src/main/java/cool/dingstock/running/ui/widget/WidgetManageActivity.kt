@@ -105,7 +105,13 @@ class WidgetManageActivity : BaseActivity<ActivityWidgetManageBinding>() {
         binding.vp2.adapter = Vp2Adapter()
         // Both pages post into this activity-scoped ViewModel, so one observer handles every
         // preview tap.
+        // A value already held here was delivered before recreation; only new taps open the dialog.
+        var skipRetained = viewModel.clickWidget.value != null
         viewModel.clickWidget.observe(this) {
+            if (skipRetained) {
+                skipRetained = false
+                return@observe
+            }
             showWidgetDialog(it)
         }
     }
