@@ -50,15 +50,14 @@ class WidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             val view = getWidgetView(type)
             view.tag = type
             view.visibility = View.VISIBLE
-            // Child visibility and this dark background both follow this container's own tag, not
-            // the type argument.
-            if (this.tag == WidgetType.LatestDark || this.tag == WidgetType.MonthDark || this.tag == WidgetType.WeekDark) {
+            // Child visibility and this dark background both follow the type argument.
+            if (type == WidgetType.LatestDark || type == WidgetType.MonthDark || type == WidgetType.WeekDark) {
                 view.setBackgroundResource(DrawableResources.shape_widget_dark)
             }
             addView(view)
         }
         children.takeIf { it.count() > 0 }?.forEach {
-            it.isVisible = it.tag == this.tag
+            it.isVisible = it.tag == type
         }
     }
 
