@@ -313,6 +313,7 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
                         .catch {
                             showToastShort(it.localizedMessage)
                         }.collectLatest {
+                            if (reaction.reacted) return@collectLatest
                             viewModel.detailLiveData.value?.addReaction(reaction);
                             reaction.reacted = true
                             binding.viewPostInfo.addReaction(reaction);
@@ -453,12 +454,14 @@ class WorkoutDetailActivity : BaseActivity<ActivityRunningDetailBinding>(), Stat
                 binding.viewStatistics.updateData(it.upgradeSamples)
                 binding.viewDevice.setupData(it)
                 binding.layoutBottomArea.isVisible = true
-                // Posted so the bottom area's measured height is known. It is then pushed fully
-                // below its own top, so it starts hidden. Both animators slide by this height, so
-                // before the first detail arrives they move it by 0.
+                // Posted so the bottom area's measured height is known. Unless the chart is shown,
+                // it is then pushed fully below its own top, so it starts hidden. Both animators
+                // slide by this height, so before the first detail arrives they move it by 0.
                 binding.layoutBottomArea.post {
                     bottomLayerHeight = binding.layoutBottomArea.height.toFloat()
-                    binding.layoutBottomArea.translationY = bottomLayerHeight
+                    if (!isHideList) {
+                        binding.layoutBottomArea.translationY = bottomLayerHeight
+                    }
                 }
             }
         }
