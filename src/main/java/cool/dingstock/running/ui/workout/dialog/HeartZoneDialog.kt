@@ -66,6 +66,7 @@ class HeartZoneDialog(
                         binding.tvBase.text = it.title.toString()
                         binding.tvTypeTitle.text = it.title
                         binding.tvValue.text = "${it.default}bpm"
+                        calculateHrZone(it.default)
                     }
                 })
                 .show()
