@@ -139,6 +139,7 @@ class PostCardView @JvmOverloads constructor(
             hideAnimator =
                 ObjectAnimator.ofFloat(binding.layoutReactionPanel, "alpha", 1f, 0f)
         }
+        hideAnimator?.removeAllListeners()
         hideAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
             }
@@ -169,6 +170,7 @@ class PostCardView @JvmOverloads constructor(
             showAnimator =
                 ObjectAnimator.ofFloat(binding.layoutReactionPanel, "alpha", 0f, 1f)
         }
+        showAnimator?.removeAllListeners()
         showAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
             override fun onAnimationEnd(animator: Animator) {
@@ -179,6 +181,7 @@ class PostCardView @JvmOverloads constructor(
             override fun onAnimationRepeat(animator: Animator) {}
         })
         showAnimator?.duration = ANIMATION_DURATION
+        binding.layoutReactionPanel.visibility = View.VISIBLE
         showAnimator?.start()
     }
 
@@ -380,6 +383,7 @@ class PostCardView @JvmOverloads constructor(
         if (entity.images.isNullOrEmpty()) {
             binding.bgCover.setImageResource(DrawableResources.svg_post_default_bg)
             binding.viewAlbum.visibility = View.GONE
+            binding.view3.visibility = View.GONE
         } else {
             binding.tvImageCount.text = entity.images.size.toString()
             binding.viewAlbum.visibility = if (entity.images.isNullOrEmpty()) {
