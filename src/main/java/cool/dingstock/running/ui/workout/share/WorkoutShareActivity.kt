@@ -144,8 +144,8 @@ class WorkoutShareActivity : BaseActivity<ActivityWorkoutDetailShareBinding>() {
             val v =
                 fragments[binding.vp.currentItem] as? ISnapshot ?: return@setOnClickListener
             v.snapshot { bitmap ->
-                FileUtils.saveBitmap(bitmap)
-                this.showToastShort("保存成功")
+                val saved = FileUtils.saveBitmap(bitmap)
+                if (saved != null) this.showToastShort("保存成功")
                 hideLoadingDialog()
                 dismissLoading()
             }
@@ -171,9 +171,13 @@ class WorkoutShareActivity : BaseActivity<ActivityWorkoutDetailShareBinding>() {
                 fragments[binding.vp.currentItem] as? ISnapshot ?: return@setOnClickListener
             v.snapshot { bitmap ->
                 val uri = FileUtils.saveBitmap(bitmap)
+                if (uri == null) {
+                    dismissLoading()
+                    return@snapshot
+                }
                 ShareRequest.Builder()
                     .platform(XhsPlatform(this@WorkoutShareActivity))
-                    .content(ShareContent(image = uri!!))
+                    .content(ShareContent(image = uri))
                     .build()
                     .share(object : ShareCallback {
                         // Loading is dismissed on success and on error alike; onStart does
