@@ -65,7 +65,7 @@ class WorkoutShareCardView @JvmOverloads constructor(
     }
 
     fun onStop() {
-        binding.mapView.onStart()
+        binding.mapView.onStop()
     }
 
     fun onRestart() {
@@ -129,11 +129,12 @@ class WorkoutShareCardView @JvmOverloads constructor(
                 // Shown again immediately, so the visible screen is unchanged.
                 binding.layoutUser.showSwitchBtn()
 
-                val scrollBm = binding.scrollContent.drawToBitmap()
+                val scrollBm = if (showLongPic) binding.scrollContent.drawToBitmap() else null
                 // Header stacked on the content. For example, a 1080x2000 scroll and a 1080x600
-                // header give 1080x2600. Width follows the scroll content.
+                // header give 1080x2600. Width follows the scroll content, or the header without it.
                 val resultBm = Bitmap.createBitmap(
-                    scrollBm.width, scrollBm.height + logoBm.height, Bitmap.Config.ARGB_8888
+                    scrollBm?.width ?: logoBm.width, (scrollBm?.height ?: 0) + logoBm.height,
+                    Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(resultBm)
                 val mPaint = Paint().apply {
@@ -146,7 +147,7 @@ class WorkoutShareCardView @JvmOverloads constructor(
                 canvas.drawBitmap(logoBm, 0f, 0f, mPaint)
                 mPaint.xfermode = null
                 // The content starts directly below the header.
-                canvas.drawBitmap(scrollBm, 0f, logoBm.height.toFloat(), mPaint)
+                scrollBm?.let { canvas.drawBitmap(it, 0f, logoBm.height.toFloat(), mPaint) }
 
                 callback.invoke(resultBm)
             }, Bitmap.Config.ARGB_8888)
