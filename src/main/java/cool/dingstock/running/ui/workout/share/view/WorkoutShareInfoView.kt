@@ -83,7 +83,7 @@ class WorkoutShareInfoView @JvmOverloads constructor(
         val displays = mutableListOf<Any>()
         // With a gear item appended, only the first 8 metrics are shown
         displays.addAll(
-            if (data.gearBrand.isNullOrEmpty()) data.summaryDisplay ?: emptyList()
+            if (data.gear == null) data.summaryDisplay ?: emptyList()
             else (data.summaryDisplay ?: emptyList()).take(8)
         )
 
