@@ -232,6 +232,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // Entry x is the list index, which lets the selection and axis callbacks map x.toInt()
         // back to this list.
+        visibility = View.VISIBLE
         dataList = niceList
         val values = ArrayList<Entry>()
         val ascentEntries: MutableList<Entry> = ArrayList()
@@ -263,7 +264,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (!data.haveAscentData()){
             // Existing datasets are refilled in place rather than rebuilt, then both the data and
             // the chart are told to recompute.
-            if (binding.chartView.data != null && binding.chartView.data.dataSetCount > 0) {
+            if (binding.chartView.data != null && binding.chartView.data.dataSetCount == 1) {
                 (binding.chartView.data.getDataSetByIndex(0) as LineDataSet).apply {
                     this.values = values
                     this.setDrawCircles(false)
@@ -292,16 +293,23 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
         else {
-            if (binding.chartView.data != null && binding.chartView.data.dataSetCount > 0) {
+            if (binding.chartView.data != null && binding.chartView.data.dataSetCount > 1) {
                 (binding.chartView.data.getDataSetByIndex(0) as LineDataSet).apply {
-                    this.values = ascentEntries
+                    this.values = values
                     this.setDrawCircles(false)
                     this.setDrawValues(false)
                 }
                 (binding.chartView.data.getDataSetByIndex(1) as LineDataSet).apply {
-                    this.values = values
+                    this.values = ascentEntries
                     this.setDrawCircles(false)
                     this.setDrawValues(false)
+                }
+                val minAscent = ascentEntries.minOf { it.y }
+                val maxAscent = ascentEntries.maxOf { it.y }
+                val ascentDelta = (maxAscent - minAscent) / 2f
+                binding.chartView.axisRight.apply {
+                    axisMinimum = max(0f, minAscent - ascentDelta)
+                    axisMaximum = maxAscent + ascentDelta
                 }
                 binding.chartView.data.notifyDataChanged()
                 binding.chartView.notifyDataSetChanged()
