@@ -200,7 +200,7 @@ class LineChartItemView @JvmOverloads constructor(
             x,
             y,
             unit,
-            timeList[x.toInt()].formatTime("MM/dd HH:mm")
+            timeList[x.toInt()].let { if (it < 10000000000L) it * 1000 else it }.formatTime("MM/dd HH:mm")
         )
 
         // The highlight mark and the average zone are never shown together. clearHighlight
