@@ -286,7 +286,7 @@ internal class RangeChartItemView @JvmOverloads constructor(
         binding.viewHighlightMark.visibility = View.VISIBLE
         binding.viewHighlightMark.setupHighlightData(
             e.x, e.y,
-            unit, formatTime(data.start, "MM/dd HH:mm")
+            unit, formatTime(if (data.start < 10000000000L) data.start * 1000L else data.start, "MM/dd HH:mm")
         )
     }
 
