@@ -74,6 +74,12 @@ class ScrollContainer @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        mVelocityTracker?.recycle()
+        mVelocityTracker = null
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Declared as a fun interface so it can be set with a lambda.
      */
