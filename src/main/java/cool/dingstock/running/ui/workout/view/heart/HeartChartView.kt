@@ -335,10 +335,13 @@ class HeartChartView @JvmOverloads constructor(
         val index = e.x.toInt()
         if (index < heartDataList.size) {
             val data = heartDataList[index]
+            var startTime = data.start
+            // 秒级时间戳转为毫秒
+            if (startTime < 10000000000) startTime *= 1000
             binding.apply {
                 layoutValueAvg.visibility = GONE
                 layoutHighlight.visibility = VISIBLE
-                tvDate.text = formatTime(data.start, "MM/dd HH:mm")
+                tvDate.text = formatTime(startTime, "MM/dd HH:mm")
                 tvValue.text = "${data.min}~${data.max}"
             }
         }
