@@ -173,7 +173,12 @@ class PaceStatisticsView : ChartContainerLayout {
     private fun updateHighlight(x: Float, y: Float) {
         binding.layoutHighlight.isVisible = true
         binding.layoutAvgZone.isVisible = false
-        binding.tvDate.text = chartData[x.toInt()].timestamp.formatTime(pattern = "MM/dd HH:mm")
+        var timestamp = chartData[x.toInt()].timestamp
+        // 秒级时间戳转换为毫秒
+        if (timestamp < 10000000000) {
+            timestamp *= 1000
+        }
+        binding.tvDate.text = timestamp.formatTime(pattern = "MM/dd HH:mm")
         binding.tvValue.text = RunDataFormatHelper.formatPace(y.toLong())
     }
 
