@@ -34,17 +34,21 @@ private class GradientDrawableCompat(
     private fun updateGradient(bounds: Rect) {
         val width = bounds.width().toFloat()
         val height = bounds.height().toFloat()
+        val left = bounds.left.toFloat()
+        val top = bounds.top.toFloat()
+        val right = left + width
+        val bottom = top + height
 
         // Each array holds the start x, start y, end x, end y of the gradient line.
         val points = when (orientation) {
-            GradientDrawable.Orientation.TOP_BOTTOM -> floatArrayOf(0f, 0f, 0f, height)
-            GradientDrawable.Orientation.BOTTOM_TOP -> floatArrayOf(0f, height, 0f, 0f)
-            GradientDrawable.Orientation.LEFT_RIGHT -> floatArrayOf(0f, 0f, width, 0f)
-            GradientDrawable.Orientation.RIGHT_LEFT -> floatArrayOf(width, 0f, 0f, 0f)
-            GradientDrawable.Orientation.TL_BR -> floatArrayOf(0f, 0f, width, height)
-            GradientDrawable.Orientation.TR_BL -> floatArrayOf(width, 0f, 0f, height)
-            GradientDrawable.Orientation.BR_TL -> floatArrayOf(width, height, 0f, 0f)
-            GradientDrawable.Orientation.BL_TR -> floatArrayOf(0f, height, width, 0f)
+            GradientDrawable.Orientation.TOP_BOTTOM -> floatArrayOf(left, top, left, bottom)
+            GradientDrawable.Orientation.BOTTOM_TOP -> floatArrayOf(left, bottom, left, top)
+            GradientDrawable.Orientation.LEFT_RIGHT -> floatArrayOf(left, top, right, top)
+            GradientDrawable.Orientation.RIGHT_LEFT -> floatArrayOf(right, top, left, top)
+            GradientDrawable.Orientation.TL_BR -> floatArrayOf(left, top, right, bottom)
+            GradientDrawable.Orientation.TR_BL -> floatArrayOf(right, top, left, bottom)
+            GradientDrawable.Orientation.BR_TL -> floatArrayOf(right, bottom, left, top)
+            GradientDrawable.Orientation.BL_TR -> floatArrayOf(left, bottom, right, top)
         }
 
         gradient = LinearGradient(
