@@ -152,7 +152,7 @@ class Log {
         fun dWithTime(msg: String, tag: String = defaultTag) {
             if (isEnabled) {
                 // The timestamp is taken when this is called, not when logcat writes the line.
-                val timestamp = timeFormatter.format(Date())
+                val timestamp = synchronized(timeFormatter) { timeFormatter.format(Date()) }
                 val messageWithTime = "[$timestamp] $msg"
                 logLongMessage(tag, messageWithTime) { t, m -> android.util.Log.d(t, m) }
             }
