@@ -51,8 +51,8 @@ class GridDivider(private val verticalSize: Int,
             outRect.bottom = verticalSize / 2
 
             // 处于最后一行
-            if (position >= (parent.adapter?.itemCount ?: 0) - (parent.adapter?.itemCount ?: 0) % spanCount) {
-                // Last-row test: with 10 items and 3 columns, positions from 9 (10 - 10 % 3)
+            if (position >= ((parent.adapter?.itemCount ?: 0) - 1) / spanCount * spanCount) {
+                // Last-row test: with 10 items and 3 columns, positions from 9 ((10 - 1) / 3 * 3)
                 // onward get edgeSize below.
                 outRect.bottom = edgeSize
             }
@@ -69,21 +69,21 @@ class GridDivider(private val verticalSize: Int,
 
                 // 绘制右间隔
                 if (position % spanCount < spanCount - 1) {
-                    // Paints the half-gap beyond this child's right offset. With horizontalSize 8
-                    // this runs from child.right + 4 to child.right + 8, the next column's left
-                    // half.
-                    val left = child.right + horizontalSize / 2
-                    val right = left + horizontalSize / 2
+                    // Paints the whole gap to the right of this child. With horizontalSize 8
+                    // this runs from child.right to child.right + 8, this child's right half and
+                    // the next column's left half.
+                    val left = child.right
+                    val right = left + horizontalSize / 2 + horizontalSize / 2
                     c.drawRect(left.toFloat(), child.top.toFloat(), right.toFloat(), child.bottom.toFloat(), paint)
                 }
                 // 绘制底间隔
-                if (position < (parent.adapter?.itemCount ?: 0) - (parent.adapter?.itemCount ?: 0) % spanCount) {
+                if (position < ((parent.adapter?.itemCount ?: 0) - 1) / spanCount * spanCount) {
                     val left = child.left
                     val right = child.right
-                    // The same scheme applies vertically: this paints the second half of the gap
-                    // below the child, from bottom + verticalSize/2.
-                    val top = child.bottom + verticalSize / 2
-                    val bottom = top + verticalSize / 2
+                    // The same scheme applies vertically: this paints the whole gap below the
+                    // child, from bottom to bottom + both halves of verticalSize.
+                    val top = child.bottom
+                    val bottom = top + verticalSize / 2 + verticalSize / 2
                     c.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), paint)
                 }
             }
