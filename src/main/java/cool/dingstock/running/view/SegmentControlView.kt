@@ -110,6 +110,7 @@ class SegmentControlView @JvmOverloads constructor(
                     marginStart = pxPadding
                 }
             binding.indicator.layoutParams = layoutParams
+            binding.indicator.translationX = (width / datas.size * currentSelected).toFloat()
         }
        // Set before the items are built so each item gets its selected state below.
        currentSelected= defaultPosition
@@ -128,7 +129,6 @@ class SegmentControlView @JvmOverloads constructor(
                         // Set after updateStyle, because the item applies styles only inside
                         // setSelected.
                         isSelected = index == currentSelected
-                        onSelectedListener?.onControllerSelected(defaultPosition)
                     }
                 itemView.tag = str
                 // Weight 1 splits the row equally, matching the slot width used by
@@ -144,6 +144,7 @@ class SegmentControlView @JvmOverloads constructor(
                 }
             }
         }
+        onSelectedListener?.onControllerSelected(defaultPosition)
     }
 
     fun setupDataWithIcon() {
