@@ -182,7 +182,7 @@ class DCWebView constructor(context: Context, attrs: AttributeSet? = null) : XWe
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webSettings.setSupportMultipleWindows(true)
         //加载网页中资源文件的类型
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webSettings.textZoom = 100
 
