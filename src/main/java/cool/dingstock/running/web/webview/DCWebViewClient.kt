@@ -25,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,17 +64,18 @@ class DCWebViewClient : WebViewClient() {
             connection.readTimeout = 5000
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android 10) AppleWebKit/537.36")
 
-            val responseCode = connection.responseCode
-            if (responseCode == HttpURLConnection.HTTP_OK) {
-                val reader = BufferedReader(InputStreamReader(connection.inputStream))
-                val content = reader.readText()
-                reader.close()
+            try {
+                val responseCode = connection.responseCode
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    val reader = BufferedReader(InputStreamReader(connection.inputStream))
+                    val content = reader.use { it.readText() }
+                    content
+                } else {
+                    DcLogger.e("HTTP error: $responseCode")
+                    null
+                }
+            } finally {
                 connection.disconnect()
-                content
-            } else {
-                DcLogger.e("HTTP error: $responseCode")
-                connection.disconnect()
-                null
             }
         } catch (e: Exception) {
             DcLogger.e("Download exception: ${e.message}")
@@ -94,7 +96,7 @@ class DCWebViewClient : WebViewClient() {
         }
 
         // 标记正在下载
-        downloadingUrls[decodedUrl] = downloadJob!!
+        downloadingUrls[decodedUrl] = currentCoroutineContext()[Job]!!
 
         try {
             // 使用超时控制
@@ -103,16 +105,14 @@ class DCWebViewClient : WebViewClient() {
             }
 
             if (result != null) {
-                // 下载成功
-                downloadedJsContent = result
-                isJsDownloaded = true
-
                 // 缓存到全局
                 jsCache[decodedUrl] = result
                 DcLogger.d("JS downloaded and cached: $decodedUrl")
 
-                // 注入JS
+                // 下载成功，注入JS
                 withContext(Dispatchers.Main) {
+                    downloadedJsContent = result
+                    isJsDownloaded = true
                     pendingWebView?.let { webView ->
                         injectJavaScript(webView)
                     }
@@ -182,7 +182,19 @@ class DCWebViewClient : WebViewClient() {
         if (existingJob != null && existingJob.isActive) {
             DcLogger.d("JS already downloading: $decodedUrl")
             // 等待其他WebView的下载完成
-            downloadJob = existingJob
+            downloadJob = MainScope().launch {
+                existingJob.join()
+                val js = jsCache[decodedUrl]
+                if (js != null) {
+                    downloadedJsContent = js
+                    isJsDownloaded = true
+                    pendingWebView?.let { webView ->
+                        injectJavaScript(webView)
+                    }
+                } else {
+                    startJsDownload()
+                }
+            }
             return
         }
 
