@@ -80,6 +80,7 @@ class ShareModule constructor(
             try {
                 if (b == null) {
                     ToastUtil.getInstance().commonShort("图片下载失败")
+                    return@launch
                 }
                 val path = FileUtils.saveBitmapToPath(b!!)
                 val response = event.toResponse()
