@@ -31,6 +31,13 @@ public class RangeBarChartRenderer extends BarLineScatterCandleBubbleRenderer {
         currentLinePaint.setPathEffect(new DashPathEffect(new float[]{10f, 10f}, 0f));
     }
 
+    public void initBuffers() {
+    }
+
+    @Override
+    public void drawValues(Canvas c) {
+    }
+
     @Override
     public void drawData(Canvas c) {
         RangeBarData data = mChart.getRangeBarData();
