@@ -3,6 +3,7 @@ package cool.dingstock.running.widget.chart.range;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.data.DataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,17 @@ public class RangeBarDataSet extends BarLineScatterCandleBubbleDataSet<RangeBarE
 
     public RangeBarDataSet(List<RangeBarEntry> yVals, String label) {
         super(yVals, label);
+    }
+
+    public DataSet<RangeBarEntry> copy() {
+        RangeBarDataSet copied = new RangeBarDataSet(new ArrayList<>(getValues()), getLabel());
+        copied.mColors = new ArrayList<>(mColors);
+        copied.setHighLightColor(getHighLightColor());
+        copied.barWidth = barWidth;
+        copied.zoneColors = new ArrayList<>(zoneColors);
+        copied.currentLineValue = currentLineValue;
+        copied.currentLineColor = currentLineColor;
+        return copied;
     }
 
     /** The y bounds take in each bar's whole range, not just its middle. */
