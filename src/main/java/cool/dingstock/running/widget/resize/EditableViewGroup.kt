@@ -127,7 +127,7 @@ class EditableViewGroup @JvmOverloads constructor(
 
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
-                lastTouchPoint.set(x, y)
+                lastTouchPoint.set(event.rawX, event.rawY)
                 initialViewBounds.set(left, top, right, bottom)
 
                 // 检测是否点击缩放手柄（右下角）
@@ -137,18 +137,19 @@ class EditableViewGroup @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val dx = x - lastTouchPoint.x
-                val dy = y - lastTouchPoint.y
+                val dx = event.rawX - lastTouchPoint.x
+                val dy = event.rawY - lastTouchPoint.y
 
                 if (dragActive) {
                     // 移动视图位置
                     updatePosition(dx, dy)
                 } else if (resizeActive) {
                     // 调整视图尺寸
-                    updateSize(x, y)
+                    updateSize(event.rawX, event.rawY)
                 }
-                // Updating the last point after every move makes dx and dy incremental.
-                lastTouchPoint.set(x, y)
+                // While dragging, updating the last point after every move makes dx and dy
+                // incremental; while resizing it stays at the down point.
+                if (dragActive) lastTouchPoint.set(event.rawX, event.rawY)
             }
 
             MotionEvent.ACTION_UP -> {
