@@ -30,10 +30,11 @@ class ChallengeViewDesc @JvmOverloads constructor(
 
     fun setupData(entity: ChallengeDetailEntity) {
         binding.tvDesc.text = entity.getDesc()
-        // The tint is the overlay blend of the fixed resource color over entity.color. The color
-        // must be non-null and parseable by Color.parseColor, or this throws.
+        // The tint is the overlay blend of the fixed resource color over entity.color. A null color
+        // leaves the tint unchanged; a color Color.parseColor cannot parse throws.
+        val color = entity.color ?: return
         val blendColor =
-            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(entity.color!!))
+            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(color))
         binding.ivIconDesc.setTintColor(blendColor)
         binding.tvTitleDesc.setTextColor(blendColor)
 
