@@ -34,14 +34,16 @@ class ChallengeViewJoined @JvmOverloads constructor(
             // A joinedCount of 0 shows the bare label with no number. Otherwise 5 gives "5 名挑战者".
             binding.tvJoinedCount.text = if (entity.joinedCount == 0) "挑战者" else
                 entity.joinedCount.toString() + " 名挑战者"
-            val blendColor =
-                ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(entity.color!!))
-            binding.ivIconJoined.setTintColor(blendColor)
-            binding.tvJoinedCount.setTextColor(blendColor)
+            entity.color?.let { color ->
+                val blendColor =
+                    ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(color))
+                binding.ivIconJoined.setTintColor(blendColor)
+                binding.tvJoinedCount.setTextColor(blendColor)
+            }
             // The flag is true only above 12: 13 gives true, 12 gives false.
             binding.layoutAvatar.setAvatarResources(entity.avatarUrls, (entity.joinedCount > 12))
             // The avatar row gets the raw parsed challenge color, not blendColor.
-            binding.layoutAvatar.updateColor(Color.parseColor(entity.color!!))
+            entity.color?.let { binding.layoutAvatar.updateColor(Color.parseColor(it)) }
         } else {
             visibility = View.GONE
         }
