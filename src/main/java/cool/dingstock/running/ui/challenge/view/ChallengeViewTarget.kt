@@ -30,8 +30,9 @@ class ChallengeViewTarget @JvmOverloads constructor(
 
     fun setupData(entity: ChallengeDetailEntity) {
         binding.tvValueTarget.text = entity.target
+        val color = entity.color ?: return
         val blendColor =
-            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(entity.color!!))
+            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(color))
         binding.ivIconTarget.setTintColor(blendColor)
         binding.tvTitleTarget.setTextColor(blendColor)
 
