@@ -39,8 +39,9 @@ class ChallengeViewWinner @JvmOverloads constructor(
         binding.tvValueTarget.text = entity.allWinnerName
         // Avatars follow the order of winners. The name text comes separately from allWinnerName.
         binding.stackedAvatar.setAvatarResourcesSingleLine(winners.map { it.avatar })
+        val color = entity.color ?: return
         val blendColor =
-            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(entity.color!!))
+            ColorUtil.overlayBlend(context.getColor(ColorRes.color_ffffff_a90), Color.parseColor(color))
         binding.ivLeft.setTintColor(blendColor)
         binding.ivRight.setTintColor(blendColor)
         binding.ivIconTarget.setTintColor(blendColor)
