@@ -25,7 +25,7 @@ fun ViewPager2.updateItemMargin(itemMargin: Int, peekWidth: Int) {
     setPageTransformer { page, position ->
         val offSet: Float = -(2 * itemMargin + peekWidth) * position
         if (position < -1) {
-            page.translationX = -offSet
+            page.translationX = offSet
         } else if (position <= 1) {
             // [-1,1]
             val scaleFactor = ActivityImagePre.MIN_SCALE.coerceAtLeast(1 - abs(position * 0.15f))
