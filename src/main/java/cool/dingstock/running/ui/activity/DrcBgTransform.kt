@@ -44,7 +44,7 @@ class DrcBgTransform(
     private fun blurBitmap(bitmap: Bitmap): Bitmap = try {
         RSBlur.blur(context, bitmap, 25)
     } catch (e: RSRuntimeException) {
-        FastBlur.blur(bitmap, 25, true)
+        FastBlur.blur(bitmap, 25, false)
     }
 
     private fun combineBitmaps(
