@@ -77,8 +77,7 @@ class DrcSharePop(context: Context) : BaseBottomDialog(context, LayoutRes.pop_la
         binding.layoutShareSave.setOnClickListener {
             MainScope().launch {
                 (context as AppCompatActivity).showLoading()
-                binding.contentCard.drawToBitmap()?.run {
-                    FileUtils.saveBitmap(this)
+                FileUtils.saveBitmap(binding.contentCard.drawToBitmap())?.run {
                     (context as AppCompatActivity).showSuccess("保存成功")
                 } ?: run {
                     (context as AppCompatActivity).showErr("保存失败")
