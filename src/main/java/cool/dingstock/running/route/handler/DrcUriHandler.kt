@@ -20,7 +20,7 @@ class DrcUriHandler : BaseRequestHandler() {
         val scheme = request.uri.scheme
         var jumpUrl = request.uri.toString()
         if (scheme == DcRouter.APP_SCHEMA) {
-            jumpUrl = jumpUrl.replace(scheme!!, DcRouter.HTTPS_SCHEME)
+            jumpUrl = jumpUrl.replaceFirst(scheme!!, DcRouter.HTTPS_SCHEME)
         }
         // Own-host URLs go through TheRouter with any bundle extras; an unknown path falls back to
         // the in-app browser.
