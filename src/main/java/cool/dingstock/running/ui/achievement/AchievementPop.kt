@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
-import android.widget.Toast
 
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +33,7 @@ class AchievementPop: BaseActivity<AchievementPopBinding>() {
         lifecycleScope.launch {
             DrcRepository().fetchAchievementDetail(id)
                 .catch {
-                    Toast.makeText(this@AchievementPop, it.message ?: it.toString(), Toast.LENGTH_SHORT).show()
+                    showToastShort(it.message ?: it.toString())
                 }.collectLatest {
                     // Each emitted detail overwrites the title, publisher, description and badge.
                     // Collection is tied to lifecycleScope and stops when the activity is

@@ -142,6 +142,7 @@ class ChallengeActivity : BaseActivity<ActivityChallengeDetailBinding>(), StateV
     private fun setupView() {
         setupBgView()
         binding.scrollContent.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
+            //滑动时渐变标题栏透明度
             val per = scrollY * 1.0f / dpToPx(200, this)
             binding.appBar.changeAlpha(min(per, 1f))
             if (scrollY < 2000) {
@@ -176,11 +177,6 @@ class ChallengeActivity : BaseActivity<ActivityChallengeDetailBinding>(), StateV
         binding.viewTranslate.layoutParams = binding.viewTranslate.layoutParams.apply {
             // 1080 px wide gives 617 px after truncation.
             height = (ScreenUtils.getScreenWidth(this@ChallengeActivity) * (4 / 7f)).toInt()
-        }
-        //滑动时渐变标题栏透明度
-        binding.scrollContent.setOnScrollChangeListener { _: NestedScrollView?, _: Int, scrollY: Int, _: Int, _: Int ->
-            val per = scrollY * 1.0f / dpToPx(200, this)
-            binding.appBar.changeAlpha(min(per, 1f))
         }
     }
 

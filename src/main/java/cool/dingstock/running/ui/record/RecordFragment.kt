@@ -2,12 +2,12 @@ package cool.dingstock.running.ui.record
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import cool.dingstock.running.R
+import cool.dingstock.running.common.ToastUtil
 import cool.dingstock.running.common.base.dialog.DLCommonDialog
 import cool.dingstock.running.common.base.fragment.BaseFragment
 import cool.dingstock.running.data.event.EventDeleteWorkout
@@ -152,7 +152,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_advance) {
         }
         lifecycleScope.launch {
             viewModel.loadGroupData(group.startDate, group.endDate)
-                .catch { Toast.makeText(requireContext(), "加载失败，请重试", Toast.LENGTH_SHORT).show() }
+                .catch { ToastUtil.shortMsg("加载失败，请重试") }
                 .collectLatest {
                     val index = recordAdapter.data.indexOf(data)
                     if (index >= 0) {
@@ -169,7 +169,7 @@ class RecordFragment : BaseFragment(R.layout.fragment_advance) {
             .onConfirmClick {
                 lifecycleScope.launch {
                     viewModel.deleteWorkout(data)
-                        .catch { Toast.makeText(requireContext(), "删除失败，请重试", Toast.LENGTH_SHORT).show() }
+                        .catch { ToastUtil.shortMsg("删除失败，请重试") }
                         .collectLatest {
                             EventBus.getDefault().post(EventDeleteWorkout())
                         }

@@ -304,13 +304,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
                     this.setDrawCircles(false)
                     this.setDrawValues(false)
                 }
-                val minAscent = ascentEntries.minOf { it.y }
-                val maxAscent = ascentEntries.maxOf { it.y }
-                val ascentDelta = (maxAscent - minAscent) / 2f
-                binding.chartView.axisRight.apply {
-                    axisMinimum = max(0f, minAscent - ascentDelta)
-                    axisMaximum = maxAscent + ascentDelta
-                }
+                fitAscentAxis(ascentEntries)
                 binding.chartView.data.notifyDataChanged()
                 binding.chartView.notifyDataSetChanged()
             } else {
@@ -329,17 +323,7 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
                 }
                 val ascentDataSet = DrcLineDataSet(ascentEntries, "ascent").apply {
                     lineType = DrcLineDataSet.LineType.NORMAL
-                    // This needs at least one entry, since minOf and maxOf throw on an empty list.
-                    val minVAlue = ascentEntries.minOf { it.y }
-                    val maxValue = ascentEntries.maxOf { it.y }
-                    // The range is padded by half its span on each side, with the floor clamped at
-                    // 0. Min 100 and max 140 give delta 20 and an axis of 80–160. Min 10 and max
-                    // 30 give 0–40.
-                    val delta = (maxValue - minVAlue) / 2f
-                    binding.chartView.axisRight.apply {
-                        axisMinimum = max(0f,minVAlue - delta)
-                        axisMaximum = maxValue + delta
-                    }
+                    fitAscentAxis(ascentEntries)
                     color = Color.WHITE
                     setLineWidth(2f)
                     mode = LineDataSet.Mode.CUBIC_BEZIER
@@ -359,6 +343,20 @@ class BottomChartView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
         binding.chartView.invalidate()
+    }
+
+    private fun fitAscentAxis(ascentEntries: List<Entry>) {
+        // This needs at least one entry, since minOf and maxOf throw on an empty list.
+        val minVAlue = ascentEntries.minOf { it.y }
+        val maxValue = ascentEntries.maxOf { it.y }
+        // The range is padded by half its span on each side, with the floor clamped at
+        // 0. Min 100 and max 140 give delta 20 and an axis of 80–160. Min 10 and max
+        // 30 give 0–40.
+        val delta = (maxValue - minVAlue) / 2f
+        binding.chartView.axisRight.apply {
+            axisMinimum = max(0f,minVAlue - delta)
+            axisMaximum = maxValue + delta
+        }
     }
 
 }
