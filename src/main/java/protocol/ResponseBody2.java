@@ -71,7 +71,7 @@ public final class ResponseBody2 extends TarsStructBase implements Cloneable {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof ResponseBody2)) {
             return false;
         }
         ResponseBody2 other = (ResponseBody2) obj;
