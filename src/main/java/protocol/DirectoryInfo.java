@@ -51,7 +51,7 @@ public final class DirectoryInfo extends TarsStructBase implements Cloneable {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof DirectoryInfo)) {
             return false;
         }
         DirectoryInfo other = (DirectoryInfo) obj;

@@ -54,7 +54,7 @@ public final class FileInfo extends TarsStructBase implements Cloneable {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof FileInfo)) {
             return false;
         }
         FileInfo other = (FileInfo) obj;

@@ -68,7 +68,7 @@ public final class RequestBody2 extends TarsStructBase implements Cloneable {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj == null) {
+        if (!(obj instanceof RequestBody2)) {
             return false;
         }
         RequestBody2 other = (RequestBody2) obj;
