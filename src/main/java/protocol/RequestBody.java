@@ -11,9 +11,9 @@ import com.qq.tars.protocol.util.TarsUtil;
 
 /**
  * Wire struct for a request, using tags 0 to 8. className reports tx_opensdk_protocol.RequestBody,
- * which differs from this Java class name.
+ * whose package differs from this Java class's.
  */
-public final class RequestBody2 extends TarsStructBase implements Cloneable {
+public final class RequestBody extends TarsStructBase implements Cloneable {
     public int reqid = 0;
     public String url = "";
     public byte[] data = null;
@@ -68,10 +68,10 @@ public final class RequestBody2 extends TarsStructBase implements Cloneable {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof RequestBody2)) {
+        if (!(obj instanceof RequestBody)) {
             return false;
         }
-        RequestBody2 other = (RequestBody2) obj;
+        RequestBody other = (RequestBody) obj;
         if (TarsUtil.equals(this.reqid, other.reqid) && TarsUtil.equals(this.url, other.url) && TarsUtil.equals(this.data, other.data) && TarsUtil.equals(this.method, other.method) && TarsUtil.equals(this.headers, other.headers) && TarsUtil.equals(this.timeout, other.timeout) && TarsUtil.equals(this.file, other.file) && TarsUtil.equals(this.fileSize, other.fileSize) && TarsUtil.equals(this.bizReqid, other.bizReqid)) {
             return true;
         }

@@ -11,9 +11,9 @@ import com.qq.tars.protocol.util.TarsUtil;
 
 /**
  * Wire struct for a response, using tags 0 to 9. className reports
- * tx_opensdk_protocol.ResponseBody, which differs from this Java class name.
+ * tx_opensdk_protocol.ResponseBody, whose package differs from this Java class's.
  */
-public final class ResponseBody2 extends TarsStructBase implements Cloneable {
+public final class ResponseBody extends TarsStructBase implements Cloneable {
     public int reqid = 0;
     public int status = 0;
     public int reason = 0;
@@ -71,10 +71,10 @@ public final class ResponseBody2 extends TarsStructBase implements Cloneable {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ResponseBody2)) {
+        if (!(obj instanceof ResponseBody)) {
             return false;
         }
-        ResponseBody2 other = (ResponseBody2) obj;
+        ResponseBody other = (ResponseBody) obj;
         if (TarsUtil.equals(this.reqid, other.reqid) && TarsUtil.equals(this.status, other.status) && TarsUtil.equals(this.reason, other.reason) && TarsUtil.equals(this.message, other.message) && TarsUtil.equals(this.data, other.data) && TarsUtil.equals(this.headers, other.headers) && TarsUtil.equals(this.start, other.start) && TarsUtil.equals(this.size, other.size) && TarsUtil.equals(this.totalSize, other.totalSize) && TarsUtil.equals(this.bizReqid, other.bizReqid)) {
             return true;
         }
