@@ -3,7 +3,7 @@ package com.tencent.gaya.foundation.internal;
 /**
  * Fixed build constants; DEBUG false goes with BUILD_TYPE "release".
  */
-public final class BuildConfig2 {
+public final class BuildConfig {
     public static final boolean DEBUG = false;
 
     public static final String FILES_AUTHORITY = "com.tencent.gaya.foundation.files";
