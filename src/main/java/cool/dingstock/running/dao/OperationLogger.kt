@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppDatabase
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,8 +1,7 @@
-package unnamed
+package cool.dingstock.running.dao
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import cool.dingstock.running.dao.OperationLogDao
 import cool.dingstock.running.dao.entity.log.DrcLogEntity
 
 @Database(entities = [DrcLogEntity::class], version = 1, exportSchema = false)

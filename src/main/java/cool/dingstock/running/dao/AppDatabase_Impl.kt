@@ -1,4 +1,4 @@
-package unnamed
+package cool.dingstock.running.dao
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
@@ -9,8 +9,6 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import cool.dingstock.running.dao.OperationLogDao
-import cool.dingstock.running.dao.OperationLogDao_Impl
 import kotlin.Lazy
 import kotlin.reflect.KClass
 
