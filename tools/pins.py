@@ -6,7 +6,7 @@ one); view ids are always declared. Prints the holder names that have no resourc
 Run from the repository root: python3 tools/pins.py"""
 import os, re, sys, glob, collections
 J = 'src/main/java'
-HOLDERS = ['app/resources2/*.java', 'app/resources/*.java', 'app/theme/resources/*.java',
+HOLDERS = ['app/resources/*.java', 'app/theme/resources/*.java',
            'cool/dingstock/running/base/R.java']
 TYPES = {0x04: 'attr', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x09: 'font', 0x0a: 'id',
          0x0b: 'integer', 0x0d: 'layout', 0x0f: 'mipmap', 0x11: 'raw', 0x12: 'string', 0x13: 'style',

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
-import app.resources2.StyleRes
+import app.resources.StyleRes
 import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
 import java.io.File

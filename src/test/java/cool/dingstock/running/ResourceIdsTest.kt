@@ -3,8 +3,8 @@ package cool.dingstock.running
 import android.view.LayoutInflater
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import app.resources2.LayoutRes
-import app.resources2.ViewIds
+import app.resources.LayoutRes
+import app.resources.ViewIds
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -44,7 +44,7 @@ import cool.dingstock.running.utils.Log
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.web.WebViewCachePool
 
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 import keys.SecretKey
 import codec.decodeSecurity

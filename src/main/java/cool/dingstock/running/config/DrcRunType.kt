@@ -2,8 +2,8 @@ package cool.dingstock.running.config
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import app.resources2.ColorResources
-import app.resources2.DrawableResources
+import app.resources.ColorResources
+import app.resources.DrawableResources
 
 /**
  * 跑步-类型

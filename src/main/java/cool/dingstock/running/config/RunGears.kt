@@ -1,7 +1,7 @@
 package cool.dingstock.running.config
 
 import androidx.annotation.DrawableRes
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 /**
  * Tags are matched as substrings of a lowercased, space-stripped device name, so they are written

@@ -1,7 +1,7 @@
 package cool.dingstock.running.config
 
 import androidx.annotation.DrawableRes
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 enum class RunWatchTypes(
   val tag: String,

@@ -1,7 +1,7 @@
 package cool.dingstock.running.config
 
 import androidx.annotation.DrawableRes
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 /**
  * The tag must equal the lookup key exactly, including case, as in groundContact.

@@ -13,8 +13,8 @@ import cool.dingstock.running.ui.achievement.AchievementView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding whose ConstraintLayout root must contain an AchievementView with ID achievement.

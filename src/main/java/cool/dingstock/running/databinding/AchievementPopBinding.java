@@ -16,8 +16,8 @@ import cool.dingstock.running.ui.rank.friend.BeamsBackgroundView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for achievement_pop. All nine views are required, and bind fails on the first one it

@@ -17,8 +17,8 @@ import cool.dingstock.running.ui.view.HeadZoomLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for act_activity_create: eleven required views plus the root. bind stops at the first

@@ -17,8 +17,8 @@ import cool.dingstock.running.ui.view.OneLineView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for activity_about: nine required child views under a ConstraintLayout root.

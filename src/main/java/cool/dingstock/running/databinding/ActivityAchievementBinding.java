@@ -19,8 +19,8 @@ import cool.dingstock.running.widget.ViewPager2Container;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed handles to the views of the achievement layout. Every field is non-null once built,

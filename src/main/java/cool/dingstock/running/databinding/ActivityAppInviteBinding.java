@@ -13,8 +13,8 @@ import cool.dingstock.running.ui.rank.friend.BeamsBackgroundView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed handles to the views of the invite layout. The four edit fields are bound in order edt1 to

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.view.AppBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the gear search list, rooted in a LinearLayout. Once built, appBar, refreshLayout and

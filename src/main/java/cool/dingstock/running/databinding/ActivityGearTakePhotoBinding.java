@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.gear.picture.HollowOutView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the photo screen: ten views, including the PreviewView and the HollowOutView, under a

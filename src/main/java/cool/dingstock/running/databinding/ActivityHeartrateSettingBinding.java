@@ -16,8 +16,8 @@ import cool.dingstock.running.ui.view.wheel.WheelView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the heart rate setting screen: fourteen views under a LinearLayout root, all non-null once

@@ -12,8 +12,8 @@ import cool.dingstock.running.web.webview.DCWebView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed handles to the views of the activity_layout_choose_address layout. bgContent is the root

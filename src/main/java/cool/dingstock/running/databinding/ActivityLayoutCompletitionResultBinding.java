@@ -16,8 +16,8 @@ import cool.dingstock.running.ui.view.AppBarStyle1View;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed handles to the views of the activity_layout_completition_result layout. All nine children

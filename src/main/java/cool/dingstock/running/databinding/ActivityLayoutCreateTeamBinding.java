@@ -19,8 +19,8 @@ import cool.dingstock.running.ui.view.BottomBtnView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed handles to the views of the activity_layout_create_team layout. All eleven children must

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.template.view.DragView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the DragView and background image of LayoutRes.activity_layout_template_create. Both are

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.view.HomeTabView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * The root of LayoutRes.activity_main is a LinearLayout, not a ConstraintLayout. getRoot and the

@@ -19,8 +19,8 @@ import cool.dingstock.running.ui.test.vote.VoteSplitView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the eleven required views of LayoutRes.activity_media. bgMask and statusBar

@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.view.AppBarStyle1View;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the views of LayoutRes.activity_my_attend. Every field is filled by bind, so

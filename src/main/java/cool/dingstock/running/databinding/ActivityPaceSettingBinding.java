@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.view.AppBarView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references into activity_pace_setting. Instances come only from bind, which fails before

@@ -17,8 +17,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.running.ui.view.AppBarView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references into activity_profile. bind fails before construction if any of the six child

@@ -21,8 +21,8 @@ import cool.dingstock.running.ui.rank.view.TeamPostView;
 import cool.dingstock.running.ui.rank.view.TeamRankView;
 import cool.dingstock.running.ui.view.AppBarView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references into activity_rank_group: eleven child views plus the root. The root is exposed

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import cool.dingstock.running.ui.inrun.view.InRunCountDownView;
 import cool.dingstock.running.ui.main.view.NoScrollViewPager;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references into activity_running. Both the countdown view and the view pager are required,

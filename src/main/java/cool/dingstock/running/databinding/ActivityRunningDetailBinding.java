@@ -29,8 +29,8 @@ import cool.dingstock.running.ui.workout.view.training.WorkoutTrainingSegmentVie
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Holds typed references to the views of the activity_running_detail layout. Instances come only

@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.view.BottomBtnView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Holds typed references to the views of the activity_schdule_detail layout. bind throws before

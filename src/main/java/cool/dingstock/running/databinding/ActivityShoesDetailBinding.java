@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.view.AppBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds typed references to the views of the shoes detail layout. Every field is non-null, because

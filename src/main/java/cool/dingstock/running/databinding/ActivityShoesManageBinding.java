@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.view.magicindicator.MagicIndicator;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for the shoes manage layout: an app bar, an indicator and a pager, all required.

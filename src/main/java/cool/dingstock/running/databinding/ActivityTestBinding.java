@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a layout with no looked-up children. The root alone is exposed, both through getRoot

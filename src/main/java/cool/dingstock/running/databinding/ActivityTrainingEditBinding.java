@@ -17,8 +17,8 @@ import cool.dingstock.running.ui.view.AppBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for the training edit layout, rooted in a LinearLayout. It holds the app bar, a scroll

@@ -20,8 +20,8 @@ import cool.dingstock.running.ui.view.AppBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for the training layout create screen, rooted in a FrameLayout. Its twelve required

@@ -15,8 +15,8 @@ import cool.dingstock.running.widget.view.DrcBackView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for the web screen: app bar, full-screen back view, web view and its container, all

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import cool.dingstock.running.ui.view.AppBarView;
 import cool.dingstock.running.ui.view.magicindicator.MagicIndicator;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the widget-manage layout's LinearLayout root and its three required

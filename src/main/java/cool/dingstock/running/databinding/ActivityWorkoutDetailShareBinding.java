@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cool.dingstock.running.ui.view.magicindicator.MagicIndicator;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the share screen: a LinearLayout root plus eleven required children. The private

@@ -21,8 +21,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.running.widget.view.SwipeMenuLayout;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds one child row of the run list. It holds the LinearLayout root, twenty children found by

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import cool.dingstock.running.ui.record.view.DrcTextView;
 import cool.dingstock.running.ui.view.heatmap.HeatmapView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds a group header row. Here the private rootLayout is what getRoot returns, and the public

@@ -15,8 +15,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.running.ui.record.view.chart.RecordChartView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the summary layout: a LinearLayout root with the chart container, chart indicator row,

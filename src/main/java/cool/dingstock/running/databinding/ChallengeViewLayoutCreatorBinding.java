@@ -14,8 +14,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the creator layout. Both the avatar and the name view must be present, or bind throws.

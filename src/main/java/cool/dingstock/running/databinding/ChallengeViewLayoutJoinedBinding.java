@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.activity.view.StackedAvatarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the joined layout: an icon, a StackedAvatarView and a count text, all required.

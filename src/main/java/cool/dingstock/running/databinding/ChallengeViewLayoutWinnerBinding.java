@@ -16,8 +16,8 @@ import cool.dingstock.running.ui.activity.view.StackedAvatarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the winner layout. It reuses the iv_icon_target, tv_title_target and tv_value_target IDs

@@ -24,8 +24,8 @@ import cool.dingstock.running.ui.view.AppBarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds typed references to the views of the club_activity_detail layout. Every field is set once

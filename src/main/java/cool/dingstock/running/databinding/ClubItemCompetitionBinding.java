@@ -11,7 +11,7 @@ import cool.dingstock.running.ui.club.view.MatchListGroupView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 /**
  * The layout root is itself the MatchListGroupView, so rootView and matchGroupView are always the

@@ -13,8 +13,8 @@ import cool.dingstock.running.ui.club.view.ClubTopDetailView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds club_layout_banner_item: a FrameLayout root holding one required ClubTopDetailView,

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * One club row: cover, name, zone and a follow button.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * One race row: cover, name, date and place, and a subscribe button.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * The club banner: cover, mask, avatar, name, description, address and a detail button.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 /**
  * The loading state; it holds no looked-up views.

@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.gear.choose.GradientButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the dialog's root LinearLayout and its seven required children. Only bind creates

@@ -11,8 +11,8 @@ import cool.dingstock.running.ui.view.wheel.WheelView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the date-pick dialog: a divider, two WheelView columns, a save action and a title, all

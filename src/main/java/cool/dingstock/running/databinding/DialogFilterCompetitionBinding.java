@@ -11,8 +11,8 @@ import cool.dingstock.running.ui.view.wheel.WheelView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the competition filter dialog: one year wheel plus clear, confirm and title texts, all

@@ -11,8 +11,8 @@ import cool.dingstock.running.ui.view.DcCheckbox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds one row of the grade chooser: a RelativeLayout root holding a DcCheckbox and a type label.

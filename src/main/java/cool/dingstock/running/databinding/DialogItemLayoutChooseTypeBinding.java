@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 /**
  * The layout's root is itself the type label, so rootView and rvType are the same TextView.

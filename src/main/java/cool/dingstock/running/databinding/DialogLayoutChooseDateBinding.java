@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references into dialog_layout_choose_date. rvType and the root are the same FrameLayout.

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds dialog_layout_choose_day. Its root must be a FrameLayout with a WheelView under the ID

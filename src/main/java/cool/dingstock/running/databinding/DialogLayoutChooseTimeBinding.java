@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds dialog_layout_choose_time: the loop_hour, loop_min and loop_sec wheels and tv_unit, under

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 /**
  * Binds dialog_layout_choose_type. The root is itself the RecyclerView, so no child lookups are

@@ -19,8 +19,8 @@ import cool.dingstock.running.ui.workout.publish.view.PolylineView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed handles to the workout publish dialog layout, including a PolylineView and a RecyclerView;

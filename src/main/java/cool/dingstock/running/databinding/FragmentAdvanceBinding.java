@@ -21,8 +21,8 @@ import cool.dingstock.running.ui.view.AppLargeTitleBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the twelve required children of fragment_advance. A constructed instance never holds a

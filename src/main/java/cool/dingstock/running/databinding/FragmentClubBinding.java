@@ -18,8 +18,8 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds the seventeen required children of fragment_club. bind either returns an instance with

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.view.AppBarStyle1View;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds fragment_gear_result: an app bar, a refresh layout and a list, all required.

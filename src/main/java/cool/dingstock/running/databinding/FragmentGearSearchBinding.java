@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.view.SearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds fragment_gear_search. All four children are required, and bind throws on the first one it

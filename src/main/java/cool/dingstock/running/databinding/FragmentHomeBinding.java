@@ -16,8 +16,8 @@ import cool.dingstock.running.ui.view.AppLargeTitleBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the root and five views of fragment_home. Every field is set once by bind and is non-null

@@ -10,8 +10,8 @@ import cool.dingstock.running.ui.view.OneLineView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the four views of fragment_inrun_setting. Its root is a LinearLayout, unlike the

@@ -10,8 +10,8 @@ import cool.dingstock.running.ui.media.MediaView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Wraps fragment_media_view, whose root is a FrameLayout holding one required MediaView.

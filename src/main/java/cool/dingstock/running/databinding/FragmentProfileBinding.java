@@ -21,8 +21,8 @@ import cool.dingstock.running.ui.profile.view.ProfilePbCardItemView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the root and 21 views of fragment_profile. All are final, set only through bind, and

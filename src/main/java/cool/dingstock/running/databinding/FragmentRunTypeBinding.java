@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.view.wheel.WheelView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the root and 17 views of fragment_run_type. Every field is set once by bind and is

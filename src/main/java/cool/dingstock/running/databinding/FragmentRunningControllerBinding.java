@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.inrun.view.InRunControllView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the views of fragment_running_controller. Every field is non-null once bind

@@ -22,8 +22,8 @@ import cool.dingstock.running.ui.tabs.run.view.RunIndexTotalDistance;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the thirteen views of fragment_running_index. bind fails unless all of them

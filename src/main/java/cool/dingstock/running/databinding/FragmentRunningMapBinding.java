@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.inrun.view.InRunMapMetricView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the map, control and metric views of fragment_running_map. All three are

@@ -13,8 +13,8 @@ import cool.dingstock.running.ui.workout.share.view.WorkoutShareCardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds fragment_share_workout, whose single required child is the share card view_share.

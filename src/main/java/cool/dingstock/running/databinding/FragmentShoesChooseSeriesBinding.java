@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.view.SearchView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the five views of fragment_shoes_choose_series. bind throws unless all of

@@ -21,8 +21,8 @@ import cool.dingstock.running.ui.inrun.view.RunningDataItemView;
 import cool.dingstock.running.ui.record.view.DrcTextView;
 import cool.dingstock.running.widget.view.DrcBackView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of the shoes gear detail layout so callers reach them as fields instead of

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.media.indicator.DcVideoPlayer;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding whose only required view is the video player pvContent, under a ConstraintLayout root.

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.widget.view.WidgetLatestView;
 import cool.dingstock.running.ui.widget.view.WidgetMonthView;
 import cool.dingstock.running.ui.widget.view.WidgetWeekView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the three widget views of the widget manage layout under a LinearLayout root. All three

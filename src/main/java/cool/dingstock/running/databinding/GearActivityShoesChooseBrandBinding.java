@@ -15,8 +15,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import cool.dingstock.running.ui.view.AppBarStyle1View;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of the gear_activity_shoes_choose_brand layout. Every field is set once, in the

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for the gear_fragment_retired layout. bind either fills all three fields or throws, so

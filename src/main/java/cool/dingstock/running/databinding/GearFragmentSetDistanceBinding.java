@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for gear_fragment_set_distance, whose root is a LinearLayout. headerTitle is a nested

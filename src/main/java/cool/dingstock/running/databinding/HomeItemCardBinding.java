@@ -16,8 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.running.ui.tabs.feed.EntryView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for home_item_card. The layout root is a CardView, stored in rootView_. The public

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cool.dingstock.running.ui.club.view.ClubListGroupView;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 public final class ItemClubBrandBinding implements ViewBinding {
   @NonNull

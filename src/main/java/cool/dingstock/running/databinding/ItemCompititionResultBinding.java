@@ -17,8 +17,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.running.ui.inrun.view.RunningDataItemView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 public final class ItemCompititionResultBinding implements ViewBinding {
   @NonNull

@@ -19,8 +19,8 @@ import cool.dingstock.running.ui.record.view.DrcTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of item_rank_friend, including a DrcTextView for the distance. All six must

@@ -19,8 +19,8 @@ import cool.dingstock.running.ui.view.heatmap.HeatmapView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the views of the item_record_group layout, resolved once in bind. Every

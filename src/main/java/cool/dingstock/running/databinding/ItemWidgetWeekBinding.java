@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.widget.view.WidgetWeekView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the views of the item_widget_week layout. It holds each widget view twice,

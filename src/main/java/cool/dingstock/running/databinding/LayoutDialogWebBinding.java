@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.web.webview.DCWebView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of the web dialog layout; every field is non-null once bind returns.

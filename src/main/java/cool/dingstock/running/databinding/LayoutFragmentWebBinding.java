@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.web.webview.DCWebView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the single web view of the fragment layout, under a ConstraintLayout root.

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.activity.view.StackedAvatarView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the count text and the stacked avatar view of the joined-avatars layout, under a

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import cool.dingstock.running.ui.view.DrcDetailButtonBgView;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -17,8 +17,8 @@ import cool.dingstock.running.ui.workout.view.pace.PaceSegmentView;
 import cool.dingstock.running.ui.workout.view.pace.PaceStatisticsView;
 import cool.dingstock.running.ui.workout.view.training.WorkoutTrainingSegmentView;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

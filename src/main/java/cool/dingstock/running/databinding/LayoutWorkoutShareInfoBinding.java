@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cool.dingstock.running.ui.record.view.DrcTextView;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -9,8 +9,8 @@ import cool.dingstock.running.core.map.view.DcMapView;
 import cool.dingstock.running.ui.workout.share.view.WorkoutShareInfoView;
 import cool.dingstock.running.ui.workout.share.view.WorkoutShareTopView;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

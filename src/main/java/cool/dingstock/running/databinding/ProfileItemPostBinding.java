@@ -13,8 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.running.ui.workout.publish.view.PostCardView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the views of profile_item_post. bind returns an instance only when all four

@@ -15,8 +15,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.running.ui.profile.view.StackedAvatarsView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Typed references to the views of profile_view_card_info. All nine child views are required,

@@ -22,8 +22,8 @@ import cool.dingstock.running.widget.view.SwipeMenuLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a run record row rooted at a LinearLayout. All eighteen child views are required,

@@ -13,8 +13,8 @@ import com.github.mikephil.charting.charts.BarChart;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a FrameLayout root holding a BarChart; the root is exposed a second time as

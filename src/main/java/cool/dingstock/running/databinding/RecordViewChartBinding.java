@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.workout.view.heart.DrcZoneChartView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a chart panel with a bar chart, an empty-record view and a zone chart under one

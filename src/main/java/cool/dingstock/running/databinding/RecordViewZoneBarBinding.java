@@ -13,8 +13,8 @@ import cool.dingstock.running.ui.workout.view.heart.DrcZoneChartView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Same shape as the bar chart binding, except that chart_view must be a DrcZoneChartView. The root

@@ -16,8 +16,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a LinearLayout root with a LineChart, flexbox and linear containers, and seven text

@@ -20,8 +20,8 @@ import cool.dingstock.running.widget.chart.range.RangeBarChart;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for run_detail_view_heart_chart, which holds sixteen required views. Its root is the

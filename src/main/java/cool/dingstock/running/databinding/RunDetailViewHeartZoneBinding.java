@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.workout.view.heart.DrcZoneChartView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for run_detail_view_heart_zone: a settings text view and the DrcZoneChartView zone bar

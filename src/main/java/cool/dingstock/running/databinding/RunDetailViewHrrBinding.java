@@ -14,8 +14,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for run_detail_view_hrr. chartPaceLine is a charting library LineChart, and tvHrr and

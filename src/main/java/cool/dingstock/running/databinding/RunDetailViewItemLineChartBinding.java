@@ -17,8 +17,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import cool.dingstock.running.ui.workout.view.UpgradeDataMarkerView;
 import cool.dingstock.running.widget.chart.ChartContainerLayout;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Holds the views of the run_detail_view_item_line_chart layout. All fields are assigned once in

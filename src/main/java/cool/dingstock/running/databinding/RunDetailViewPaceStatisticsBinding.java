@@ -19,8 +19,8 @@ import cool.dingstock.running.ui.view.chart.DcLineChart;
 import cool.dingstock.running.ui.workout.view.pace.PaceZoneSectionView;
 import cool.dingstock.running.widget.chart.ChartContainerLayout;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Holds the views of the run_detail_view_pace_statistics layout, whose root must be a

@@ -20,8 +20,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import cool.dingstock.running.ui.record.view.DrcTextView;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Holds the views of the run_detail_view_sum_data layout, whose root must be a LinearLayout. The

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.view.magicindicator.MagicIndicator;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of run_dialog_choose_model. The header is exposed as a nested

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.view.DcCheckbox;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the two views of run_dialog_item_heartzone_starnard under a ConstraintLayout root.

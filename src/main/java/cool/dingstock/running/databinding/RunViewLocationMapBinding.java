@@ -13,8 +13,8 @@ import com.tencent.tencentmap.mapsdk.maps.MapView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the MapView of run_view_location_map. This class only stores the reference and makes no

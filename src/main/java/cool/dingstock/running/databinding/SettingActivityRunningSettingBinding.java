@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import cool.dingstock.running.ui.view.AppBarView;
 import cool.dingstock.running.ui.view.OneLineView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for setting_activity_running_setting. The three OneLineView fields are separate views

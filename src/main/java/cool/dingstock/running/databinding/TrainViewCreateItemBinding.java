@@ -14,8 +14,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.running.ui.training.create.view.TrainFlexItemView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for train_view_create_item. viewStrength and viewTarget are two TrainFlexItemView

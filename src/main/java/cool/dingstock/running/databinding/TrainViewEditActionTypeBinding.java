@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.view.wheel.WheelView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for train_view_edit_action_type. Unlike the other bindings, the root is a LinearLayout,

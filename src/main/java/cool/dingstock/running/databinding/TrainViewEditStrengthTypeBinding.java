@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.view.wheel.WheelView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for the strength-type editing layout. It has one field per child view that has an id,

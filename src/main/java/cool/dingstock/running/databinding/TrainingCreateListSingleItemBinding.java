@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.training.create.view.TrainItemView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of training_create_list_single_item. Once bind returns, every field is non-null

@@ -13,8 +13,8 @@ import cool.dingstock.running.ui.training.create.view.TrainItemView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds training_detail_list_single_in_group_item. layoutItemRoot and the root are one and the

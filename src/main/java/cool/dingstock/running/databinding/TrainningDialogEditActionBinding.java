@@ -17,8 +17,8 @@ import cool.dingstock.running.ui.training.create.dialog.edit.ViewEditTarget;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds trainning_dialog_edit_action. It has eight required child views, including the custom

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import moe.codeest.enviews.ENDownloadView;
 import moe.codeest.enviews.ENPlayView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds all seventeen views of video_layout_standard under a RelativeLayout root. Every one is

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.web.webview.DCWebView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds view_achievement: a ConstraintLayout root holding one required DCWebView.

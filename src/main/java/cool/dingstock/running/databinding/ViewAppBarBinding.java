@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.widget.view.DrcBackView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds view_app_bar. rootContent and rootView are the same LinearLayout object. The other eight

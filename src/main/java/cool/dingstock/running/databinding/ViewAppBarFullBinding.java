@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.widget.view.DrcBackView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds view_app_bar_full. rootContent is the same ConstraintLayout object as rootView; the other

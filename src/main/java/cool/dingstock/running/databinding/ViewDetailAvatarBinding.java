@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 /**
  * The layout is a single ShapeableImageView with no bound children, so only the root is held.

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binds view_drc_map: a FrameLayout root around one required Tencent MapView.

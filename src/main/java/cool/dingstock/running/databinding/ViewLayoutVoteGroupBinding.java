@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.ui.test.vote.VoteContentView;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Binds LayoutRes.view_layout_vote_group: a ConstraintLayout root with left and right backgrounds,

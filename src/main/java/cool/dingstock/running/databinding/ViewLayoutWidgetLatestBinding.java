@@ -16,8 +16,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import cool.dingstock.running.ui.record.view.DrcTextView;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Binds LayoutRes.view_layout_widget_latest: seventeen required views under a ConstraintLayout

@@ -14,8 +14,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import cool.dingstock.running.ui.record.view.DrcTextView;
 import cool.dingstock.running.ui.view.heatmap.HeatmapMonthView2;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of the month widget layout. Every public field is non-null once built, because

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import cool.dingstock.running.ui.record.view.DrcTextView;
 import cool.dingstock.running.ui.view.heatmap.HeatmapWeekView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of the week widget layout. Each public field is non-null after bind returns.

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * The layout is inflated straight into a parent, so the root here is that parent rather than a

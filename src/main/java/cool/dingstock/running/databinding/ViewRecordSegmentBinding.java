@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import cool.dingstock.running.view.SegmentIconItemView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the four segment items and their container. The root must be a FrameLayout.

@@ -14,8 +14,8 @@ import cool.dingstock.running.ui.view.heatmap.HeatmapMonthView;
 import cool.dingstock.running.ui.view.heatmap.HeatmapWeekView;
 import cool.dingstock.running.ui.view.heatmap.HeatmapYearView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * A view binding for the {@code view_run_heatmap_view} layout.

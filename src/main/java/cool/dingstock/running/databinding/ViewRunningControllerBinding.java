@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import cool.dingstock.running.ui.inrun.view.LongPressProgressButton;
 import cool.dingstock.running.ui.inrun.view.RunningButtonView;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * A view binding for the {@code view_running_controller} layout.

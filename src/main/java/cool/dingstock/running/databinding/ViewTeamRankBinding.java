@@ -19,8 +19,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import com.jawnnypoo.physicslayout.PhysicsFrameLayout;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * A view binding for the {@code view_team_rank} layout.

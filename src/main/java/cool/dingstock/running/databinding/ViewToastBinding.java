@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a layout whose root is a CardView holding one message TextView. The root cast in

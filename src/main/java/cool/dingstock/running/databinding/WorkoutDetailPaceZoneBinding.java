@@ -10,8 +10,8 @@ import cool.dingstock.running.ui.workout.view.pace.WorkoutPaceZoneView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding with a single required child, zone_bar, a WorkoutPaceZoneView under a LinearLayout root.

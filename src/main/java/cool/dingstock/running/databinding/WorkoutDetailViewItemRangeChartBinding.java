@@ -15,8 +15,8 @@ import cool.dingstock.running.widget.chart.range.RangeBarChart;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Binding for a range chart item under a ChartContainerLayout root. All nine children are

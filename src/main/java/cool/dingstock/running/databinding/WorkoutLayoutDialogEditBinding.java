@@ -18,8 +18,8 @@ import cool.dingstock.running.ui.workout.view.WorkoutGearInfoView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Binds the edit dialog layout with sixteen child views. bind must find every one of them, or no

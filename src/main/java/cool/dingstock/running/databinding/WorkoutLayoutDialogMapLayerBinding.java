@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.view.OneLineView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.LayoutRes;
-import app.resources2.ViewIds;
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
 
 /**
  * Binds the map layer dialog. Every field is required, and bind throws on the first view it cannot

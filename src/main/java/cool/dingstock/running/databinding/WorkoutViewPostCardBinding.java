@@ -22,8 +22,8 @@ import cool.dingstock.running.ui.workout.publish.view.PolylineView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources2.ViewIds;
-import app.resources2.LayoutRes;
+import app.resources.ViewIds;
+import app.resources.LayoutRes;
 
 /**
  * Holds the views of the post card layout. bind fills every field or throws, so callers never see

@@ -8,7 +8,7 @@ import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.databinding.PopLayoutDebugBinding
 import cool.dingstock.running.mananger.EnvManager
 import cool.dingstock.running.mananger.UserManager
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import clipboard.ClipboardHelper
 
 class DebugPopWindow(context: Context) : BottomPopupView(context) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.XPopup
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.utils.getCompatColor
 import kotlin.math.sqrt
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 class ConfigManager private constructor() {
     /**

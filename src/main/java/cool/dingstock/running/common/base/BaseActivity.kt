@@ -9,8 +9,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import app.resources2.ColorRes
-import app.resources2.StyleRes
+import app.resources.ColorRes
+import app.resources.StyleRes
 import cool.dingstock.running.base.common.BaseDcActivity
 import cool.dingstock.running.common.base.dialog.dismissLoading
 import cool.dingstock.running.common.base.dialog.showErr

@@ -11,8 +11,8 @@ import android.view.Window
 
 import androidx.fragment.app.DialogFragment
 
-import app.resources2.ColorRes
-import app.resources2.StyleRes
+import app.resources.ColorRes
+import app.resources.StyleRes
 import cool.dingstock.running.utils.StatusBarUtil
 import cool.dingstock.running.utils.getCompatColor
 

@@ -11,7 +11,7 @@ import android.view.WindowInsetsController
 import com.gyf.immersionbar.ImmersionBar
 import cool.dingstock.running.utils.ColorUtils
 import cool.dingstock.running.utils.getCompatColor
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 fun Activity.fullScreen() {
     ImmersionBar.with(this).transparentBar().init()

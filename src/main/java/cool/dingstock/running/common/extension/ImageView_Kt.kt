@@ -12,7 +12,7 @@ import coil3.request.allowHardware
 import coil3.target.Target
 import com.bumptech.glide.Glide
 import jp.wasabeef.glide.transformations.BlurTransformation
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 import com.bumptech.glide.request.RequestOptions
 
 /**

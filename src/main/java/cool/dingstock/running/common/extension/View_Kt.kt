@@ -18,7 +18,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.widget.NestedScrollView
 import cool.dingstock.running.utils.ColorUtils
 import cool.dingstock.running.utils.getCompatColor
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 fun View.adaptBgColor(
     nestedScrollView: NestedScrollView,

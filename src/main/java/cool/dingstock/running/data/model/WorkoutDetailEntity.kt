@@ -2,7 +2,7 @@ package cool.dingstock.running.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 import cool.dingstock.running.config.getRunWatchTypeByTag
 import cool.dingstock.running.data.model.gear.WorkoutGearEntity
 import cool.dingstock.running.data.model.run.DrcLatLng

@@ -28,9 +28,9 @@ import cool.dingstock.running.databinding.ViewLoginOneBinding
 import cool.dingstock.running.ui.login.CommonUrl
 import cool.dingstock.running.utils.span.SpanUtils
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
-import app.resources2.ViewIds
+import app.resources.ColorRes
+import app.resources.LayoutRes
+import app.resources.ViewIds
 
 /**
  * 前端UI定制模版

@@ -1,7 +1,7 @@
 package cool.dingstock.running.lib.theme
 
 import android.content.Context
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 /**
  * Context.getColor needs API 23 or later.

@@ -1,6 +1,6 @@
 package cool.dingstock.running.net.intercept
 
-import app.resources2.BetaFlags
+import app.resources.BetaFlags
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.base.delegate.AppEnv
 import cool.dingstock.running.constant.isDebug

@@ -119,7 +119,7 @@ class ActivityAbout : BaseActivity<ActivityAboutBinding>() {
                         XPopup.Builder(this@ActivityAbout)
                             .hasBlurBg(true)
                             .hasShadowBg(true)
-                            .navigationBarColor(getCompatColor(this@ActivityAbout, app.resources2.ColorRes.color_pop_bg))
+                            .navigationBarColor(getCompatColor(this@ActivityAbout, app.resources.ColorRes.color_pop_bg))
                             .asCustom(DialogContactUs(this@ActivityAbout, it))
                             .show()
                     }

@@ -10,7 +10,7 @@ import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.databinding.DialogLayoutContactUsBinding
 import cool.dingstock.running.utils.file.FileUtils
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.bumptech.glide.request.target.CustomTarget
 
 class DialogContactUs(context: Context, val imageURL:String) :

@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 
 import cool.dingstock.running.R
-import app.resources2.StyleRes
+import app.resources.StyleRes
 
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.data.model.achievement.AchievementDetailEntity

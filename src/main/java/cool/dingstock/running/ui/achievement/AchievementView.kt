@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import coil3.Uri
 import cool.dingstock.running.base.R
 import cool.dingstock.running.data.model.achievement.AchievementItem

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.SurfaceView
 import android.widget.FrameLayout
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.google.android.filament.Filament
 import cool.dingstock.running.databinding.ViewGlbModelBinding
 import cool.dingstock.running.ui.achievement.model.DcModelViewer

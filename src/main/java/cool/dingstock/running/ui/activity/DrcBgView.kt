@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.databinding.DrcViewBgBinding
 import cool.dingstock.running.utils.ScreenUtils

@@ -25,7 +25,7 @@ import cool.dingstock.running.utils.DisplayUtils
 import cool.dingstock.running.utils.ScreenUtils
 import cool.dingstock.running.utils.getCompatColor
 
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 import kotlin.math.min
 

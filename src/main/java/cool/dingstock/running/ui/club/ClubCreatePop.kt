@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.lxj.xpopup.core.BottomPopupView
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.route.AppRoute

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.lxj.xpopup.XPopup
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.drakeet.multitype.MultiTypeAdapter

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import com.lxj.xpopup.XPopup
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 class ActivityCompetitionResult : BaseActivity<ActivityLayoutCompletitionResultBinding>(), StateViewDelegate{
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

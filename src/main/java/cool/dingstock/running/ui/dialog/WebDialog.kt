@@ -3,8 +3,8 @@ package cool.dingstock.running.ui.dialog
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.databinding.LayoutDialogWebBinding
 import cool.dingstock.running.utils.Log

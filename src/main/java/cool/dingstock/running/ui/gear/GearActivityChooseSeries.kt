@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import com.drakeet.multitype.MultiTypeAdapter
 import cool.dingstock.running.common.ToastUtil
 import cool.dingstock.running.common.base.BaseActivity

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 import cool.dingstock.running.common.ToastUtil
 import cool.dingstock.running.common.base.BaseActivity

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import com.gyf.immersionbar.ImmersionBar
 import cool.dingstock.running.base.store.StoreManager
 import cool.dingstock.running.common.base.BaseActivity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.data.model.feed.FeedAssetsData
 import cool.dingstock.running.databinding.FragmentImageBinding

@@ -2,7 +2,7 @@ package cool.dingstock.running.ui.media
 
 import android.os.Bundle
 import android.view.View
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import cool.dingstock.running.data.model.feed.FeedAssetsData
 import cool.dingstock.running.databinding.FragmentVideoBinding

@@ -10,7 +10,7 @@ import cool.dingstock.running.ui.view.wheel.WheelView
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * Bottom sheet for picking a year, month or week range. The callback receives the dialog and

@@ -21,7 +21,7 @@ import cool.dingstock.running.utils.getCompatColor
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import com.lxj.xpopup.XPopup
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 class ScheduleDetailActivity : BaseActivity<ActivitySchduleDetailBinding>(),
     StateViewDelegate {

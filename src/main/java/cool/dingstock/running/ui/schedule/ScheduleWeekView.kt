@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cool.dingstock.running.data.model.schdule.ScheduleTrainingWeekEntity
 import cool.dingstock.running.databinding.ScheduleViewWeekBinding
 import cool.dingstock.running.ui.training.detail.view.TrainBlockItemView
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class ScheduleWeekView @JvmOverloads constructor(
     context: Context, attr: AttributeSet? = null, defAttr: Int = 0

@@ -14,7 +14,7 @@ import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.data.model.VendorData
 import cool.dingstock.running.databinding.ActivityDataManageBinding
 import cool.dingstock.running.databinding.ItemDataVendorBinding
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 class ActivityDataManage : BaseActivity<ActivityDataManageBinding>() {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import cool.dingstock.running.R
-import app.resources2.StyleRes
+import app.resources.StyleRes
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.data.model.req.LocationCallback
 import cool.dingstock.running.databinding.ActivityLayoutChooseAddressBinding

@@ -20,8 +20,8 @@ import cool.dingstock.running.utils.ZxingUtil
 import cool.dingstock.running.utils.file.FileUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Header and QR code are filled once in onCreate, so setupGroupInfo or setupShareLink must be

@@ -1,7 +1,7 @@
 package cool.dingstock.running.ui.template
 
 import android.os.Bundle
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.databinding.ActivityLayoutTemplateCreateBinding
 

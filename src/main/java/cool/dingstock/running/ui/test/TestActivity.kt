@@ -6,8 +6,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.resources2.LayoutRes
-import app.resources2.ViewIds
+import app.resources.LayoutRes
+import app.resources.ViewIds
 
 class TestActivity : AppCompatActivity() {
 

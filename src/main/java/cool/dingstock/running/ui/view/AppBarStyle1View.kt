@@ -14,10 +14,10 @@ import cool.dingstock.running.databinding.ViewAppBarFullBinding
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
-import app.resources2.Styleable
-import app.resources2.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
+import app.resources.Styleable
+import app.resources.ColorRes
 
 /**
  * Full app bar. Of the AppBar attributes, only the title is put on a view; the rest are read into

@@ -13,10 +13,10 @@ import com.gyf.immersionbar.ImmersionBar
 
 import cool.dingstock.running.databinding.ViewAppBarBinding
 
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
-import app.resources2.Styleable
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
+import app.resources.Styleable
 
 /**
  * App bar built from the AppBar attributes: back button, title, optional right text and icon, and

@@ -11,8 +11,8 @@ import cool.dingstock.running.databinding.ViewAppLargeTitleBarBinding
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import app.resources2.LayoutRes
-import app.resources2.Styleable
+import app.resources.LayoutRes
+import app.resources.Styleable
 
 /**
  * Large title bar whose title view is padded on all four sides from window insets.

@@ -19,8 +19,8 @@ import androidx.core.view.WindowInsetsCompat
 
 import kotlin.math.max
 
-import app.resources2.LayoutRes
-import app.resources2.Styleable
+import app.resources.LayoutRes
+import app.resources.Styleable
 
 /**
  * Bottom button bar with a navigationBar spacer under it, whose height is set on every attach.

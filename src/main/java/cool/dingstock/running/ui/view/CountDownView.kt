@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.utils.getCompatColor
 
 class CountDownView @JvmOverloads constructor(

@@ -3,7 +3,7 @@ package cool.dingstock.running.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 class DcCheckbox @JvmOverloads constructor(
     context: Context,

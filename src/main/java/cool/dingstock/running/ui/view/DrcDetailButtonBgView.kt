@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.utils.ScreenUtils
 import cool.dingstock.running.utils.getCompatColor

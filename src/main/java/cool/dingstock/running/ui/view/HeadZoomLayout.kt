@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.core.widget.NestedScrollView
-import app.resources2.Styleable
+import app.resources.Styleable
 
 /**
  * A scroll container whose head view grows when the content is pulled down at the top, and

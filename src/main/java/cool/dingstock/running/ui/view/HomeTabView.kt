@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
-import app.resources2.Styleable
-import app.resources2.ViewIds
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
+import app.resources.Styleable
+import app.resources.ViewIds
 import cool.dingstock.running.utils.getCompatColor
 
 class HomeTabView @JvmOverloads constructor(

@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
-import app.resources2.Styleable
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
+import app.resources.Styleable
 import cool.dingstock.running.databinding.ViewOneLineViewBinding
 
 class OneLineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 import com.lxj.xpopup.XPopup
 

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.activityViewModels
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.common.base.fragment.BaseFragment
 import cool.dingstock.running.databinding.FragmentWidgetManageBinding

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import com.therouter.TheRouter
 import cool.dingstock.running.config.DrcRunType
 import cool.dingstock.running.core.location.DrcLocationManager

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.dao.OperationLogger

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ColorRes
-import app.resources2.ViewIds
+import app.resources.ColorRes
+import app.resources.ViewIds
 import com.fasterxml.jackson.databind.node.ObjectNode
 import cool.dingstock.running.data.model.WorkoutSummaryEntity
 import cool.dingstock.running.data.model.run.WorkoutItemData

@@ -2,7 +2,7 @@ package cool.dingstock.running.ui.splash
 
 import android.os.Looper
 import android.widget.TextView
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import cool.dingstock.running.base.store.StoreManager
 import cool.dingstock.running.ui.agreement.PrivacyDialog
 import cool.dingstock.running.ui.agreement.QuitConfirmDialog

@@ -2,7 +2,7 @@ package cool.dingstock.running.ui.workout
 
 import android.view.View
 import android.widget.EditText
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.therouter.TheRouter
 import cool.dingstock.running.common.route.toRoute

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ViewIds
+import app.resources.ViewIds
 import com.therouter.TheRouter
 import cool.dingstock.running.Screens.row
 import cool.dingstock.running.common.route.toRoute

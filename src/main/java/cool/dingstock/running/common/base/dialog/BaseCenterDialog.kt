@@ -12,8 +12,8 @@ import android.view.WindowManager
 
 import androidx.annotation.Keep
 
-import app.resources2.LayoutRes
-import app.resources2.StyleRes
+import app.resources.LayoutRes
+import app.resources.StyleRes
 
 @Keep
 abstract class BaseCenterDialog : Dialog {

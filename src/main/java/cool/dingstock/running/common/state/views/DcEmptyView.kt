@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cool.dingstock.running.databinding.CommonLayoutViewEmptyBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * 空白页，不支持点击

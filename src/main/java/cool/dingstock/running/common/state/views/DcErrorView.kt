@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cool.dingstock.running.databinding.CommonLayoutViewErrorBinding
 
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * 错误页，带有重试📎

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cool.dingstock.running.databinding.CommonLayoutViewLoadingBinding
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * 加载页，背景色为color_bg_app

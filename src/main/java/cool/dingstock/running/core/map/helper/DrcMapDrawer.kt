@@ -8,10 +8,10 @@ import android.location.Location
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
-import app.resources2.ViewIds
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
+import app.resources.ViewIds
 import com.tencent.map.sdk.utilities.visualization.datamodels.TrailLatLng
 import com.tencent.map.sdk.utilities.visualization.trails.TrailOverlayProvider
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory

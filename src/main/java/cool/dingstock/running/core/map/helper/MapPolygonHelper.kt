@@ -1,7 +1,7 @@
 package cool.dingstock.running.core.map.helper
 
 import android.content.Context
-import app.resources2.DistrictRes
+import app.resources.DistrictRes
 import cool.dingstock.running.data.model.map.DistrictPolygonEntity
 import cool.dingstock.running.utils.JsonUtil
 

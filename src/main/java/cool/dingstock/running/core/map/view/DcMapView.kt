@@ -5,8 +5,8 @@ import android.location.Location
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.graphics.drawable.toBitmap
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
+import app.resources.ColorRes
+import app.resources.DrawableResources
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
 import com.tencent.tencentmap.mapsdk.maps.LocationSource
 import com.tencent.tencentmap.mapsdk.maps.TencentMap

@@ -3,7 +3,7 @@ package cool.dingstock.running.ui.activity.create
 import android.os.Bundle
 import android.view.View
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.base.BaseBottomDialogFragment
 import cool.dingstock.running.databinding.DialogDateChooseBinding
 import cool.dingstock.running.utils.viewbindingdelegate.viewBindingFragment

@@ -21,7 +21,7 @@ import cool.dingstock.running.databinding.ActivityHomeDetailBinding
 import cool.dingstock.running.ui.competition.dialog.DialogJoinActivity
 import cool.dingstock.running.utils.getCompatColor
 import com.lxj.xpopup.XPopup
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import kotlin.math.min
 
 class HomeActivityDetail : BaseActivity<ActivityHomeDetailBinding>(),

@@ -45,7 +45,7 @@ class MirrorBlurImageView @JvmOverloads constructor(
     }
 
     private val view: View = LayoutInflater.from(context)
-        .inflate(app.resources2.LayoutRes.view_split_image_view, this, true)
+        .inflate(app.resources.LayoutRes.view_split_image_view, this, true)
 
     private val binding = ViewSplitImageViewBinding.bind(view)
 

@@ -18,7 +18,7 @@ import cool.dingstock.running.ui.competition.list.FilterCondition
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.recyclerview.GridSpacingItemDecoration
 import com.lxj.xpopup.XPopup
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 /**
  * Lists activities in a two-column grid, with status and province filters above the list.

@@ -13,7 +13,7 @@ import cool.dingstock.running.data.model.formatTime
 import cool.dingstock.running.databinding.ItemLayoutClubBinding
 import cool.dingstock.running.utils.ScreenUtils
 import cool.dingstock.running.utils.getCompatColor
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 /**
  * Binds one ActivityItemEntity to a grid card showing the cover, the club avatar and a date label.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.databinding.DrcViewColorBgBinding

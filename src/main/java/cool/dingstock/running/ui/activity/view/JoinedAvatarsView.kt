@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.databinding.LayoutJoinedAvatarsBinding
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 import coil3.BitmapImage
 import coil3.SingletonImageLoader

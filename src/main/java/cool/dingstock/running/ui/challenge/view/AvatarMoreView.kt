@@ -10,8 +10,8 @@ import cool.dingstock.running.databinding.LayoutAvatarMoreBinding
 import cool.dingstock.running.ui.challenge.ColorUtil
 import cool.dingstock.running.ui.challenge.setTintColor
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Inflates its layout directly into this FrameLayout. setupData only tints the more icon.

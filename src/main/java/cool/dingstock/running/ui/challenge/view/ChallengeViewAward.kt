@@ -15,8 +15,8 @@ import cool.dingstock.running.ui.challenge.ColorUtil
 import cool.dingstock.running.ui.challenge.setTintColor
 import cool.dingstock.running.ui.login.CommonUrl
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Award section of a challenge: award name, optional count, prize image, and a join-method link.

@@ -10,7 +10,7 @@ import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.data.model.challenge.ChallengeDetailEntity
 import cool.dingstock.running.databinding.ChallengeViewLayoutCreatorBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * Creator row of a challenge, showing the sponsor's avatar and name.

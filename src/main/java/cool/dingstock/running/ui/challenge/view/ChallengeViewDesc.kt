@@ -13,8 +13,8 @@ import cool.dingstock.running.databinding.ChallengeViewLayoutDescBinding
 import cool.dingstock.running.ui.challenge.ColorUtil
 import cool.dingstock.running.ui.challenge.setTintColor
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Description section of a challenge: the text, plus an icon and title tinted from the challenge

@@ -14,8 +14,8 @@ import cool.dingstock.running.databinding.ChallengeViewLayoutJoinedBinding
 import cool.dingstock.running.ui.challenge.ColorUtil
 import cool.dingstock.running.ui.challenge.setTintColor
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 class ChallengeViewJoined @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cool.dingstock.running.data.model.challenge.ChallengeDetailEntity
 import cool.dingstock.running.databinding.ChallengeViewLayoutTitleBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * Title section, showing the challenge name and its date line.

@@ -13,8 +13,8 @@ import cool.dingstock.running.databinding.ChallengeViewLayoutWinnerBinding
 import cool.dingstock.running.ui.challenge.ColorUtil
 import cool.dingstock.running.ui.challenge.setTintColor
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Winner section, hidden when the challenge has no winners.

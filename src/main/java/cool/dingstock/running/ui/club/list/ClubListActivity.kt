@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.core.view.forEach
 import androidx.recyclerview.widget.GridLayoutManager
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import com.lxj.xpopup.XPopup
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.extension.dpToPx

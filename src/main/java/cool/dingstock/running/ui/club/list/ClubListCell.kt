@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.route.AppRoute

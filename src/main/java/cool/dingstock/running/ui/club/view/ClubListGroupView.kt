@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 import cool.dingstock.running.data.model.community.ClubGroupEntity
 import cool.dingstock.running.data.model.community.CommunityClubEntity
 import cool.dingstock.running.data.model.community.CompetitionGroupEntity

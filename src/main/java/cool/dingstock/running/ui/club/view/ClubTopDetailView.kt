@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
 import coil3.Image
 import coil3.SingletonImageLoader
 import coil3.asDrawable

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.common.route.checkLoginThen

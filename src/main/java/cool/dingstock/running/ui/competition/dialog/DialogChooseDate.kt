@@ -7,7 +7,7 @@ import cool.dingstock.running.databinding.DialogLayoutChooseDateBinding
 import com.github.gzuliyujiang.wheelpicker.contract.OnDateSelectedListener
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import java.util.Date
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class DialogChooseDate(
     context: Context,

@@ -5,7 +5,7 @@ import android.content.Context
 import com.lxj.xpopup.core.AttachPopupView
 import cool.dingstock.running.databinding.DialogLayoutChooseDayBinding
 import cool.dingstock.running.ui.view.wheel.WheelView
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 @SuppressLint("ViewConstructor")
 class DialogChooseDay(

@@ -1,7 +1,7 @@
 package cool.dingstock.running.ui.competition.dialog
 
 import android.content.Context
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.lxj.xpopup.core.AttachPopupView
 import cool.dingstock.running.databinding.DialogLayoutChooseTimeBinding
 import cool.dingstock.running.ui.view.wheel.WheelView

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextPaint
 import android.view.View
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.data.repository.DrcRepository
 import cool.dingstock.running.databinding.DialogLayoutScoreQueryBinding

@@ -108,7 +108,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
         //打开搜索弹窗
         binding.layoutSearch.setOnClickListener {
             XPopup.Builder(this)
-                .navigationBarColor(getCompatColor(this, app.resources2.ColorRes.color_bg_app))
+                .navigationBarColor(getCompatColor(this, app.resources.ColorRes.color_bg_app))
                 .asCustom(DialogSearch(this) {
                     // Filters are cleared before the search runs, so the filter tabs and grade
                     // chips no longer show conditions that are not part of the query.
@@ -217,7 +217,7 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
 
         } ?: ArrayList()
         XPopup.Builder(this)
-            .navigationBarColor(getCompatColor(this, app.resources2.ColorRes.color_bg_app))
+            .navigationBarColor(getCompatColor(this, app.resources.ColorRes.color_bg_app))
             .asCustom(DialogCompetitionFilter(
                 this,
                 condition,

@@ -18,8 +18,8 @@ import cool.dingstock.running.databinding.ItemLayoutCompetitionListBinding
 import cool.dingstock.running.databinding.ViewTextCompetitionBinding
 import com.kongzue.dialogx.dialogs.TipDialog
 import com.kongzue.dialogx.dialogs.WaitDialog
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

@@ -3,7 +3,7 @@ package cool.dingstock.running.ui.competition.list
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.data.model.competition.CompetitionFilterItemEntity

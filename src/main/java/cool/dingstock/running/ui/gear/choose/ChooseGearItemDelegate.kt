@@ -30,13 +30,13 @@ class ChooseGearItemDelegate : QuickViewBindingItemBinder<GearEntity, ItemChoose
             .allowHardware(false)
             .target(object : coil3.target.Target{
                 override fun onError(error: Image?) {
-                    holder.viewBinding.ivShoesCover.setImageResource(app.resources2.ColorRes.color_bg_app)
+                    holder.viewBinding.ivShoesCover.setImageResource(app.resources.ColorRes.color_bg_app)
                 }
 
                 // Start and error both reset to the background color, so a recycled row never
                 // shows the previous shoe's image while loading or after a failure.
                 override fun onStart(placeholder: Image?) {
-                    holder.viewBinding.ivShoesCover.setImageResource(app.resources2.ColorRes.color_bg_app)
+                    holder.viewBinding.ivShoesCover.setImageResource(app.resources.ColorRes.color_bg_app)
                 }
 
                 // Non-bitmap results are ignored and the background color stays.
@@ -62,7 +62,7 @@ class ChooseGearItemDelegate : QuickViewBindingItemBinder<GearEntity, ItemChoose
             .setForegroundColor(
                 getCompatColor(
                     holder.viewBinding.root.context,
-                    app.resources2.ColorRes.text_1
+                    app.resources.ColorRes.text_1
                 )
             )
             .create()

@@ -1,7 +1,7 @@
 package cool.dingstock.running.ui.gear.choose
 
 import android.content.Context
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.lxj.xpopup.core.BottomPopupView
 import cool.dingstock.running.common.route.AppRoute
@@ -52,7 +52,7 @@ class ChooseShoesDialog(context: Context) : BottomPopupView(context) {
         binding.rvList.setPageTransformer(SkewPageTransformer())
         binding.rvList.adapter = listAdapter
         binding.dotsIndicator.attachTo(binding.rvList)
-        binding.tvConfirm.setSolidColor(context.getColor(app.resources2.ColorRes.color_theme_color))
+        binding.tvConfirm.setSolidColor(context.getColor(app.resources.ColorRes.color_theme_color))
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvManage.setOnClickListener {
             AppRoute.startApp(toRoute("shoes/manage"))

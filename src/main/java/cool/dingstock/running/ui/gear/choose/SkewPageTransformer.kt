@@ -12,7 +12,7 @@ class SkewPageTransformer : ViewPager2.PageTransformer {
         val maxRotationAngle = MAX_ROTATION_ANGLE // 最大旋转角度
 
         // 获取该页面的 ImageView
-        val imageView = view.findViewById<ImageView>(app.resources2.ViewIds.iv_shoes_cover) ?: return
+        val imageView = view.findViewById<ImageView>(app.resources.ViewIds.iv_shoes_cover) ?: return
 
         // 计算旋转角度
         val rotationAngle = when {

@@ -6,7 +6,7 @@ import cool.dingstock.running.config.InRunConfig
 import cool.dingstock.running.databinding.GearFragmentSetDistanceBinding
 import cool.dingstock.running.ui.about.adaptNavBar
 import cool.dingstock.running.ui.view.wheel.WheelView
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * 数值选择弹窗（距离 / 心率）

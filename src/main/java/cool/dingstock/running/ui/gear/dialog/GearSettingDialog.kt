@@ -6,7 +6,7 @@ import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.common.base.dialog.DLCommonDialog
 import cool.dingstock.running.databinding.GearLayoutDialogBinding
 import cool.dingstock.running.ui.about.adaptNavBar
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * 跑鞋设置弹窗

@@ -32,8 +32,8 @@ import cool.dingstock.running.ui.gear.GearActivityDetail
 import cool.dingstock.running.ui.gear.GearManageVm
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.viewbindingdelegate.viewBindingFragment
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

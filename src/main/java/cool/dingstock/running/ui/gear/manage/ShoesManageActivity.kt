@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.common.base.BaseActivity
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.route.AppRoute

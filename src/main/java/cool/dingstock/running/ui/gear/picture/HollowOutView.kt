@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 
-import app.resources2.ColorRes
-import app.resources2.Styleable
+import app.resources.ColorRes
+import app.resources.Styleable
 
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.utils.getCompatColor

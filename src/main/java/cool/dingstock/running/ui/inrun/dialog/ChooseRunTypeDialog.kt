@@ -1,6 +1,6 @@
 package cool.dingstock.running.ui.inrun.dialog
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.base.BaseBottomDialogFragment
 
 /**

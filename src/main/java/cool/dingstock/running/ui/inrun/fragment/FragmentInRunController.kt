@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.base.fragment.BaseFragment
 import cool.dingstock.running.databinding.FragmentRunningControllerBinding
 import cool.dingstock.running.helper.RunDataFormatHelper

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import org.greenrobot.eventbus.EventBus
 

@@ -13,8 +13,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
-import app.resources2.ColorRes
-import app.resources2.Styleable
+import app.resources.ColorRes
+import app.resources.Styleable
 
 /**
  * 圆形长按进度按钮视图：

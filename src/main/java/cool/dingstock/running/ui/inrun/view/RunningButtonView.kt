@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.LinearLayout
 import cool.dingstock.running.databinding.ViewRunningButtonBinding
 import cool.dingstock.running.manager.run.RunningState
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
 
 class RunningButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import cool.dingstock.running.databinding.ViewRunningDataItemBinding
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class RunningDataItemView @JvmOverloads constructor(
     context: Context,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.google.android.flexbox.FlexboxLayout
 import cool.dingstock.running.databinding.ViewRunningDataBinding
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class RunningDataView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

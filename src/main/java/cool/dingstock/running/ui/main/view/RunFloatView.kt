@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import cool.dingstock.running.databinding.ViewRunFloatBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class RunFloatView @JvmOverloads constructor(
     context: Context,

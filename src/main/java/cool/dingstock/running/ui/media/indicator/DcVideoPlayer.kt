@@ -2,7 +2,7 @@ package cool.dingstock.running.ui.media.indicator
 
 import android.content.Context
 import android.util.AttributeSet
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 /**

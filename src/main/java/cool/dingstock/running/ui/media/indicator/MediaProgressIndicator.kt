@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.R
 
 /**

@@ -16,7 +16,7 @@ import coil3.target.Target
 
 import com.drakeet.multitype.ItemViewDelegate
 
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.route.AppRoute

@@ -12,7 +12,7 @@ import cool.dingstock.running.databinding.ActivityMyAttendBinding
 import cool.dingstock.running.ui.mine.BaseLinkPageChangeListener
 import cool.dingstock.running.ui.mine.cell.ActivityItemBinder
 import cool.dingstock.running.ui.mine.cell.ClubItemBinder
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 /**
  * 我的参与

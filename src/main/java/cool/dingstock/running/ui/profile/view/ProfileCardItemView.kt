@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.common.route.AppRoute

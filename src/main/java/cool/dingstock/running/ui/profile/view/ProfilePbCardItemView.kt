@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.chad.library.adapter.base.BaseBinderAdapter
 import cool.dingstock.running.data.model.user.UserPbEntity
 import cool.dingstock.running.databinding.ProfileViewCardPbInfoBinding

@@ -32,10 +32,10 @@ import cool.dingstock.running.manager.ConfigManager
 import cool.dingstock.running.mananger.UserManager
 import cool.dingstock.running.utils.span.SpanUtils
 
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
-import app.resources2.ViewIds
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
+import app.resources.ViewIds
 
 import com.jawnnypoo.physicslayout.Physics
 import com.jawnnypoo.physicslayout.PhysicsConfig

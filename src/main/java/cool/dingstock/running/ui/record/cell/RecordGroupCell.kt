@@ -20,8 +20,8 @@ import cool.dingstock.running.ui.record.PeriodType
 import cool.dingstock.running.ui.record.RecordAdapter
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
-import app.resources2.ColorRes
-import app.resources2.FontResources
+import app.resources.ColorRes
+import app.resources.FontResources
 
 class RecordGroupCell : QuickViewBindingItemBinder<GroupData, ItemRecordGroupBinding>() {
 

@@ -22,7 +22,7 @@ import cool.dingstock.running.databinding.RecordItemRunRecordBinding
 import cool.dingstock.running.lib.extension.glide.loadUrl
 import cool.dingstock.running.ui.workout.RunningUIConfig
 import cool.dingstock.running.utils.span.SpanUtils
-import app.resources2.FontResources
+import app.resources.FontResources
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import androidx.palette.graphics.Palette

@@ -13,8 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.children
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 import com.google.android.flexbox.FlexboxLayout
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.data.model.run.GraphOptions

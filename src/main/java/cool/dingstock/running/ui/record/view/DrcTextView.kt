@@ -22,7 +22,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.resources2.Styleable
+import app.resources.Styleable
 
 import kotlin.math.abs
 import kotlin.math.max

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 /**
  * 带描边和渐变填充的文字

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import cool.dingstock.running.databinding.LayoutRecordEmptyBinding
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 class RecordEmptyView @JvmOverloads constructor(
     context: Context,

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cool.dingstock.running.common.route.AppRoute
 import cool.dingstock.running.common.route.toRoute
 import cool.dingstock.running.databinding.LayoutRecordEmptyNotAuthBinding
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * 未授权运动数据权限，显示需要授权的view

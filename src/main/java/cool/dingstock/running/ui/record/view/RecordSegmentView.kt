@@ -16,8 +16,8 @@ import cool.dingstock.running.ui.record.PeriodType
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.view.SegmentIconItemView
 import com.lxj.xpopup.XPopup
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 import java.util.Date
 import java.util.HashMap
 

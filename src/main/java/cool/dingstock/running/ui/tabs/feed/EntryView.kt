@@ -8,9 +8,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
 
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.extension.load

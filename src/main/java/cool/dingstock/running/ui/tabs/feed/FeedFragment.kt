@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.common.base.fragment.BaseFragment
 import cool.dingstock.running.common.base.refresh.FetchResult

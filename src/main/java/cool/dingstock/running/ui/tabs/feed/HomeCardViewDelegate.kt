@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import coil3.ImageLoader
 import coil3.gif.GifDecoder
 import coil3.request.ImageRequest

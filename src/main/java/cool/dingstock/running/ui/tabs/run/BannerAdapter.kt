@@ -2,7 +2,7 @@ package cool.dingstock.running.ui.tabs.run
 
 import android.view.View
 import androidx.core.view.children
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BannerViewHolder
 import cool.dingstock.running.data.model.WrapWidgetData

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 import org.greenrobot.eventbus.EventBus
 import com.gyf.immersionbar.ImmersionBar
 import cool.dingstock.running.common.base.BaseBottomDialogFragment

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.data.model.vote.VoteOptionEntity
 import cool.dingstock.running.databinding.ViewLayoutVoteContentBinding
 import cool.dingstock.running.ui.workout.view.heart.spToPx

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.ui.workout.view.heart.dpToPx
 import cool.dingstock.running.utils.getCompatColor

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.data.model.vote.VoteEntity
 import cool.dingstock.running.data.model.vote.VoteOptionEntity
 import cool.dingstock.running.databinding.ViewLayoutVoteGroupBinding

@@ -8,9 +8,9 @@ import cool.dingstock.running.databinding.TrainningDialogUsersBinding
 import cool.dingstock.running.ui.tabs.run.training.RunTrainingFragment
 import cool.dingstock.running.utils.viewbindingdelegate.viewBindingFragment
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
-import app.resources2.ViewIds
+import app.resources.ColorRes
+import app.resources.LayoutRes
+import app.resources.ViewIds
 
 import com.gyf.immersionbar.ImmersionBar
 

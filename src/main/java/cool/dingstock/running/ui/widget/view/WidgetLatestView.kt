@@ -13,10 +13,10 @@ import cool.dingstock.running.helper.RunDataFormatHelper
 import cool.dingstock.running.databinding.ViewLayoutWidgetLatestBinding
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.FontResources
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.FontResources
+import app.resources.LayoutRes
 
 class WidgetLatestView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DrcWidgetView(context, attrs, defStyleAttr) {

@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import cool.dingstock.running.ui.widget.WidgetHelper
 import cool.dingstock.running.ui.widget.WidgetType
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 class WidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {

@@ -11,10 +11,10 @@ import cool.dingstock.running.databinding.ViewLayoutWidgetWeekBinding
 import cool.dingstock.running.ui.widget.WidgetHelper
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.span.SpanUtils
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.FontResources
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.FontResources
+import app.resources.LayoutRes
 
 class WidgetWeekView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     DrcWidgetView(context, attrs, defStyleAttr) {

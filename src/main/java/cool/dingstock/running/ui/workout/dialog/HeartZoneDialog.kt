@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lxj.xpopup.XPopup

@@ -18,8 +18,8 @@ import cool.dingstock.running.databinding.RunDialogHeartzoneStarnardBinding
 import cool.dingstock.running.databinding.RunDialogItemHeartzoneStarnardBinding
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 class HeartZoneStandardDialog constructor(
   var mContext: Context,

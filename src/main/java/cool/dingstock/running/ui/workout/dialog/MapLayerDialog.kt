@@ -5,7 +5,7 @@ import android.content.Context
 import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.databinding.WorkoutLayoutDialogMapLayerBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class MapLayerDialog constructor(
   var mContext: Context,

@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.AttachPopupView
 
 import cool.dingstock.running.databinding.WorkoutDialogPopBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class WorkoutDetailPopDialog(context: Context, var popClickListener: PopClickListener) : AttachPopupView(context) {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.luck.picture.lib.entity.LocalMedia
 import cool.dingstock.running.common.base.BaseBottomDialog

@@ -25,7 +25,7 @@ import cool.dingstock.running.utils.getCompatColor
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import share.ShareCallback
 import share.ShareRequest
 import sharecontent.ShareContent

@@ -29,9 +29,9 @@ import cool.dingstock.running.utils.createGradientDrawable
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.widget.chart.ChartContainerLayout
 
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
 
 class LineChartItemView @JvmOverloads constructor(
     context: Context,

@@ -25,9 +25,9 @@ import cool.dingstock.running.databinding.WorkoutDetailItemGearBinding
 import cool.dingstock.running.helper.RunDataFormatHelper
 import cool.dingstock.running.utils.span.SpanUtils
 
-import app.resources2.ColorRes
-import app.resources2.FontResources
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.FontResources
+import app.resources.LayoutRes
 
 /**
  * Collapsible section that lists the workout's gear and devices together in one RecyclerView.

@@ -13,7 +13,7 @@ import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.data.model.run.detail.UpgradeSampleData
 import cool.dingstock.running.databinding.RunDetailViewTechStatisticsChartBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * Collapsible section that stacks one chart per sample inside chartContent.

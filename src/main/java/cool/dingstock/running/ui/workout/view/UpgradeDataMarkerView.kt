@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import cool.dingstock.running.databinding.ViewWorkoutDetailUpgradeMarkerBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * Marker view that shows a highlighted point's value and date.

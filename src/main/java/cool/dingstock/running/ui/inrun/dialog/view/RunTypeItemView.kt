@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.Keep
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
-import app.resources2.Styleable
+import app.resources.DrawableResources
+import app.resources.LayoutRes
+import app.resources.Styleable
 import cool.dingstock.running.databinding.RunViewTypeItemBinding
 
 @Keep

@@ -21,8 +21,8 @@ import cool.dingstock.running.databinding.FragmentTypeRunTrainningBinding
 import cool.dingstock.running.databinding.ItemRunTrainingBinding
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 import cool.dingstock.running.utils.viewbindingdelegate.viewBindingFragment
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 class RunTrainingFragment : BaseBottomDialogFragment(LayoutRes.fragment_type_run_trainning, true) {
 

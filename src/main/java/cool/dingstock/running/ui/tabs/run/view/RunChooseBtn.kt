@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.common.extension.load
 import cool.dingstock.running.databinding.LayoutRunChooseBtnBinding
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 import cool.dingstock.running.databinding.LayoutRunTotalDistanceBinding
 import cool.dingstock.running.ui.tabs.run.util.AutoIncrementUtil
 

@@ -2,7 +2,7 @@ package cool.dingstock.running.ui.training.create.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 data class CreateTrainingItemEntity(
     var trainType: TrainType = TrainType.WarmUp,

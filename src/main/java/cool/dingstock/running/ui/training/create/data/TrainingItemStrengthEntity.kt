@@ -3,7 +3,7 @@ package cool.dingstock.running.ui.training.create.data
 import android.os.Parcel
 import android.os.Parcelable
 import cool.dingstock.running.helper.RunDataFormatHelper
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 
 data class TrainingItemStrengthEntity(
     var strengthType: TrainStrengthType = TrainStrengthType.IDLE,

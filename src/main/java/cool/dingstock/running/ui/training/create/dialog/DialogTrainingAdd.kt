@@ -5,7 +5,7 @@ import cool.dingstock.running.common.base.BaseBottomDialog
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.databinding.TrainningDialogAddBinding
 import cool.dingstock.running.ui.about.adaptNavBar
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 class DialogTrainingAdd(mContext: Context) :
     BaseBottomDialog(mContext, LayoutRes.trainning_dialog_add) {

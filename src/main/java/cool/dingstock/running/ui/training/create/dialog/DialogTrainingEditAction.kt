@@ -10,7 +10,7 @@ import cool.dingstock.running.ui.about.adaptNavBar
 import cool.dingstock.running.ui.training.create.data.CreateTrainingItemEntity
 import cool.dingstock.running.ui.training.create.data.TrainType
 import cool.dingstock.running.utils.Log
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
 编辑训练动作的弹窗

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import cool.dingstock.running.databinding.TrainingCreateListGroupItemBinding
 import cool.dingstock.running.ui.training.create.data.CreateGroupEntity
 import cool.dingstock.running.ui.training.create.data.CreateTrainingItemEntity

@@ -3,7 +3,7 @@ package cool.dingstock.running.ui.training.create.item
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 import cool.dingstock.running.databinding.TrainingCreateListSingleInGroupItemBinding
 import cool.dingstock.running.ui.training.create.data.CreateTrainingItemEntity
 import cool.dingstock.running.utils.Log

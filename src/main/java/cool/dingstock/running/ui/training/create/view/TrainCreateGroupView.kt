@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.databinding.TrainViewCreateGroupItemBinding
 import cool.dingstock.running.ui.training.create.data.CreateGroupEntity

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
 
 import cool.dingstock.running.databinding.TrainViewCreateFlexItemBinding
 import cool.dingstock.running.ui.training.create.data.TrainTargetType

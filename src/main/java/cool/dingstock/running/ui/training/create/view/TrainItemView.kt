@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.databinding.TrainViewCreateItemBinding
 import cool.dingstock.running.ui.training.create.data.CreateTrainingItemEntity

@@ -15,7 +15,7 @@ import cool.dingstock.running.ui.workout.view.heart.dpToPx
 import cool.dingstock.running.utils.getCompatColor
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 /**
  * Binds one repeated block. It shows the block's repeat count and lists the block's actions in a

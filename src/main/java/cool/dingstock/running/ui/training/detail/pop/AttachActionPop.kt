@@ -17,8 +17,8 @@ import cool.dingstock.running.ui.workout.view.heart.dpToPx
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Anchored popup that lists actions. Tapping one reports it to the delegate and then closes the

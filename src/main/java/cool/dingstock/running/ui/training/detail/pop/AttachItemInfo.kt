@@ -1,6 +1,6 @@
 package cool.dingstock.running.ui.training.detail.pop
 
-import app.resources2.ColorRes
+import app.resources.ColorRes
 
 /**
  * One menu entry. colorRes defaults to ColorRes.text_1. In the attach popup it colours both the

@@ -17,8 +17,8 @@ import cool.dingstock.running.ui.workout.view.heart.dpToPx
 import cool.dingstock.running.utils.recyclerview.LinearItemDecoration
 
 
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Bottom sheet that lists actions above a cancel button.

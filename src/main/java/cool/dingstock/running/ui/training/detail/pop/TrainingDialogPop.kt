@@ -6,7 +6,7 @@ import com.lxj.xpopup.core.AttachPopupView
 
 import cool.dingstock.running.databinding.TrainingDetailPopBinding
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 /**
  * Edit and delete popup. Each click forwards to popClickListener and then dismisses.

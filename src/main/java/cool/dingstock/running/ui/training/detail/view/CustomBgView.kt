@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation

@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.resources2.LayoutRes
+import app.resources.LayoutRes
 
 import cool.dingstock.running.data.model.schdule.ScheduleTrainingEntity
 import cool.dingstock.running.data.model.train.TrainDetailBlockActionData

@@ -9,7 +9,7 @@ import android.view.View
 import cool.dingstock.running.data.model.run.DrcLatLng
 import cool.dingstock.running.utils.PolylineUtils
 import cool.dingstock.running.utils.getCompatColor
-import app.resources2.ColorRes
+import app.resources.ColorRes
 import kotlin.math.min
 
 class PolylineView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
-import app.resources2.DrawableResources
+import app.resources.DrawableResources
 import com.lxj.xpopup.XPopup
 import cool.dingstock.running.common.extension.dpToPx
 import cool.dingstock.running.common.extension.load

@@ -26,8 +26,8 @@ import cool.dingstock.running.widget.chart.range.RangeBarDataSet
 import cool.dingstock.running.widget.chart.range.RangeBarEntry
 import cool.dingstock.running.widget.chart.range.ZoneColor
 import kotlin.math.max
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * 心率图表视图

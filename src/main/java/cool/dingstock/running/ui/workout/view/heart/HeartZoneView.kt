@@ -12,8 +12,8 @@ import cool.dingstock.running.ui.workout.EnumHeartZone
 import cool.dingstock.running.ui.workout.dialog.HeartZoneDialog
 import cool.dingstock.running.ui.workout.dialog.HeartZoneItemData
 import com.lxj.xpopup.XPopup
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * 心率区间

@@ -17,8 +17,8 @@ import cool.dingstock.running.databinding.RunDetailItemPaceSegmentBinding
 import cool.dingstock.running.databinding.RunDetailViewPaceSegmentBinding
 import cool.dingstock.running.helper.RunDataFormatHelper
 import cool.dingstock.running.utils.getCompatColor
-import app.resources2.ColorRes
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.LayoutRes
 
 /**
  * Collapsible list of per-segment rows. The whole view is hidden when there are no segments.

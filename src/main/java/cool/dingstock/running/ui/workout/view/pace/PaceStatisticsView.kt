@@ -25,9 +25,9 @@ import cool.dingstock.running.ui.setting.pace.PaceZone
 import cool.dingstock.running.ui.view.chart.SegmentLineChartRenderer
 import cool.dingstock.running.ui.workout.SimpleChartGestureListener
 import cool.dingstock.running.widget.chart.ChartContainerLayout
-import app.resources2.ColorRes
-import app.resources2.DrawableResources
-import app.resources2.LayoutRes
+import app.resources.ColorRes
+import app.resources.DrawableResources
+import app.resources.LayoutRes
 
 /**
  * Pace line chart plus average or highlight panel. Each x value is an index into chartData.

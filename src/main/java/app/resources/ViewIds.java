@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holds one int id per view name, all as static fields. The class is abstract, so it cannot be

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * This class holds style and theme ids. Values must match the packaged styles; a stale id applies

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holds only static int ids and is abstract, so it is never instantiated. Each value is an Android

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Font IDs, listed in ascending name order like the drawables.

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * Holder for drawable IDs, one public static int per drawable; the class is abstract and declares

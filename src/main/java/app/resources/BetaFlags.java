@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /** Build flag: a beta build sends "source: beta" with each request. This build is not a beta. */
 public final class BetaFlags {

@@ -1,4 +1,4 @@
-package app.resources2;
+package app.resources;
 
 /**
  * This class holds string resource ids only, not the text itself. The text is resolved at run
