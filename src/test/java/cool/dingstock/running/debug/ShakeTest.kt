@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
-/** J35: in a debug build, shaking the phone on any screen opens the debug panel. */
+/** In a debug build, shaking the phone on any screen opens the debug panel. */
 @RunWith(RobolectricTestRunner::class)
 class ShakeTest {
     @Test

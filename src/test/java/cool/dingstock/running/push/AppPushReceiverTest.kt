@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J34: the app registers for push at start; a shown notification marked persist opens its route over the open app. */
+/** The app registers for push at start; a shown notification marked persist opens its route over the open app. */
 @RunWith(RobolectricTestRunner::class)
 class AppPushReceiverTest {
     private fun show(activity: Activity, custom: String) {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Links through the app's router chain (J33) and a pushed link opening its page (J34). */
+/** Links through the app's router chain and a pushed link opening its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LinkChainTest {

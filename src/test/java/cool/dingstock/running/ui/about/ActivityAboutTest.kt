@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J31: the about page opens the contact-us QR sheet from the server's link, and deleting the account signs out. */
+/** The about page opens the contact-us QR sheet from the server's link, and deleting the account signs out. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityAboutTest {
     @Test

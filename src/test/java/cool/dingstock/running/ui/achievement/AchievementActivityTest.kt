@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J23: a first 5 km run unlocks two badges; a category narrows them; the unlocked sheet shows one. */
+/** A first 5 km run unlocks two badges; a category narrows them; the unlocked sheet shows one. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementActivityTest {
     @Test

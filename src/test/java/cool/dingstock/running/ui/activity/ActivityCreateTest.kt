@@ -21,7 +21,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J9: creating an activity, its cover picked from the gallery shown as the page's background, its date chosen in the sheet. */
+/** Creating an activity, its cover picked from the gallery shown as the page's background, its date chosen in the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActivityCreateTest {

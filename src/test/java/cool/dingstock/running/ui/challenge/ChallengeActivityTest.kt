@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J10: a challenge's page and joining it; members-only and ended challenges can't be joined. */
+/** A challenge's page and joining it; members-only and ended challenges can't be joined. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChallengeActivityTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J8: a club's page shows its info, its activities' posters and its feed; its admin's menu creates an activity. */
+/** A club's page shows its info, its activities' posters and its feed; its admin's menu creates an activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ClubDetailActivityTest {

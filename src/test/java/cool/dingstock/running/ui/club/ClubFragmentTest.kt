@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J7: the community tab lists the server's clubs; following one and unfollowing it again reach the server. */
+/** The community tab lists the server's clubs; following one and unfollowing it again reach the server. */
 @RunWith(RobolectricTestRunner::class)
 class ClubFragmentTest {
     private fun clubs(v: View): List<RunClubItemView> =

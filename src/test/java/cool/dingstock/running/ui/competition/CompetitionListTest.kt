@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11: the race calendar shows the server's races, filters by type, searches (clearing the filter) and follows a race. */
+/** The race calendar shows the server's races, filters by type, searches (clearing the filter) and follows a race. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompetitionListTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12: my race results start empty, sync the official results by name and ID number, and take one added by hand. */
+/** My race results start empty, sync the official results by name and ID number, and take one added by hand. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CompetitionResultTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J13: a shoe is added through brand → series → model (or a search), then edited, retired and deleted. */
+/** A shoe is added through brand → series → model (or a search), then edited, retired and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ShoesJourneyTest {

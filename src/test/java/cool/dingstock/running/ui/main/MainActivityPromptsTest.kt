@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J2: with the server asking for a newer version and inviting testers, the main screen shows the update prompt and opens the invite page. */
+/** With the server asking for a newer version and inviting testers, the main screen shows the update prompt and opens the invite page. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityPromptsTest {
     private fun serverConfig(minVersion: String?, invite: Boolean) {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J6: a story's pages show its vote; tapping an option votes, tapping it again takes the vote back. */
+/** A story's pages show its vote; tapping an option votes, tapping it again takes the vote back. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityMediaTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J24: the clubs followed and the activity joined show on my clubs, my activities and my communities. */
+/** The clubs followed and the activity joined show on my clubs, my activities and my communities. */
 @RunWith(RobolectricTestRunner::class)
 class MyCommunityTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J25: the passport tile's route opens the runner's passport page; with no url the page shipped in the app shows. */
+/** The passport tile's route opens the runner's passport page; with no url the page shipped in the app shows. */
 @RunWith(RobolectricTestRunner::class)
 class PassportActivityTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J21: the profile tab shows the signed-in runner, their counts and their own posts, which take a reaction and can be deleted; the VIP entry opens its page. */
+/** The profile tab shows the signed-in runner, their counts and their own posts, which take a reaction and can be deleted; the VIP entry opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
     private fun <V : View> lay(v: V): V = v.apply {

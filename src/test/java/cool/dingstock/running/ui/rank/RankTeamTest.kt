@@ -42,7 +42,7 @@ import java.net.URL
 import javax.imageio.ImageIO
 
 /**
- * J26: friend ranking with a reaction to the champion; a member leaves a group; the founder shares an invite and edits
+ * Friend ranking with a reaction to the champion; a member leaves a group; the founder shares an invite and edits
  * the group; a team is created with a picked logo (uploaded) at a place chosen on the address page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -65,7 +65,7 @@ object Runs {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** J17: the records tab of the main screen, from the server's stored runs: sums, pace zones, month groups, open and delete, the week picker, a new run shown on coming back. */
+/** The records tab of the main screen, from the server's stored runs: sums, pace zones, month groups, open and delete, the week picker, a new run shown on coming back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class RecordFragmentTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The start from the launcher (J1), with the application the manifest names. */
+/** The start from the launcher, with the application the manifest names. */
 @RunWith(RobolectricTestRunner::class)
 class StarterActivityTest {
 

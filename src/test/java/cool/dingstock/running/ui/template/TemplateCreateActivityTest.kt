@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J36: the template route opens the layout template screen with the logo piece placed on it. */
+/** The template route opens the layout template screen with the logo piece placed on it. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateCreateActivityTest {
     @Test

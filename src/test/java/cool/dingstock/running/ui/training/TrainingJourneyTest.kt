@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J28 trainings (create, edit an action, detail, export, edit, delete) and J27 courses (list, detail, start on a device). */
+/** Trainings (create, edit an action, detail, export, edit, delete) and courses (list, detail, start on a device). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TrainingJourneyTest {

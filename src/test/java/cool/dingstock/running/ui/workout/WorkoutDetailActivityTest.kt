@@ -26,7 +26,7 @@ import cool.dingstock.running.data.repository.DrcRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-/** J18: a run's detail page, opened through the app's router, with the data the server computed from the upload. */
+/** A run's detail page, opened through the app's router, with the data the server computed from the upload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class WorkoutDetailActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J18 publish and J20: a run is posted with a photo from the picker, reacted to, and its photos open full screen. */
+/** Publishing: a run is posted with a photo from the picker, reacted to, and its photos open full screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class WorkoutPublishTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J19: the share page of a run's detail saves its card as a picture and hands it to the system share sheet. */
+/** The share page of a run's detail saves its card as a picture and hands it to the system share sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class WorkoutShareActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: the main screen's first tab lists the server's live feed cards, and a card opens its route. */
+/** The main screen's first tab lists the server's live feed cards, and a card opens its route. */
 @RunWith(RobolectricTestRunner::class)
 class FeedFragmentTest {
     @Test

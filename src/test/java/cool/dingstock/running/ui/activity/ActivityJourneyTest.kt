@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J9: the activity list and its status filter, an activity's page and signing up with name and mobile. */
+/** The activity list and its status filter, an activity's page and signing up with name and mobile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ActivityJobsTest {
+class ActivityJourneyTest {
 
     private fun names(list: RecyclerView) = (list.adapter as BaseBinderAdapter).data.map { (it as ActivityItemEntity).name }
 

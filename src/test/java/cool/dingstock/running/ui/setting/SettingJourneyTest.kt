@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 /** Heart-rate zones previewed and saved; a run setting toggled into InRunConfig. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SettingJobsTest {
+class SettingJourneyTest {
     @Test
     fun maxHeartRateZonesAreComputedAndSaved() {
         val mobile = "13700000029"
