@@ -7,6 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits exactly one value; if commonUrl throws, nothing is emitted.
  */
 suspend fun FlowCollector<String>.emitCommonUrl(service: IDrcService, type: String) {
-    val emitted = service.commonUrl(type)
-    emit(emitted)
+    emit(service.commonUrl(type))
 }

@@ -8,6 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends type.type to the service and emits its single result.
  */
 suspend fun FlowCollector<String>.emitCommonUrlFromType(service: IDrcService, type: CommonUrl) {
-    val emitted = service.commonUrl(type.type)
-    emit(emitted)
+    emit(service.commonUrl(type.type))
 }

@@ -8,6 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Sends the wrapper's type string, not the CommonUrl itself, to the service.
  */
 suspend fun FlowCollector<String>.emitCommonUrlOf(service: IDrcService, type: CommonUrl) {
-    val emitted = service.commonUrl(type.type)
-    emit(emitted)
+    emit(service.commonUrl(type.type))
 }
