@@ -88,7 +88,8 @@ fun View.circularGradient(
 
     if (enableAnimation) {
 
-        // Each cycle grows the radius from 0 to full size, then restarts.
+        // Each cycle grows the radius from 1 px (a gradient needs a radius above 0) to full size,
+        // then restarts.
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = animationDuration
             interpolator = AccelerateDecelerateInterpolator()
@@ -100,7 +101,7 @@ fun View.circularGradient(
                 // The shader is rebuilt from the current size on every frame.
                 paint.shader = RadialGradient(
                     width * centerPos.first, height * centerPos.second,
-                    maxOf(width, height) * radius * progress,
+                    (maxOf(width, height) * radius * progress).coerceAtLeast(1f),
                     centerColor, edgeColor, Shader.TileMode.CLAMP
                 )
                 invalidate()
