@@ -331,7 +331,7 @@ data class WorkoutDetailEntity(
             val stepFre = stepFre?.get(timestamp)
             val ascentValue = ascentMap[timestamp] ?: 0f
             
-            if (ascentValue != 0.0f && pace != null && heartRate != null) {
+            if (pace != null && heartRate != null) {
                 // 使用优化的计算方法，从头开始遍历
                 val descentValue = calculateDescentAtPointOptimized(
                     timestamp, alt, sortedAltitudeEntries, 0
@@ -513,7 +513,7 @@ data class WorkoutDetailEntity(
                     val split = minSplits[i].split(',')
                     if (split.size == 2) {
                         keyCount += split[0].toLong()
-                        valueCount += split[1].toInt()
+                        valueCount += split[1].toFloat()
                         pace[keyCount] = valueCount
                     }
                 }

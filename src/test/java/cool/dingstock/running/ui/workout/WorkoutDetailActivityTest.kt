@@ -6,10 +6,13 @@ import app.resources.ViewIds
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.therouter.TheRouter
 import cool.dingstock.running.common.route.toRoute
+import cool.dingstock.running.data.model.WorkoutDetailEntity
+import cool.dingstock.running.data.model.WorkoutSummaryEntity
 import cool.dingstock.running.ui.profile.ProfileServer.server
 import cool.dingstock.running.ui.profile.ProfileServer.waitFor
 import cool.dingstock.running.ui.record.Runs
 import cool.dingstock.running.ui.record.texts
+import cool.dingstock.running.ui.view.chart.DcLineChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +52,8 @@ class WorkoutDetailActivityTest {
         assertTrue(detail.binding.sumdataView.texts().containsAll(listOf("3.00 公里", "00:20:00")))
         assertEquals(21, detail.binding.viewHeart.binding.rangeBar.data.entryCount)
         assertEquals(21, detail.binding.mapView.map.polylines.single().points.size)
+        // a flat run keeps every point in its pace chart
+        assertEquals(21, detail.binding.paceStatisticsView.findViewById<DcLineChart>(ViewIds.chart_pace_line).data.entryCount)
 
         detail.binding.ivMore.performClick()
         detail.findViewById<View>(ViewIds.view_edit).performClick()
@@ -62,6 +67,12 @@ class WorkoutDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(ViewIds.tv_confirm).performClick()
         waitFor { detail.isFinishing }
         assertTrue(server.workouts(mobile).isEmpty())
+    }
+
+    @Test
+    fun paceStepsWithFractionsAreSummed() {
+        val run = WorkoutDetailEntity(activeDuration = 120, summary = WorkoutSummaryEntity(), pace = "0,300.5;60000,2.5;60000,-1.5")
+        assertEquals(listOf(300.5f, 303f, 301.5f), run.paceMap.values.toList())
     }
 
     @Test
