@@ -36,7 +36,7 @@ class AppPushLinkActivity : AppCompatActivity() {
                     }
 
                     override fun onLink(p0: String?, map: HashMap<String, String>?) {
-                        val route = map?.getValue("route")
+                        val route = map?.get("route")
                         if (route.isNullOrEmpty()) {
                             return
                         }
@@ -87,6 +87,7 @@ class AppPushLinkActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         val uri = intent.data
         Log.d("AppPushLinkActivity", "onNewIntent: $uri")
         goLink()

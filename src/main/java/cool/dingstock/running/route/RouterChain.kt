@@ -11,7 +11,7 @@ class RouterChain {
     private val chains = mutableListOf<UrlHandler>()
 
     /**
-     * Order matters: share, external, discovery prefix, non-web schemes, mini program, then
+     * Order matters: share, external, discovery prefix, other apps' schemes, mini program, then
      * DrcUriHandler, which accepts everything and must stay last.
      */
     init {

@@ -8,6 +8,7 @@ import cool.dingstock.running.app.ActivityCallback
 import cool.dingstock.running.mananger.ActivityManager
 import cool.dingstock.running.push.AppPushLinkActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,14 @@ class LinkChainTest {
     }
 
     @Test
+    fun appSchemeLinkOpensItsPage() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        DcRouter(activity).navigate(Uri.parse("${DcRouter.APP_SCHEMA}://${DcRouter.HOST}/club/detail?clubId=7"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("cool.dingstock.running.ui.club.detail.ClubDetailActivity", started.component?.className)
+    }
+
+    @Test
     fun outsideWebLinkOpensInAppBrowser() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         DcRouter(activity).navigate(Uri.parse("https://example.org/page"))
@@ -60,6 +69,21 @@ class LinkChainTest {
         Robolectric.buildActivity(AppPushLinkActivity::class.java, push).setup()
         val started = shadowOf(open.get()).nextStartedActivity
         assertEquals("cool.dingstock.running.ui.setting.SettingActivity", started.component?.className)
+        open.destroy()
+    }
+
+    @Test
+    fun aLaterPushLinkOpensItsOwnPage() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(ActivityCallback())
+        val open = Robolectric.buildActivity(Activity::class.java).setup()
+        fun push(link: String) = Intent(Intent.ACTION_VIEW, Uri.parse("drc://push?$link"))
+        val link = Robolectric.buildActivity(AppPushLinkActivity::class.java, push("url=" + Uri.encode("https://${DcRouter.HOST}/setting"))).setup()
+        shadowOf(open.get()).nextStartedActivity
+        link.newIntent(push("url=" + Uri.encode("https://${DcRouter.HOST}/club/detail?clubId=8")))
+        assertEquals("8", shadowOf(open.get()).nextStartedActivity.getStringExtra("clubId"))
+        // a tracking link that names no route is passed over
+        link.newIntent(push("_sdk_=umeng"))
+        assertNull(shadowOf(open.get()).nextStartedActivity)
         open.destroy()
     }
 

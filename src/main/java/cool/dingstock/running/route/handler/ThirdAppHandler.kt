@@ -3,16 +3,18 @@ package cool.dingstock.running.route.handler
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import cool.dingstock.running.route.BaseRequestHandler
+import cool.dingstock.running.route.DcRouter
 import cool.dingstock.running.route.RouteRequest
 import cool.dingstock.running.web.utils.ToastUtil
 
 class ThirdAppHandler : BaseRequestHandler() {
     /**
-     * Takes every non-web scheme, including a null scheme, so only http and https reach later
-     * handlers.
+     * Takes every non-web scheme other than the app's own, including a null scheme, so only http,
+     * https and app-scheme links reach later handlers.
      */
     override fun shouldHandle(request: RouteRequest): Boolean {
-        return request.uri.scheme != "http" && request.uri.scheme != "https"
+        return request.uri.scheme != "http" && request.uri.scheme != "https" &&
+            request.uri.scheme != DcRouter.APP_SCHEMA
     }
 
     override fun handleUrl(request: RouteRequest) {
