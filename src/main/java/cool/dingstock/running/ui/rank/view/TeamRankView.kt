@@ -106,13 +106,13 @@ class TeamRankView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun foldList() {
-        // Requires the current user to be in rankList. Folded mode shows only their row,
-        // renumbered with a 1-based position, so index 4 gives rank 5.
+        // Folded mode shows only the current user's row, renumbered with a 1-based position, so
+        // index 4 gives rank 5; without the user in rankList it shows no row.
         val index = rankList.indexOfFirst { it.user.id == UserManager.getUser()?.id }
-        val result = rankList[index].apply {
+        val result = rankList.getOrNull(index)?.apply {
             setupRank(index + 1)
         }
-        listAdapter.items = mutableListOf(result)
+        listAdapter.items = listOfNotNull(result)
         listAdapter.notifyDataSetChanged()
         binding.expand.rotation = 0f
         isFold = true
