@@ -105,7 +105,7 @@ class DrcTextView @JvmOverloads constructor(
                     0f
                 )
                 strokeColor = typedArray.getColor(
-                    Styleable.DrcTextView_gradientStartColor,
+                    Styleable.DrcTextView_dcTextStrokeColor,
                     Color.BLACK
                 )
 
