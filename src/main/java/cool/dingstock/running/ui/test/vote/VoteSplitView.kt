@@ -90,6 +90,8 @@ class VoteSplitView @JvmOverloads constructor(
         // Separate instances, since each path is built from its own view's bounds.
         binding.bgLeft.background = VoteLeftDrawable()
         binding.bgRight.background = VoteLeftDrawable()
+        // The right side is the left shape turned half round: its slant faces the left one's.
+        binding.bgRight.rotation = 180f
 
         binding.layoutRight.setOnClickListener {
             onVoteClickListener?.onVoteClick(item, rightOption)
