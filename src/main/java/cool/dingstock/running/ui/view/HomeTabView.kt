@@ -56,12 +56,12 @@ class HomeTabView @JvmOverloads constructor(
                 // 获取选中/未选中状态的图片资源
                 selectedImageRes = getResourceId(
                     Styleable.HomeTabView_selectedImage,
-                    DrawableResources.tab_home
+                    DrawableResources.tab_home_selected
                 )
                 
                 unselectedImageRes = getResourceId(
                     Styleable.HomeTabView_unselectedImage,
-                    DrawableResources.tab_home_selected
+                    DrawableResources.tab_home
                 )
                 
                 // 获取选中/未选中状态的文字颜色
