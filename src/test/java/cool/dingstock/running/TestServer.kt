@@ -1,5 +1,8 @@
 package cool.dingstock.running
 
+import cool.dingstock.running.data.repository.DrcRepository
+import cool.dingstock.running.net.server.IDrcService
+import java.lang.reflect.Proxy
 import stubserver.StubServer
 
 /**
@@ -12,4 +15,9 @@ object TestServer {
             if (System.getProperty("drc.baseUrl") == null) System.setProperty("drc.baseUrl", it.baseUrl() + "/")
         }
     }
+
+    /** The network gone: a repository whose every request fails. */
+    fun offline() = DrcRepository(Proxy.newProxyInstance(IDrcService::class.java.classLoader, arrayOf(IDrcService::class.java)) { _, _, _ ->
+        throw IllegalStateException("网络不可用")
+    } as IDrcService)
 }

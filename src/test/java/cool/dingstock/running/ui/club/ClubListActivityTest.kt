@@ -1,11 +1,14 @@
 package cool.dingstock.running.ui.club
 
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.tencent.mmkv.MMKV
 import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.TestServer
 import cool.dingstock.running.ui.club.list.ClubListActivity
+import cool.dingstock.running.ui.club.list.ClubListViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The club list shows the server's clubs. */
+/** The club list shows the server's clubs; a failed next page can be retried. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ClubListActivityTest {
@@ -43,5 +46,16 @@ class ClubListActivityTest {
         }
         walk(list)
         assertTrue(texts.toString(), texts.any { it.contains("锦江夜跑团") })
+
+        // the next page fails: the footer offers a retry
+        val footer = (list.adapter as com.chad.library.adapter.base.BaseBinderAdapter).loadMoreModule
+        while (footer.loadMoreStatus == LoadMoreStatus.Loading) ShadowLooper.idleMainLooper()
+        ViewModelProvider(activity)[ClubListViewModel::class.java].apply { repository = TestServer.offline() }.loadCompetitionList()
+        val failBy = System.currentTimeMillis() + 10_000
+        while (footer.loadMoreStatus != LoadMoreStatus.Fail && System.currentTimeMillis() < failBy) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(LoadMoreStatus.Fail, footer.loadMoreStatus)
     }
 }

@@ -45,9 +45,11 @@ class ClubListActivity : BaseActivity<ActivityClubListBinding>(), StateViewDeleg
         }
 
         viewModel.loadMoreResult.observe(this) {
-            // A null or empty page ends load-more. Any other page is appended and lets loading
-            // continue.
-            if (it.isNullOrEmpty()) {
+            // No page (a failed request) fails the load, offering a retry; an empty page ends
+            // load-more. Any other page is appended and lets loading continue.
+            if (it == null) {
+                listAdapter.loadMoreModule.loadMoreFail()
+            } else if (it.isEmpty()) {
                 listAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 listAdapter.loadMoreModule.loadMoreComplete()

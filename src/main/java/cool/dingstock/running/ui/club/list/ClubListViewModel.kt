@@ -42,10 +42,12 @@ class ClubListViewModel: BaseStateViewModel() {
                     }
                 }
                 .catch {
-                    // Only a refresh reports an error as page state; load-more failures are
-                    // dropped without a state change.
+                    // Only a refresh reports an error as page state; a load-more failure posts no
+                    // page, so the footer can offer a retry.
                     if (isRefresh) {
                         changePageState(EViewState.Error(throwable = it))
+                    } else {
+                        loadMoreResult.postValue(null)
                     }
                 }
                 .collectLatest {
