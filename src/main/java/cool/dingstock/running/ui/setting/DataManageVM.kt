@@ -2,6 +2,7 @@ package cool.dingstock.running.ui.setting
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import cool.dingstock.running.common.ToastUtil
 import cool.dingstock.running.common.base.vm.BaseViewModel
 import cool.dingstock.running.data.model.VendorData
 import kotlinx.coroutines.flow.catch
@@ -14,9 +15,11 @@ class DataManageVM : BaseViewModel() {
 
     fun fetchData() {
         viewModelScope.launch {
-            // Errors are swallowed here, so a failed fetch posts nothing and the list keeps its
-            // previous items.
+            // A failed fetch shows its message and posts the previous items again, so the
+            // refresh ends and the list keeps them.
             repository.fetchVendor().catch {
+                ToastUtil.shortMsg(it.localizedMessage ?: "")
+                resultLiveData.postValue(resultLiveData.value ?: emptyList())
             }.collectLatest {
                 resultLiveData.postValue(it)
             }
