@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 /**
  * A local page opened in the in-app browser calls bridge methods the way its script does
  * (DCJSBridge.postMessage): the account answer reaches the page through window.receiveMessage and
- * a route call opens that screen.
+ * a route call opens that screen; an image the page can't save is answered as a failure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,5 +57,10 @@ class WebActivityBridgeTest {
         idle()
         assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("""\"callbackId\":\"2\",\"code\":\"success\""""))
         assertEquals("cool.dingstock.running.ui.invite.InviteActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+
+        // an image that can't be saved is answered as a failure
+        web.jsBridge.postMessage("""{"module":"share","action":"saveImage","callbackId":"3","params":{"img64":"not an image"}}""")
+        idle()
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("""\"callbackId\":\"3\",\"code\":\"ERROR_SAVE_FAILED\""""))
     }
 }

@@ -31,21 +31,23 @@ class ShareModule constructor(
             return
         }
 
-        // Each call starts its own main-thread coroutine. Any exception inside is swallowed below,
-        // so on failure the page gets no response and no toast.
+        // Each call starts its own main-thread coroutine. Any exception inside is caught below,
+        // which answers the page with an error and shows a failure toast.
         MainScope().launch {
             try {
                 val base64 = event.params?.get("img64") as String
-                // A value with no comma throws here. The catch below then ends the call silently.
+                // A value with no comma throws here. The catch below then reports the failure.
                 image64 = base64.split(",")[1]
                 val path = FileUtils.saveBitmapToPath(FileUtilsCompat.base64ToBitmap(base64)!!)
                 val response = event.toResponse()
                 // A reply goes out only while a bridge is attached. A null path makes `!!` throw,
-                // which skips the success toast.
+                // which skips the success toast and reports the failure instead.
                 bridge?.let { response.success(path!!)?.send(it) }
                 ToastUtil.getInstance().commonShort("图片保存成功")
                 DcLogger.d("result", "saveImg2Path ---- $path ")
             } catch (e: Exception) {
+                bridge?.let { event.toResponse().error("ERROR_SAVE_FAILED", "图片保存失败")?.send(it) }
+                ToastUtil.getInstance().commonShort("图片保存失败")
             }
         }
     }
@@ -88,6 +90,8 @@ class ShareModule constructor(
                 ToastUtil.getInstance().commonShort("图片保存成功")
                 DcLogger.d("result", "saveImg2Path ---- $path ")
             } catch (e: Exception) {
+                bridge?.let { event.toResponse().error("ERROR_SAVE_FAILED", "图片保存失败")?.send(it) }
+                ToastUtil.getInstance().commonShort("图片保存失败")
             }
         }
     }
