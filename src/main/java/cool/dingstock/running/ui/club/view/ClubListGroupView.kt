@@ -49,6 +49,7 @@ class ClubListGroupView @JvmOverloads constructor(
                 view.tag = entity
                 addView(view)
             }
+            view.callBack = callBack
             view.visibility = View.VISIBLE
             view.setupData(entity)
         }
