@@ -9,6 +9,7 @@ import cool.dingstock.running.base.DCLib
 import cool.dingstock.running.TestServer
 import cool.dingstock.running.ui.club.list.ClubListActivity
 import cool.dingstock.running.ui.club.list.ClubListViewModel
+import cool.dingstock.running.ui.profile.ProfileServer.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,13 +50,9 @@ class ClubListActivityTest {
 
         // the next page fails: the footer offers a retry
         val footer = (list.adapter as com.chad.library.adapter.base.BaseBinderAdapter).loadMoreModule
-        while (footer.loadMoreStatus == LoadMoreStatus.Loading) ShadowLooper.idleMainLooper()
+        waitFor { footer.loadMoreStatus != LoadMoreStatus.Loading }
         ViewModelProvider(activity)[ClubListViewModel::class.java].apply { repository = TestServer.offline() }.loadCompetitionList()
-        val failBy = System.currentTimeMillis() + 10_000
-        while (footer.loadMoreStatus != LoadMoreStatus.Fail && System.currentTimeMillis() < failBy) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitFor { footer.loadMoreStatus == LoadMoreStatus.Fail }
         assertEquals(LoadMoreStatus.Fail, footer.loadMoreStatus)
     }
 }
