@@ -2,12 +2,16 @@ package cool.dingstock.running.ui.activity
 
 import android.app.Application
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import cool.dingstock.running.TestServer
 import cool.dingstock.running.data.model.activity.ActivityItemEntity
 import cool.dingstock.running.databinding.DialogLayoutJoinActivityBinding
 import cool.dingstock.running.ui.activity.detail.HomeActivityDetail
 import cool.dingstock.running.ui.activity.list.ActivityListActivity
+import cool.dingstock.running.ui.activity.list.ActivityListViewModel
 import cool.dingstock.running.ui.competition.dialog.DialogJoinActivity
 import cool.dingstock.running.ui.profile.ProfileServer.user
 import cool.dingstock.running.ui.profile.ProfileServer.waitFor
@@ -69,5 +73,22 @@ class ActivityJourneyTest {
         val button = detail.binding.btnBottom.binding.tvBtn
         waitFor { button.text == "仅限跑团成员报名" }
         assertFalse(button.isEnabled)
+    }
+
+    @Test
+    fun aQuickSecondFilterWinsAndAFailedNextPageOffersARetry() {
+        Screens.start("13700000093")
+        val page = Screens.open("activity/list") as ActivityListActivity
+        val list = page.binding.rvList
+        waitFor { names(list).size == 5 && page.binding.layoutFilterInprogress.tag != null }
+        page.binding.layoutFilterInprogress.performClick()
+        page.binding.layoutFilterUpcoming.performClick() // before the first filter's list has come
+        waitFor { names(list).size == 3 }
+        val viewModel = ViewModelProvider(page)[ActivityListViewModel::class.java]
+        assertEquals(1, viewModel.listPage) // the next page asked for is the second
+
+        viewModel.repository = TestServer.offline()
+        viewModel.loadPageList()
+        waitFor { (list.adapter as BaseBinderAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
     }
 }

@@ -50,8 +50,11 @@ class ActivityListActivity : BaseActivity<ActivityActivityListBinding>(), StateV
             listAdapter.setNewInstance(it as MutableList<Any>?)
         }
         viewModel.loadMoreResult.observe(this) {
-            // A null or empty page ends paging. Any other page is appended and keeps paging open.
-            if (!it.isNullOrEmpty()) {
+            // No page (a failed request) fails the load, offering a retry; an empty page ends
+            // paging. Any other page is appended and keeps paging open.
+            if (it == null) {
+                listAdapter.loadMoreModule.loadMoreFail()
+            } else if (it.isNotEmpty()) {
                 listAdapter.loadMoreModule.loadMoreComplete()
                 listAdapter.addData(it)
             } else {

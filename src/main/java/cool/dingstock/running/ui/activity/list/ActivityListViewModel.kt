@@ -8,6 +8,7 @@ import cool.dingstock.running.data.model.activity.ActivityItemEntity
 import cool.dingstock.running.data.model.competition.ActivityFilterEntity
 import cool.dingstock.running.data.model.competition.CompetitionFilterItemEntity
 import cool.dingstock.running.ui.competition.list.FilterCondition
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
@@ -18,6 +19,7 @@ class ActivityListViewModel : BaseStateViewModel() {
     private var isRefresh = false
 
     var listPage = 0
+    private var listJob: Job? = null
     private fun isRefresh(): Boolean = listPage == 0
 
     val filterMap = mutableMapOf<FilterCondition, CompetitionFilterItemEntity?>()
@@ -38,9 +40,13 @@ class ActivityListViewModel : BaseStateViewModel() {
     }
 
     fun loadPageList(isRefresh: Boolean = false, isFirstLoad: Boolean = false) {
-        // A refresh restarts from page 0 before the request is built.
-        if (isRefresh) listPage = 0
-        viewModelScope.launch {
+        // A refresh restarts from page 0 before the request is built, and drops a request still
+        // running, so only the latest list arrives and counts a page.
+        if (isRefresh) {
+            listPage = 0
+            listJob?.cancel()
+        }
+        listJob = viewModelScope.launch {
             repository.activityList(
                 listPage,
                 filterMap[FilterCondition.status]?.value,
@@ -52,9 +58,11 @@ class ActivityListViewModel : BaseStateViewModel() {
                 }
             }.catch {
                 // Only a refresh failure changes the page state. A load-more failure leaves the
-                // list already shown as it is.
+                // list already shown as it is and posts no page, so the footer can offer a retry.
                 if (isRefresh) {
                     changePageState(EViewState.Error(throwable = it))
+                } else {
+                    loadMoreResult.postValue(null)
                 }
             }.collectLatest {
                 // The page advances only when a result arrives, so after a failed load the next
