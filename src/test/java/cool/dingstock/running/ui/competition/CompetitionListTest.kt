@@ -3,12 +3,16 @@ package cool.dingstock.running.ui.competition
 import android.app.Application
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import cool.dingstock.running.TestServer
 import cool.dingstock.running.data.model.competition.CompetitionEntity
 import cool.dingstock.running.databinding.DialogFilterCompetitionBinding
 import cool.dingstock.running.databinding.DialogLayoutCompetitionSearchBinding
 import cool.dingstock.running.databinding.ItemLayoutCompetitionListBinding
 import cool.dingstock.running.ui.competition.list.ActivityCompetitionList
+import cool.dingstock.running.ui.competition.list.CompetitionVM
 import cool.dingstock.running.ui.profile.ProfileServer
 import cool.dingstock.running.ui.profile.ProfileServer.server
 import cool.dingstock.running.ui.profile.ProfileServer.user
@@ -73,5 +77,15 @@ class CompetitionListTest {
         waitFor { shown() == races.filter { r -> r["raceGrades"].any { it.asText() == "A1" } }.map { it["name"].asText() } }
         chip()!!.performClick()
         waitFor { shown().size == races.size }
+    }
+
+    @Test
+    fun aFailedNextPageOffersARetry() {
+        ProfileServer.signIn("13700000114")
+        val activity = Robolectric.buildActivity(ActivityCompetitionList::class.java).setup().get()
+        val adapter = activity.binding.rvList.adapter as BaseBinderAdapter
+        waitFor { adapter.data.isNotEmpty() }
+        ViewModelProvider(activity)[CompetitionVM::class.java].apply { repository = TestServer.offline() }.loadCompetitionList()
+        waitFor { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
     }
 }

@@ -65,7 +65,10 @@ class ActivityCompetitionList : BaseActivity<ActivityCompetitionListBinding>(), 
             listAdapter.setNewInstance(data as MutableList<Any>?)
         }
         viewModel.loadMoreResult.observe(this) { data ->
-            if (!data.isNullOrEmpty()) {
+            // No page (a failed request) fails the load, offering a retry; an empty page ends it.
+            if (data == null) {
+                listAdapter.loadMoreModule.loadMoreFail()
+            } else if (data.isNotEmpty()) {
                 listAdapter.loadMoreModule.loadMoreComplete()
                 listAdapter.addData(data)
             } else {

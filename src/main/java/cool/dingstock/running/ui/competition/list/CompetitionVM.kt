@@ -52,10 +52,12 @@ class CompetitionVM : BaseStateViewModel() {
                     }
                 }
                 .catch {
-                    // Only a refresh shows the error page. A failed load-more is dropped and the
-                    // list already shown stays.
+                    // Only a refresh shows the error page. A failed load-more posts no page, so
+                    // the footer can offer a retry, and the list already shown stays.
                     if (isRefresh){
                         changePageState(EViewState.Error(throwable = it))
+                    }else{
+                        loadMoreResult.postValue(null)
                     }
                 }
                 .collectLatest {
