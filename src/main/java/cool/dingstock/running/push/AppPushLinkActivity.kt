@@ -33,11 +33,13 @@ class AppPushLinkActivity : AppCompatActivity() {
                     }
 
                     override fun onError(p0: String?) {
+                        finish()
                     }
 
                     override fun onLink(p0: String?, map: HashMap<String, String>?) {
                         val route = map?.get("route")
                         if (route.isNullOrEmpty()) {
+                            finish()
                             return
                         }
                         navigateToPath(route)

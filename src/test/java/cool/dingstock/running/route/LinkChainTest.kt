@@ -9,6 +9,7 @@ import cool.dingstock.running.mananger.ActivityManager
 import cool.dingstock.running.push.AppPushLinkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,9 +82,10 @@ class LinkChainTest {
         shadowOf(open.get()).nextStartedActivity
         link.newIntent(push("url=" + Uri.encode("https://${DcRouter.HOST}/club/detail?clubId=8")))
         assertEquals("8", shadowOf(open.get()).nextStartedActivity.getStringExtra("clubId"))
-        // a tracking link that names no route is passed over
+        // a tracking link that names no route is passed over, and its screen closes
         link.newIntent(push("_sdk_=umeng"))
         assertNull(shadowOf(open.get()).nextStartedActivity)
+        assertTrue(Robolectric.buildActivity(AppPushLinkActivity::class.java, push("_sdk_=umeng")).setup().get().isFinishing)
         open.destroy()
     }
 
