@@ -57,7 +57,8 @@ class TrainDetailActivity : BaseActivity<ActivityTrainDetailBinding>() {
         // Registered here and unregistered in onDestroy; the pair must stay together, or the bus
         // keeps a reference to this finished screen.
         EventBus.getDefault().register(this);
-        // With no "id" extra, setupId is skipped but refreshData below still runs.
+        // With no "id" extra, setupId is skipped; refreshData below still runs and shows the
+        // error that a request for no training gets.
         intent.getStringExtra("id")?.let {
             viewModel.setupId(it)
         }

@@ -18,7 +18,7 @@ class TrainDetailVm : BaseViewModel() {
      * The id is read each time a call runs, so setupId must come before refreshData,
      * deleteTraining or exportTrain.
      */
-    var id: String = "TFJmSzrEOK"
+    var id: String = ""
         private set
     val result = MutableLiveData<TrainDetailEntity>()
     val vendors = MutableLiveData<MutableList<VendorTrainableEntity>>()
