@@ -11,10 +11,12 @@ import cool.dingstock.running.databinding.DialogQuitBinding
 
 /**
  * Asked after the privacy consent is declined: agree after all ([onAgree]) or leave ([onQuit]).
+ * One that the system puts back after the screen is recreated has no actions, so its buttons only
+ * close it; the recreated starter asks for consent again.
  */
 class QuitConfirmDialog(
-    private val onAgree: () -> Unit,
-    private val onQuit: () -> Unit
+    private val onAgree: () -> Unit = {},
+    private val onQuit: () -> Unit = {}
 ) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -57,6 +57,17 @@ class StarterActivityTest {
     }
 
     @Test
+    fun theQuitQuestionSurvivesARecreatedScreen() {
+        val controller = Robolectric.buildActivity(StarterActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(controller.get().supportFragmentManager.findFragmentByTag("agreement")!!.view, ViewIds.tv_disagreement)
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        click(controller.get().supportFragmentManager.findFragmentByTag("agreement")!!.view, ViewIds.tv_agreement)
+        assertTrue(StoreManager.getBoolean("is_user_agree"))
+    }
+
+    @Test
     fun laterLaunchSkipsConsent() {
         val first = launch()
         StoreManager.save("is_user_agree", true)
