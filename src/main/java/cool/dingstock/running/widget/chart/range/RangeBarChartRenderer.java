@@ -56,15 +56,14 @@ public class RangeBarChartRenderer extends BarLineScatterCandleBubbleRenderer {
             RangeBarEntry e = set.getEntryForIndex(j);
             float low = Math.min(e.getMin(), e.getMax());
             float high = Math.max(e.getMin(), e.getMax());
-            boolean drawn = false;
+            // The whole bar in the set colour first, so a part outside every zone keeps it.
+            drawRange(c, trans, e.getX(), half, low, high, set.getColor(j));
             for (ZoneColor zone : set.getZoneColors()) {
                 float from = Math.max(low, zone.getMin());
                 float to = Math.min(high, zone.getMax());
                 if (from > to) continue;
                 drawRange(c, trans, e.getX(), half, from, to, zone.getColor());
-                drawn = true;
             }
-            if (!drawn) drawRange(c, trans, e.getX(), half, low, high, set.getColor(j));
         }
     }
 
