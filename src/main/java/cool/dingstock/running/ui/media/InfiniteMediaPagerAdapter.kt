@@ -83,10 +83,11 @@ class InfiniteMediaPagerAdapter(
      * 获取初始位置（把真实数据放在中间）
      */
     fun getVirtualPosition(realPosition: Int): Int {
+        // An empty list has only position 0, as in getRealPosition.
+        if (dataList.isEmpty()) return 0
         // 从一个足够大的数字开始，确保有足够的空间向左滑动
         val centerOffset = VIRTUAL_COUNT / dataList.size / 2
-        // Requires a non-empty list. For example, with 3 items, 100000 / 3 / 2 = 16666, so real
-        // index 1 maps to 49999.
+        // For example, with 3 items, 100000 / 3 / 2 = 16666, so real index 1 maps to 49999.
         return centerOffset * dataList.size + realPosition
     }
 

@@ -3,6 +3,8 @@ package cool.dingstock.running.ui.media
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ArrayNode
 import cool.dingstock.running.R
 import cool.dingstock.running.ui.profile.ProfileServer
 import cool.dingstock.running.ui.profile.ProfileServer.user
@@ -34,5 +36,16 @@ class ActivityMediaTest {
         left.performClick()
         waitFor { local.selectId == null }
         assertFalse(user(mobile).path("votes").has("v1"))
+    }
+
+    @Test
+    fun aStoryWithNoPagesShowsItsTitle() {
+        ProfileServer.signIn("13700000062")
+        synchronized(ProfileServer.server.state()) {
+            (ProfileServer.server.state().withArray("media") as ArrayNode).add(ObjectMapper().readTree("""{"id": "m0", "avatar": "", "title": "空的故事", "subtitle": "", "assets": []}"""))
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivityMedia::class.java).putExtra("id", "m0")
+        val activity = Robolectric.buildActivity(ActivityMedia::class.java, intent).setup().get()
+        waitFor { activity.binding.tvTitle.text.toString() == "空的故事" }
     }
 }
