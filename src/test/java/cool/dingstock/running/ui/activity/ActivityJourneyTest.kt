@@ -84,11 +84,14 @@ class ActivityJourneyTest {
         page.binding.layoutFilterInprogress.performClick()
         page.binding.layoutFilterUpcoming.performClick() // before the first filter's list has come
         waitFor { names(list).size == 3 }
+        Screens.layout(list) // the footer shows and asks for the next page, which is empty
+        val footer = (list.adapter as BaseBinderAdapter).loadMoreModule
+        waitFor { footer.loadMoreStatus == LoadMoreStatus.End }
         val viewModel = ViewModelProvider(page)[ActivityListViewModel::class.java]
-        assertEquals(1, viewModel.listPage) // the next page asked for is the second
+        assertEquals(2, viewModel.listPage) // the list's page and that empty one, none skipped
 
         viewModel.repository = TestServer.offline()
         viewModel.loadPageList()
-        waitFor { (list.adapter as BaseBinderAdapter).loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        waitFor { footer.loadMoreStatus == LoadMoreStatus.Fail }
     }
 }
